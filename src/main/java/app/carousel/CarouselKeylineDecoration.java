@@ -1,0 +1,73 @@
+package app.carousel;
+
+import android.content.res.Resources;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.l0_2;
+import androidx.recyclerview.widget.o0_2;
+
+import com.google.android.material.carousel.CarouselLayoutManager;
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Draws a vertical line at x = 0 for each entry in keylines.
+ */
+public final class CarouselKeylineDecoration extends l0_2 {
+
+   public final Paint paint = new Paint();
+   /**
+    * Empty and unmodifiable by default, so nothing is drawn until the list is replaced.
+    */
+   public List keylines = Collections.unmodifiableList(new ArrayList<>());
+
+
+   public CarouselKeylineDecoration() {
+      // b() overwrites this width from a dimension resource on every draw.
+      this.paint.setStrokeWidth(5.0F);
+      this.paint.setColor(-65281);
+   }
+
+   @Override
+   public final void b(Canvas canvas, RecyclerView recyclerView) {
+      Paint keylinePaint = this.paint;
+      Resources resources = recyclerView.getResources();
+      keylinePaint.setStrokeWidth(resources.getDimension(R.dimen.m3_carousel_debug_keyline_width));
+
+      for(Keyline keyline : (List<Keyline>) this.keylines) {
+         // Blend of the start and end keyline colours at a fixed ratio
+         float startAlpha = (float) Color.alpha(-65281);
+         // With ratio 0 each channel is (1 − 0) × start + end × 0, so the paint gets exactly the
+         // start colour.
+         float ratio = 0;
+         float endAlpha = (float) Color.alpha(-16776961);
+         int startRed = Color.red(-65281);
+         float endRed = (float) Color.red(-16776961);
+         int startGreen = Color.green(-65281);
+         float endGreen = (float) Color.green(-16776961);
+         float startBlue = (float) Color.blue(-65281);
+         float endBlue = (float) Color.blue(-16776961);
+         int blendedColor = Color.argb((int)((1.0F - ratio) * startAlpha + endAlpha * ratio), (int)((1.0F - ratio) * (float)startRed + endRed * ratio), (int)((1.0F - ratio) * (float)startGreen + endGreen * ratio), (int)((1.0F - ratio) * startBlue + endBlue * ratio));
+         this.paint.setColor(blendedColor);
+         o0_2 topLayoutManager = recyclerView.getLayoutManager();
+         // Throws ClassCastException unless the RecyclerView's layout manager is a
+         // CarouselLayoutManager.
+         CarouselLayoutManager topCarouselManager = (CarouselLayoutManager)topLayoutManager;
+         float top = topCarouselManager.E();
+         o0_2 bottomLayoutManager = recyclerView.getLayoutManager();
+         CarouselLayoutManager bottomCarouselManager = (CarouselLayoutManager)bottomLayoutManager;
+         int height = bottomCarouselManager.o;
+         int paddingBottom = bottomCarouselManager.B();
+         float bottom = (float)(height - paddingBottom);
+         Paint linePaint = this.paint;
+         canvas.drawLine(0.0F, top, 0.0F, bottom, linePaint);
+      }
+
+   }
+}

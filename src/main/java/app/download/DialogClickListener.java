@@ -1,0 +1,31 @@
+package app.download;
+
+import android.content.DialogInterface;
+
+import com.google.android.gms.internal.ads.pi1;
+
+import dispatchers.IoDispatchers;
+
+/**
+ * Only kind 0 acts: it passes DownloadActionTask id 0, which opens RenameDialog, to pi1.c with the
+ * IO dispatcher, whichever button was pressed.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final VideoInfoDialog owner;
+
+    public DialogClickListener(VideoInfoDialog owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int id) {
+        switch (kind) {
+            case 0:
+                pi1.c(owner.host, IoDispatchers.get(), null, new DownloadActionTask(this, 0));
+                break;
+            default:
+                break;
+        }
+    }
+}

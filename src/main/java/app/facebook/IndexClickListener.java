@@ -1,0 +1,26 @@
+package app.facebook;
+
+import android.view.View;
+
+import app.handlers.DownloadListAdapter;
+
+import com.google.android.gms.internal.ads.s30;
+
+public final class IndexClickListener implements View.OnClickListener {
+    public final DownloadListAdapter owner;
+    public final int index;
+
+    public IndexClickListener(DownloadListAdapter owner, int index) {
+        this.owner = owner;
+        this.index = index;
+    }
+
+    /**
+     * Forwards the click with the position fixed at construction. owner.extra must be an s30, or
+     * the cast throws.
+     */
+    @Override
+    public final void onClick(View view) {
+        ((s30) owner.extra).b(index);
+    }
+}

@@ -1,0 +1,35 @@
+package app.facebook;
+
+import android.content.Intent;
+
+import com.google.android.gms.internal.ads.s30;
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Model.model;
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.facebook.Facebook;
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Stroy_VIewpager;
+
+import app.ads.ActionCallback;
+
+/**
+ * Opens the story viewer for the story at position.
+ */
+public final class StoryClickAction implements ActionCallback {
+
+    public final s30 holder;
+
+    public final int position;
+
+    public StoryClickAction(s30 holder, int i) {
+        this.holder = holder;
+        this.position = i;
+    }
+
+    @Override
+    public final void run() {
+        s30 holder = this.holder;
+        Facebook facebook = (Facebook) holder.z;
+        int i = this.position;
+        // position must index facebook.stories, or get throws. The viewer receives the story id,
+        // flag 1 and the current fbDtsg.
+        facebook.startActivity(new Intent((Facebook) holder.z, Stroy_VIewpager.class).putExtra("id", ((model) ((Facebook) holder.z).stories.get(i)).getId()).putExtra("flag", 1).putExtra("fbDtsg", ((Facebook) holder.z).fbDtsg));
+    }
+}

@@ -1,0 +1,29 @@
+package app.facebook;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
+
+public final class StoryViewHolder extends RecyclerView.ViewHolder {
+    public final RelativeLayout contentLayout;
+    public final ImageView storyImage;
+    public final TextView userName;
+
+    /**
+     * The layout must provide all these ids; findViewById returns null otherwise. userName is
+     * bound to textViewUser, not textViewName.
+     */
+    public StoryViewHolder(View view) {
+        super(view);
+        this.contentLayout = (RelativeLayout) view.findViewById(R.id.relativeLayoutContent);
+        this.storyImage = (ImageView) view.findViewById(R.id.imageViewStory);
+
+        TextView nameView = (TextView) view.findViewById(R.id.textViewName);
+        this.userName = (TextView) view.findViewById(R.id.textViewUser);
+    }
+}

@@ -1,0 +1,137 @@
+package app.handlers;
+
+import android.content.Context;
+import android.content.ServiceConnection;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.d01;
+import com.google.android.gms.internal.ads.pi1;
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Downloader;
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Splacescreen;
+
+import app.status.BusinessVideoLoader;
+
+/**
+ * Handles the result of the install referrer setup: stores the referrer
+ * and continues the splash screen flow.
+ */
+public final class InstallReferrerHandler {
+    public final InstallReferrerStarter connection;
+    public final d01 client;
+
+    /**
+     * Constructor.
+     *
+     * @param connection The {@link InstallReferrerStarter} whose splash screen is continued.
+     * @param client     The Referrer client.
+     */
+    public InstallReferrerHandler(final InstallReferrerStarter connection, final d01 client) {
+        this.connection = connection;
+        this.client = client;
+    }
+
+    /**
+     * Response 0 reads the referrer, and 1 and 2 store a marker value. Any other code (3 or 4 from
+     * the starter) stores nothing and does not continue the splash flow.
+     */
+    public final void handleResponse(int response) {
+        d01 client = this.client;
+        InstallReferrerStarter connection = this.connection;
+        if (response != 0) {
+            if (response == 1) {
+                // The marker is kept on the splash screen and also persisted under
+                // "installReferrer".
+                connection.splashScreen.pendingState = "unavailable_notset";
+                SharedPreferences.Editor edit3 = Downloader.prefs.edit();
+                edit3.putString("installReferrer", connection.splashScreen.pendingState);
+                // commit() writes synchronously here, while the success and exception paths use
+                // apply().
+                edit3.commit();
+                // With no cached feed data, FeedLoadTask runs when online. Otherwise
+                // BusinessVideoLoader uses the cached feed. Offline, both cases go straight to the
+                // next screen.
+                if (Downloader.prefs.getString("app_feedData", "").equalsIgnoreCase("")) {
+                    if (Downloader.isNetworkAvailable(connection.splashScreen)) {
+                        new FeedLoadTask(connection.splashScreen).execute(new String[0]);
+                        return;
+                    } else {
+                        connection.splashScreen.openNextScreen();
+                        return;
+                    }
+                } else if (Downloader.isNetworkAvailable(connection.splashScreen)) {
+                    new BusinessVideoLoader(connection.splashScreen, Downloader.prefs.getString("app_feedData", ""), 3).execute(new String[0]);
+                } else {
+                    connection.splashScreen.openNextScreen();
+                }
+            } else if (response == 2) {
+                connection.splashScreen.pendingState = "not_supported_notset";
+                SharedPreferences.Editor edit4 = Downloader.prefs.edit();
+                edit4.putString("installReferrer", connection.splashScreen.pendingState);
+                edit4.commit();
+                if (Downloader.prefs.getString("app_feedData", "").equalsIgnoreCase("")) {
+                    if (Downloader.isNetworkAvailable(connection.splashScreen)) {
+                        new FeedLoadTask(connection.splashScreen).execute(new String[0]);
+                        return;
+                    } else {
+                        connection.splashScreen.openNextScreen();
+                        return;
+                    }
+                } else if (Downloader.isNetworkAvailable(connection.splashScreen)) {
+                    new BusinessVideoLoader(connection.splashScreen, Downloader.prefs.getString("app_feedData", ""), 3).execute(new String[0]);
+                } else {
+                    connection.splashScreen.openNextScreen();
+                }
+            }
+        } else {
+            try {
+                // b() can throw RemoteException, which lands in the catch below and stores
+                // "exception_notset" instead. A null referrer is stored as null.
+                String string = ((Bundle) client.b().z).getString("install_referrer");
+                SharedPreferences.Editor edit = Downloader.prefs.edit();
+                edit.putString("installReferrer", string);
+                edit.apply();
+                if (Downloader.prefs.getString("app_feedData", "").equalsIgnoreCase("")) {
+                    if (Downloader.isNetworkAvailable(connection.splashScreen)) {
+                        new FeedLoadTask(connection.splashScreen).execute(new String[0]);
+                    } else {
+                        connection.splashScreen.openNextScreen();
+                    }
+                } else if (Downloader.isNetworkAvailable(connection.splashScreen)) {
+                    new BusinessVideoLoader(connection.splashScreen, Downloader.prefs.getString("app_feedData", ""), 3).execute(new String[0]);
+                } else {
+                    connection.splashScreen.openNextScreen();
+                }
+                // This teardown runs only after the next step has started. Setting y to 3 marks
+                // the client as closed, and the starter then rejects it with response 3.
+                client.y = 3;
+                if (client.B != null) {
+                    pi1.p("Unbinding from service.");
+                    ((Context) client.z).unbindService((ServiceConnection) client.B);
+                    // Clearing B stops a second unbindService call for the same connection.
+                    client.B = null;
+                }
+                client.A = null;
+            } catch (RemoteException e) {
+                // On this path the client is neither unbound nor moved to state 3.
+                connection.splashScreen.pendingState = "exception_notset";
+                SharedPreferences.Editor edit2 = Downloader.prefs.edit();
+                edit2.putString("installReferrer", connection.splashScreen.pendingState);
+                edit2.apply();
+                if (Downloader.prefs.getString("app_feedData", "").equalsIgnoreCase("")) {
+                    if (Downloader.isNetworkAvailable(connection.splashScreen)) {
+                        new FeedLoadTask(connection.splashScreen).execute(new String[0]);
+                    } else {
+                        connection.splashScreen.openNextScreen();
+                    }
+                } else if (Downloader.isNetworkAvailable(connection.splashScreen)) {
+                    new BusinessVideoLoader(connection.splashScreen, Downloader.prefs.getString("app_feedData", ""), 3).execute(new String[0]);
+                } else {
+                    connection.splashScreen.openNextScreen();
+                }
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package app.handlers;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+
+import com.google.android.gms.internal.ads.d01;
+import com.google.android.gms.internal.ads.pi1;
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Splacescreen;
+
+import java.util.List;
+
+import app.referrer.InstallReferrerServiceConnection;
+
+/**
+ * Runnable whose run() dispatches on mode. The referrer-client constructor sets mode 2, so its
+ * run() does nothing.
+ */
+public final class InstallReferrerStarter implements Runnable {
+
+    public final int mode;
+    public final Splacescreen splashScreen;
+
+    public InstallReferrerStarter(final Splacescreen splashScreen, final int mode) {
+        this.mode = mode;
+        this.splashScreen = splashScreen;
+    }
+
+    /**
+     * Constructor.
+     *
+     * @param splashScreen   The splash screen that will be notified with results.
+     * @param referrerClient The Referrer client
+     */
+    public InstallReferrerStarter(final Splacescreen splashScreen, final d01 referrerClient) {
+        this.mode = 2;
+        this.splashScreen = splashScreen;
+
+        final InstallReferrerHandler handler = new InstallReferrerHandler(this, referrerClient);
+        // When c() is true, the result is handled at once as response 0 and no bind is attempted.
+        if (referrerClient.c()) {
+            pi1.p("Service connection is valid. No need to re-initialize.");
+            handler.handleResponse(0);
+            return;
+        }
+        // States 1 and 3 both end with response 3 and leave y unchanged.
+        final int clientState = referrerClient.y;
+        if (clientState == 1) {
+            // Client is already in the process of connecting to the service.
+            pi1.q("Client is already in the process of connecting to the service.");
+            handler.handleResponse(3);
+            return;
+        }
+        if (clientState == 3) {
+            // Client was already closed and can't be reused. Needs to be recreated.
+            pi1.q("Client was already closed and can't be reused. Please create another instance.");
+            handler.handleResponse(3);
+            return;
+        }
+        pi1.p("Starting install referrer service setup.");
+        Intent intent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
+        // The explicit component means only this Play Store service can resolve, not another app's
+        // handler for the same action.
+        intent.setComponent(new ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
+        Context applicationContext = (Context) referrerClient.z;
+        List<ResolveInfo> queryIntentServices = applicationContext.getPackageManager().queryIntentServices(intent, 0);
+        ServiceInfo serviceInfo;
+        // Only the first resolved entry is used. A null or empty result falls through to response
+        // 2.
+        if (queryIntentServices != null && !queryIntentServices.isEmpty() && (serviceInfo = queryIntentServices.get(0).serviceInfo) != null) {
+            String packageName = serviceInfo.packageName;
+            String serviceName = serviceInfo.name;
+            if ("com.android.vending".equals(packageName) && serviceName != null) {
+                boolean supported = false;
+                PackageManager packageManager = applicationContext.getPackageManager();
+                try {
+                    // 128 is PackageManager.GET_META_DATA. Versions below 80837300 count as
+                    // unsupported.
+                    PackageInfo packageInfo = packageManager.getPackageInfo("com.android.vending", 128);
+                    if (packageInfo.versionCode < 80837300) {
+                        supported = false;
+                    } else {
+                        supported = true;
+                    }
+                } catch (PackageManager.NameNotFoundException e) {
+                    // Play Store is not installed; stays unsupported.
+                }
+
+                if (supported) {
+                    Intent intent2 = new Intent(intent);
+                    InstallReferrerServiceConnection mConnection = new InstallReferrerServiceConnection(referrerClient, handler, 0);
+                    // The connection is stored on the client before binding so the handler can
+                    // unbind it later through B.
+                    referrerClient.B = mConnection;
+                    try {
+                        // Flag 1 is Context.BIND_AUTO_CREATE. On success the result arrives later
+                        // through the connection, so nothing is handled here.
+                        if (applicationContext.bindService(intent2, mConnection, 1)) {
+                            pi1.p("Service was bonded successfully.");
+                            return;
+                        }
+                    } catch (SecurityException e) {
+                        pi1.q("No permission to connect to service.");
+                        // Every failure path resets y to 0 before reporting: 4 for a
+                        // SecurityException, 1 for a refused bind, 2 for unsupported.
+                        referrerClient.y = 0;
+                        handler.handleResponse(4);
+                        return;
+                    }
+                    pi1.q("Connection to service is blocked.");
+                    referrerClient.y = 0;
+                    handler.handleResponse(1);
+                    return;
+                }
+            }
+            // Also reached when the service belongs to another package, its name is null, or the
+            // version check fails.
+            pi1.q("Play Store missing or incompatible. Version 8.3.73 or later required.");
+            referrerClient.y = 0;
+            handler.handleResponse(2);
+            return;
+        }
+        referrerClient.y = 0;
+        pi1.p("Install Referrer service unavailable on device.");
+        handler.handleResponse(2);
+    }
+
+    @Override
+    public final void run() {
+        // Modes 0 and 1 both fetch the config. Any other mode does nothing.
+        switch (mode) {
+            case 0:
+                Splacescreen.fetchConfig(this.splashScreen);
+                break;
+            case 1:
+                Splacescreen.fetchConfig(this.splashScreen);
+                break;
+            default:
+                break;
+        }
+    }
+
+}

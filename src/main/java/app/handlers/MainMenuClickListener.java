@@ -1,0 +1,218 @@
+package app.handlers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.gms.internal.ads.hj0;
+import com.google.android.gms.internal.ads.pi1;
+import com.google.android.gms.internal.ads.s30;
+import com.google.android.gms.internal.measurement.q3_2;
+import com.google.android.gms.internal.measurement.r3_2;
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.MainActivity;
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
+
+import java.io.File;
+import java.util.HashSet;
+
+import app.browser.TabIntentBuilder;
+import app.consent.ConsentInfoProvider;
+import app.consent.ConsentInformationImpl;
+import app.consent.ConsentPreferences;
+import app.consent.ConsentRegistry;
+import app.consent.ConsentStore;
+import app.consent.MenuActionCallback;
+import app.measurement.CallbackDispatcher;
+import app.ads.AdManager;
+import app.download.DownloadActionTask;
+import app.instagram.net.PrefsStore;
+import app.facebook.CookieStore;
+import app.util.IoDispatchers;
+
+/**
+ * Each mode is one menu action. Many of them show an interstitial first, and the callback passed
+ * in carries the real action.
+ */
+public final class MainMenuClickListener implements View.OnClickListener {
+    private final MainActivity activity;
+    private final int mode;
+
+    public MainMenuClickListener(MainActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (mode) {
+            case 0:
+                // Raised before the share sheet takes the user out of the app, as the other
+                // external launches do.
+                AdManager.skipAppOpenAd = true;
+                Intent intent0 = new Intent(android.content.Intent.ACTION_SEND);
+                intent0.setType("text/plain");
+                intent0.putExtra(Intent.EXTRA_SUBJECT, "Video Downloader");
+                String url0 = "\nLet me recommend you this application\n\nhttps://play.google.com/store/apps/details?id=com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader\n\n";
+                intent0.putExtra(Intent.EXTRA_TEXT, url0);
+                Intent chooser0 = Intent.createChooser(intent0, "choose one");
+                activity.startActivity(chooser0);
+                break;
+            case 1:
+                CallbackDispatcher dispatcher0 = new CallbackDispatcher(this, 24);
+                AdManager.getInstance(activity).showInterstitial(dispatcher0, AdManager.primaryAdSetting, AdManager.secondaryAdSetting, AdManager.fallbackAdSetting);
+                break;
+            case 2:
+                // Modes 2 and 5 pass the same permission list and differ only in the tag given to
+                // DownloadActionTask.
+                String[] arr0 = IoDispatchers.requiredPermissions();
+                DownloadActionTask task0 = new DownloadActionTask(this, 4);
+                pi1.c(activity, arr0, null, task0);
+                break;
+            case 3:
+                DrawerLayout layout = activity.drawerLayout;
+                View drawer = layout.findDrawerWithGravity(8388611);
+                // Throws rather than doing nothing when the layout has no drawer at that gravity,
+                // so a layout change shows up at once.
+                if (drawer == null) {
+                    throw new IllegalArgumentException(hj0.u("No drawer view found with gravity ", "LEFT"));
+                }
+                layout.openDrawer(drawer);
+                break;
+            case 4:
+                CallbackDispatcher dispatcher1 = new CallbackDispatcher(this, 25);
+                AdManager.getInstance(activity).showInterstitial(dispatcher1, AdManager.primaryAdSetting, AdManager.secondaryAdSetting, AdManager.fallbackAdSetting);
+                break;
+            case 5:
+                String[] arr1 = IoDispatchers.requiredPermissions();
+                DownloadActionTask task1 = new DownloadActionTask(this, 5);
+                pi1.c(activity, arr1, null, task1);
+                break;
+            case 6:
+                s30 decorator6 = new s30(this, 2);
+                AdManager.getInstance(activity).showInterstitial(decorator6, AdManager.primaryAdSetting, AdManager.secondaryAdSetting, AdManager.fallbackAdSetting);
+                break;
+            case 7:
+                CallbackDispatcher dispatcher7 = new CallbackDispatcher(this, 27);
+                AdManager.getInstance(activity).showInterstitial(dispatcher7, AdManager.primaryAdSetting, AdManager.secondaryAdSetting, AdManager.fallbackAdSetting);
+                break;
+            case 8:
+                s30 decorator8 = new s30(this, 3);
+                AdManager.getInstance(activity).showInterstitial(decorator8, AdManager.primaryAdSetting, AdManager.secondaryAdSetting, AdManager.fallbackAdSetting);
+                break;
+            case 9:
+                int val7 = MainActivity.defaultValue;
+                MainActivity mainActivity7 = activity;
+                // Clears the cache directory, then every saved Instagram session value and the
+                // Facebook cookie and login flag.
+                File file7 = mainActivity7.getCacheDir();
+                if (file7.exists()) {
+                    File[] children7 = file7.listFiles();
+                    // Only direct children are removed; File.delete returns false for a non-empty
+                    // subdirectory, which then stays.
+                    for (File child : children7) {
+                        child.delete();
+                    }
+                    mainActivity7.updateCacheSize();
+                }
+                // The label reads zero whether or not every delete succeeded.
+                mainActivity7.cacheText.setText("0 bytes");
+                r3_2.e(mainActivity7, "switcache", true);
+                // The session keys are blanked one by one before the whole store is cleared.
+                PrefsStore.getInstance(mainActivity7).putString2("Cookies", "");
+                PrefsStore.getInstance(mainActivity7).putString2("csrf", "");
+                PrefsStore.getInstance(mainActivity7).putString2("session_id", "");
+                PrefsStore.getInstance(mainActivity7).putString2("user_id", "");
+                PrefsStore.getInstance(mainActivity7).clear2();
+                // Each edit is applied on its own, so both the cookie and the login flag end up
+                // reset.
+                CookieStore.getInstance(mainActivity7).prefs.edit().putString("Cookies", "").apply();
+                CookieStore.getInstance(mainActivity7).prefs.edit().putBoolean("facebook_login", false).apply();
+                break;
+            case 10:
+                MenuActionCallback callback5 = new MenuActionCallback(this, 29);
+                AdManager.getInstance(activity).showInterstitial(callback5, AdManager.primaryAdSetting, AdManager.secondaryAdSetting, AdManager.fallbackAdSetting);
+                break;
+            case 11:
+                CallbackDispatcher dispatcher9 = new CallbackDispatcher(this, 28);
+                AdManager.getInstance(activity).showInterstitial(dispatcher9, AdManager.primaryAdSetting, AdManager.secondaryAdSetting, AdManager.fallbackAdSetting);
+                break;
+            case 12:
+                Context ctx10 = activity;
+                String url10 = AdManager.customTabUrl;
+                // An empty customTabUrl means no link is configured, and the item then does
+                // nothing.
+                if (url10.equals("")) {
+                } else {
+                    try {
+                        TabIntentBuilder builder10 = new TabIntentBuilder();
+                        builder10.setToolbarColor(Color.parseColor(ctx10.getString(R.color.white)));
+                        builder10.applyDefaults();
+                        q3_2 intent10 = builder10.build();
+                        ((Intent) intent10.z).setPackage("com.android.chrome");
+                        ((Intent) intent10.z).setFlags(1879048192);
+                        intent10.g(ctx10, Uri.parse(url10));
+                    } catch (Exception ex10) {
+                        // Failures are only logged here; there is no browser fallback as in the
+                        // dialog path.
+                        ex10.printStackTrace();
+                    }
+                }
+                break;
+            case 13:
+                MainActivity act11 = activity;
+                // Resets consent: hides the consent row, marks GDPR as not applying, drops the
+                // loaded form and the stored answers, then allows a new request.
+                act11.consentLayout.setVisibility(8);
+                Context appCtx11 = act11.getApplicationContext();
+                r3_2.e(appCtx11, "IABTCF_gdprApplies", false);
+                ConsentInfoProvider ctx11 = (ConsentInfoProvider) ConsentRegistry.get(act11).consentInfoProvider;
+                ConsentInformationImpl form11 = (ConsentInformationImpl) ctx11.get();
+                form11.formLoader.loadedForm.set(null);
+                ConsentStore info11 = form11.store;
+                HashSet set11 = info11.storedKeys;
+                // Keys are removed from preferences before the set is cleared; the reverse order
+                // would lose the list of keys to remove.
+                ConsentPreferences.removeKeys(info11.context, set11);
+                set11.clear();
+                info11.prefs.edit().remove("stored_info").remove("consent_status").remove("consent_type").apply();
+                Object lock11 = form11.lock;
+                // The flag is reset under the form's lock, so the next consent request starts from
+                // scratch.
+                synchronized (lock11) {
+                    form11.requested = false;
+                }
+                MainActivity ctx211 = act11;
+                String msg11 = ctx211.getString(R.string.consent_reset);
+                Toast.makeText(ctx211, msg11, Toast.LENGTH_SHORT).show();
+                break;
+            case 14:
+                MainActivity act12 = activity;
+                // Modes 14 and 15 both open the store page.
+                MainActivity.openAppStore(act12);
+                break;
+            case 15:
+                MainActivity act14 = activity;
+                MainActivity.openAppStore(act14);
+                break;
+            case 16:
+                s30 decorator16 = new s30(this, 4);
+                AdManager.getInstance(activity).showInterstitial(decorator16, AdManager.primaryAdSetting, AdManager.secondaryAdSetting, AdManager.fallbackAdSetting);
+                break;
+            default:
+                // Any other mode behaves like mode 0 and shares the app's store link.
+                AdManager.skipAppOpenAd = true;
+                Intent intent17 = new Intent(android.content.Intent.ACTION_SEND);
+                intent17.setType("text/plain");
+                intent17.putExtra(Intent.EXTRA_SUBJECT, "Video Downloader");
+                String url17 = "\nLet me recommend you this application\n\nhttps://play.google.com/store/apps/details?id=com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader\n\n";
+                intent17.putExtra(Intent.EXTRA_TEXT, url17);
+                Intent chooser17 = Intent.createChooser(intent17, "choose one");
+                activity.startActivity(chooser17);
+        }
+    }
+}

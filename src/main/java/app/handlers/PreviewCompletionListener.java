@@ -1,0 +1,19 @@
+package app.handlers;
+
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.PreviewActivity;
+
+/**
+ * Completion has no effect here; a player looped by PreviewPreparedListener does not reach
+ * completion.
+ */
+public final class PreviewCompletionListener implements android.media.MediaPlayer.OnCompletionListener {
+
+    @Override
+    public final void onCompletion(android.media.MediaPlayer mediaPlayer) {
+        int unused = PreviewActivity.DEFAULT_INDEX;
+
+
+    }
+
+
+}

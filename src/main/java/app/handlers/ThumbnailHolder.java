@@ -1,0 +1,26 @@
+package app.handlers;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.d1_2;
+
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
+
+/**
+ * Views must exist in the inflated item layout; a missing id leaves that field null.
+ */
+public final class ThumbnailHolder extends d1_2 {
+    public final ImageView delete;
+    public final ImageView play;
+    public final ImageView share;
+    public final ImageView thumbnail;
+
+    public ThumbnailHolder(View itemView) {
+        super(itemView);
+        this.thumbnail = (ImageView) itemView.findViewById(R.id.ivThumbnail);
+        this.play = (ImageView) itemView.findViewById(R.id.play);
+        this.share = (ImageView) itemView.findViewById(R.id.share);
+        this.delete = (ImageView) itemView.findViewById(R.id.delete);
+    }
+}

@@ -1,0 +1,61 @@
+package app.instagram.net;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.gms.internal.ads.nt0;
+import com.google.android.gms.internal.measurement.r3_2;
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Insta_login;
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Instagram_storyes;
+
+import compat.BaseDialog;
+import compat.ClickHandler;
+import v4.SheetDialog;
+
+/**
+ * Click handler for the bottom sheet on the stories screen. Type 0 goes to login; any other type
+ * closes the sheet and shows an alert.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final int type;
+    public final Instagram_storyes activity;
+    public final SheetDialog dialog;
+
+    public DialogClickListener(Instagram_storyes activity, SheetDialog dialog, int type) {
+        this.type = type;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int clickType = this.type;
+        BaseDialog sheet = this.dialog;
+        Instagram_storyes storyes = this.activity;
+        switch (clickType) {
+            case 0:
+                r3_2.e(storyes, "login", false);
+                // The login screen gets flag 1, and the stories screen is finished so back does
+                // not return to it.
+                storyes.startActivity(new Intent(storyes, Insta_login.class).putExtra("flag", 1));
+                storyes.finish();
+                sheet.dismiss();
+                return;
+            default:
+                // The sheet is dismissed before the alert is built, so the two are never shown
+                // together.
+                sheet.dismiss();
+
+                nt0 builder = new nt0(storyes, R.style.CustomAlertDialog);
+
+                View layout = storyes.getLayoutInflater().inflate(R.layout.alert_dialoge, null);
+                ImageView okBtn = (ImageView) layout.findViewById(R.id.okbtn);
+                builder.l(layout);
+                okBtn.setOnClickListener(new ClickHandler(this, 22));
+                builder.g().show();
+                return;
+        }
+    }
+}

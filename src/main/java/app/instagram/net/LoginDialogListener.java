@@ -1,0 +1,63 @@
+package app.instagram.net;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.gms.internal.ads.nt0;
+import com.google.android.gms.internal.measurement.r3_2;
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Insta_login;
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Instagram;
+
+import app.sheet.BottomDialog;
+import compat.ClickHandler;
+import compat.CompatDialog;
+
+/**
+ * Handles the login sheet buttons: kind 0 goes to the login screen, any other kind replaces the
+ * sheet with an alert dialog.
+ */
+public final class LoginDialogListener implements View.OnClickListener {
+    public final int kind;
+    public final InstagramButtonListener buttonListener;
+    public final BottomDialog dialog;
+
+    public LoginDialogListener(InstagramButtonListener buttonListener, BottomDialog dialog, int kind) {
+        this.kind = kind;
+        this.buttonListener = buttonListener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (kind != 0) {
+            // Show alert dialog (case 1)
+            CompatDialog loginDialog = dialog;
+            InstagramButtonListener listener = buttonListener;
+            // The sheet is dismissed before the alert is built, so the two are never shown
+            // together.
+            loginDialog.dismiss();
+            Instagram instagram = listener.instagram;
+            nt0 builder = new nt0(instagram, R.style.CustomAlertDialog);
+            View dialogView = listener.instagram.getLayoutInflater()
+                    .inflate(R.layout.alert_dialoge, null);
+            ImageView okBtn = dialogView.findViewById(R.id.okbtn);
+            builder.l(dialogView);
+            okBtn.setOnClickListener(new ClickHandler(this, 21));
+            builder.g().show();
+            return;
+        }
+
+        // Navigate to login screen (case 0)
+        r3_2.e(buttonListener.instagram, "login", false);
+        Instagram instagram = buttonListener.instagram;
+        Intent loginIntent = new Intent(instagram, Insta_login.class);
+        // Insta_login receives 0 under "flag" on this path.
+        loginIntent.putExtra("flag", 0);
+        instagram.startActivity(loginIntent);
+        // The Instagram activity is finished, so leaving the login screen does not return to it.
+        instagram.finish();
+        dialog.dismiss();
+    }
+}

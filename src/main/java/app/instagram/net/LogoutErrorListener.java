@@ -1,0 +1,40 @@
+package app.instagram.net;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Instagram_storyes;
+
+/**
+ * Volley failure handler that treats any error as an expired session.
+ */
+public final class LogoutErrorListener implements Response.ErrorListener {
+    public final Instagram_storyes activity;
+
+    public LogoutErrorListener(Instagram_storyes instagram_storyes) {
+        this.activity = instagram_storyes;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        Instagram_storyes instagram_storyes = this.activity;
+
+        // The four keys are blanked first, then the whole file is cleared.
+        PrefsStore.getInstance(instagram_storyes).putString2("Cookies", "");
+        PrefsStore.getInstance(instagram_storyes).putString2("csrf", "");
+        PrefsStore.getInstance(instagram_storyes).putString2("session_id", "");
+        PrefsStore.getInstance(instagram_storyes).putString2("user_id", "");
+        PrefsStore.getInstance(instagram_storyes).clear2();
+        Toast.makeText(instagram_storyes, R.string.you_had_been_logout, 0).show();
+        instagram_storyes.bannerCard.setVisibility(8);
+
+        instagram_storyes.loadingAnimation.setVisibility(8);
+        // recreate rebuilds the activity so it reloads with the cleared preferences.
+        instagram_storyes.recreate();
+
+        Log.d("response200", "" + error);
+    }
+}

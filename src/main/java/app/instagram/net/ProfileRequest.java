@@ -1,0 +1,32 @@
+package app.instagram.net;
+
+import com.android.volley.toolbox.StringRequest;
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Profile_downloder;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * GET request (method 0) for a profile, sent with the stored session cookies.
+ */
+public final class ProfileRequest extends StringRequest {
+    public final Profile_downloder activity;
+
+    public ProfileRequest(Profile_downloder profileDownloder, String str, ProfileResponseListener responseListener, NoOpErrorListener errorListener) {
+        super(0, str, responseListener, errorListener);
+        this.activity = profileDownloder;
+    }
+
+    @Override
+    public final Map getHeaders() {
+        HashMap hashMap = new HashMap();
+        // A fixed mobile-app User-Agent string is sent with every request.
+        hashMap.put("User-Agent", "Instagram 177.0.0.20.117 (iPhone7,2; iOS 12_5_1; tr_TR; tr-TR; scale=2.00; 750x1334; 275424340) AppleWebKit/420+");
+        Profile_downloder profile_downloader = this.activity;
+        // When no cookies are stored the header is still sent, with an empty value.
+        String string = PrefsStore.getInstance(profile_downloader).getString("Cookies");
+        hashMap.put("Cookie", string);
+
+        return hashMap;
+    }
+}

@@ -1,0 +1,29 @@
+package app.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.parcel.SafeParcelBase;
+
+import com.google.android.gms.internal.measurement.m3_2;
+
+public final class NamedCountParcel extends SafeParcelBase {
+    public static final Parcelable.Creator<NamedCountParcel> CREATOR = new android.support.v4.media.a_2(25);
+    public final int count;
+    public final String name;
+
+    public NamedCountParcel(String name, int count) {
+        this.name = name;
+        this.count = count;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        int start = m3_2.x(20293, dest);
+        m3_2.r(dest, 1, this.name);
+        // Name is field 1 and count is field 2, written as an int; renumbering breaks whatever
+        // reads the parcel back.
+        m3_2.o(dest, 2, this.count);
+        m3_2.R(start, dest);
+    }
+}

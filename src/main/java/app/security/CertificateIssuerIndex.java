@@ -1,0 +1,74 @@
+package app.security;
+
+import app.preconditions.Preconditions;
+
+import java.security.cert.X509Certificate;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import javax.security.auth.x500.X500Principal;
+
+/**
+ * Indexes CA certificates by subject name so the issuer of a certificate can be looked up by its
+ * issuer name.
+ */
+public final class CertificateIssuerIndex implements CertificateIssuerLookup {
+    public final LinkedHashMap<X500Principal, Set<X509Certificate>> issuerMap;
+
+    public CertificateIssuerIndex(X509Certificate... caCerts) {
+        Preconditions.checkParameterNotNull(caCerts, "caCerts");
+        // Insertion-ordered map and sets make findIssuer try candidates in constructor order.
+        // Equal certificates collapse into one entry.
+        LinkedHashMap<X500Principal, Set<X509Certificate>> issuerMap = new LinkedHashMap<>();
+        for (X509Certificate caCert : caCerts) {
+            X500Principal subjectX500Principal = caCert.getSubjectX500Principal();
+            Preconditions.checkValueNotNull(subjectX500Principal, "caCert.subjectX500Principal");
+            Object linkedHashSet = issuerMap.get(subjectX500Principal);
+            if (linkedHashSet == null) {
+                linkedHashSet = new LinkedHashSet<>();
+                issuerMap.put(subjectX500Principal, (Set<X509Certificate>) linkedHashSet);
+            }
+            ((Set<X509Certificate>) linkedHashSet).add(caCert);
+        }
+        this.issuerMap = issuerMap;
+    }
+
+    @Override
+    public final boolean equals(Object method) {
+        if (method == this) return true;
+        else
+            return method instanceof CertificateIssuerIndex
+                    && Preconditions.areEqual(((CertificateIssuerIndex) method).issuerMap, this.issuerMap);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.issuerMap.hashCode();
+    }
+
+    @Override
+    public final X509Certificate findIssuer(X509Certificate certificate) {
+        X500Principal issuerX500Principal = certificate.getIssuerX500Principal();
+        // Several CAs may share one subject name, so a name match is not enough and each
+        // candidate's key is checked.
+        Set<X509Certificate> set = this.issuerMap.get(issuerX500Principal);
+        if (set != null) {
+            for (X509Certificate x509Certificate : set) {
+                boolean integer;
+                try {
+                    certificate.verify(x509Certificate.getPublicKey());
+                    integer = true;
+                } catch (Exception ignored) {
+                    integer = false;
+                }
+
+                if (integer) {
+                    return x509Certificate;
+                }
+            }
+        }
+        // Null when no subject matches or no candidate's key verifies the signature.
+        return null;
+    }
+}

@@ -1,0 +1,79 @@
+package com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Hastag;
+
+import android.os.Bundle;
+import android.util.Base64;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Downloader;
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
+
+import app.ads.AdManager;
+import callback.ActionCallback;
+import compat.ClickHandler;
+import app.hashtag.HastagErrorListener;
+import app.hashtag.HastagListResponseListener;
+import app.handlers.LocalizedApplication;
+
+import java.util.ArrayList;
+
+/**
+ * Screen that fetches the hashtag list over Volley and shows it in a RecyclerView. The list starts
+ * empty and is filled only if the request runs.
+ */
+public class Hastag extends AppCompatActivity {
+    public ImageView backButton;
+    public final ArrayList hashtagList = new ArrayList();
+    public LottieAnimationView animationView;
+    public RecyclerView recyclerView;
+
+    @Override
+    public final void onBackPressed() {
+        AdManager.b(this).y(new ActionCallback(this, 26), AdManager.p0, AdManager.v0, AdManager.E0);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        String str;
+        super.onCreate(bundle);
+        // Runs before setContentView so the saved language is in place when the layout inflates
+        // its strings.
+        LocalizedApplication.setAppLocale(this, LocalizedApplication.getSavedLanguage(this));
+        setContentView((int) R.layout.activity_hastag);
+        this.recyclerView = (RecyclerView) findViewById(R.id.rcvhastag);
+        this.animationView = (LottieAnimationView) findViewById(R.id.animation_view);
+        this.backButton = (ImageView) findViewById(R.id.back);
+        TextView findViewById = findViewById(R.id.txtTags);
+        RequestQueue newRequestQueue = Volley.newRequestQueue(this);
+        if (AdManager.T0 != 1) {
+            str = AdManager.n1;
+        } else {
+            try {
+                Downloader.computeMd5(Base64.decode(String.valueOf(AdManager.n1).getBytes("UTF-16LE"), 0));
+                throw null;
+            } catch (Exception e) {
+                e.printStackTrace();
+                str = "";
+            }
+        }
+        // An empty URL means no request is queued, so neither listener is ever called.
+        if (!str.equals("")) {
+            // Method 1 is Volley's POST.
+            newRequestQueue.add(new StringRequest(1, str, new HastagListResponseListener(this), new HastagErrorListener(this)));
+        }
+        this.backButton.setOnClickListener(new ClickHandler(this, 10));
+        // The banner is requested only while AdManager.t0 is below 3. The other screens use 1 or
+        // 2.
+        if (AdManager.t0 < 3) {
+            AdManager.b(this).A((ViewGroup) findViewById(R.id.rlBannerAdLayout), (TextView) findViewById(R.id.tvBannerSpaceForAds), AdManager.z0, AdManager.G0);
+        }
+    }
+}

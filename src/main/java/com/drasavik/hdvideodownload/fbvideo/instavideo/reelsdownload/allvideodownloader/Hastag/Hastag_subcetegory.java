@@ -1,0 +1,82 @@
+package com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Hastag;
+
+import android.os.Bundle;
+import android.util.Base64;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Downloader;
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
+
+import app.ads.AdManager;
+import compat.ClickHandler;
+import app.measurement.CallbackDispatcher;
+import app.hashtag.SubcategoryErrorListener;
+import app.hashtag.SubcategoryResponseListener;
+import app.handlers.LocalizedApplication;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the subcategories of the category passed in the "name" extra.
+ */
+public class Hastag_subcetegory extends AppCompatActivity {
+    public final ArrayList hashtagList = new ArrayList();
+    public LottieAnimationView animationView;
+    public RecyclerView recyclerView;
+    public TextView headerText;
+    public String categoryName;
+
+    @Override
+    public final void onBackPressed() {
+        // super.onBackPressed() is never called. Leaving the screen depends on the
+        // CallbackDispatcher.
+        AdManager.b(this).y(new CallbackDispatcher(this, 22), AdManager.p0, AdManager.v0, AdManager.E0);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        String str;
+        super.onCreate(bundle);
+        LocalizedApplication.setAppLocale(this, LocalizedApplication.getSavedLanguage(this));
+        setContentView((int) R.layout.activity_hastag_subcetegory);
+        this.recyclerView = (RecyclerView) findViewById(R.id.rcvhastag);
+        TextView findViewById = findViewById(R.id.txt);
+        this.headerText = (TextView) findViewById(R.id.txtheader);
+        this.animationView = (LottieAnimationView) findViewById(R.id.animation_view);
+        ((ImageView) findViewById(R.id.back)).setOnClickListener(new ClickHandler(this, 11));
+        // The banner is requested before the network call and only while AdManager.t0 is below 2.
+        if (AdManager.t0 < 2) {
+            AdManager.b(this).A((ViewGroup) findViewById(R.id.rlBannerAdLayout), (TextView) findViewById(R.id.tvBannerSpaceForAds), AdManager.z0, AdManager.G0);
+        }
+        // The "name" extra is required: if it is missing, getStringExtra returns null and replace
+        // throws. Every "#" is removed, not just a leading one, so "#a#b" becomes "ab".
+        this.categoryName = getIntent().getStringExtra("name").replace("#", "");
+        // Shows the same stripped value that is stored in categoryName.
+        this.headerText.setText(getIntent().getStringExtra("name").replace("#", ""));
+        RequestQueue newRequestQueue = Volley.newRequestQueue(this);
+        if (AdManager.T0 != 1) {
+            str = AdManager.o1;
+        } else {
+            try {
+                Downloader.computeMd5(Base64.decode(String.valueOf(AdManager.o1).getBytes("UTF-16LE"), 0));
+                throw null;
+            } catch (Exception e) {
+                e.printStackTrace();
+                str = "";
+            }
+        }
+        // An empty URL skips the request, and the list stays empty.
+        if (!str.equals("")) {
+            newRequestQueue.add(new StringRequest(1, str, new SubcategoryResponseListener(this), new SubcategoryErrorListener(this)));
+        }
+    }
+}

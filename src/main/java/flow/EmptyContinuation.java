@@ -1,0 +1,22 @@
+package flow;
+
+import coroutines.Continuation;
+import coroutines.CoroutineContext;
+import coroutines.EmptyCoroutineContext;
+
+/**
+ * Ignores every result, including failures, and reports the empty coroutine context.
+ */
+public final class EmptyContinuation implements Continuation {
+    public static final EmptyContinuation instance = new EmptyContinuation();
+
+    @Override
+    public final CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
+    }
+
+    @Override
+    public final void resumeWith(Object result) {
+        // nothing
+    }
+}
