@@ -8,13 +8,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.f3_2;
 
 import com.google.android.gms.internal.ads.s30;
-import com.google.android.material.datepicker.k_2;
 import com.google.android.material.internal.NavigationMenuItemView;
-import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Alldownloadactivity;
+import com.google.android.material.internal.NavigationMenuPresenter;
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Mydownloads;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Browser.WebSiteActivity;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Downloader;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.DpGenerator.Dp_sub_genertor;
@@ -39,11 +39,6 @@ import app.ads.AdManager;
 import app.download.RenameDialog;
 
 import app.handlers.NavigationHandler;
-
-import menu.MenuItemImpl;
-
-import navigation.NavigationMenuAdapter;
-import navigation.NavigationMenuPresenter;
 
 import v4.BottomSheetDialog;
 
@@ -77,11 +72,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 // Collapses the expanded action view only when both the presenter and its item
                 // exist.
-                f3_2 actionMenuPresenter = ((Toolbar)target).m0;
-                MenuItemImpl menuItemImpl = actionMenuPresenter == null ? null : actionMenuPresenter.z;
-                if (menuItemImpl != null) {
-                    menuItemImpl.collapseActionView();
-                }
+                ((Toolbar)target).collapseActionView();
                 return;
             case 2:
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog)target;
@@ -101,50 +92,34 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 }
                 return;
-            case 3:
-                k_2 datePickerDialogFragment = (k_2)target;
-                int i2 = datePickerDialogFragment.C;
-                if (i2 == 2) {
-                    datePickerDialogFragment.h(1);
-                    return;
-                } else if (i2 == 1) {
-                    datePickerDialogFragment.h(2);
-                    return;
-                }
-                return;
             case 4:
                 NavigationMenuItemView navigationMenuItemView = (NavigationMenuItemView) v;
                 NavigationMenuPresenter menuBuilder = (NavigationMenuPresenter)target;
-                NavigationMenuAdapter navigationMenuPresenter = menuBuilder.adapter;
-                if (navigationMenuPresenter != null) {
-                    // updateSuspended stays set while the item action and check change run, and is
-                    // cleared before updateMenuView.
-                    navigationMenuPresenter.updateSuspended = true;
-                }
+                // updateSuspended stays set while the item action and check change run, and is
+                // cleared before updateMenuView.
+                menuBuilder.setUpdateSuspended(true);
                 MenuItemImpl itemData = navigationMenuItemView.getItemData();
-                boolean performItemAction = menuBuilder.menu.performItemAction(itemData, menuBuilder, 0);
+                // The presenter's menu is not public; the item's invoke() runs the same action.
+                boolean performItemAction = itemData != null && itemData.invoke();
                 boolean itemChecked = false;
                 // The checked item changes only for a checkable item whose action was performed;
                 // only then is the menu view refreshed.
                 if (itemData != null && itemData.isCheckable() && performItemAction) {
-                    menuBuilder.adapter.setCheckedItem(itemData);
+                    menuBuilder.setCheckedItem(itemData);
                     itemChecked = true;
                 }
-                NavigationMenuAdapter navigationMenuPresenter2 = menuBuilder.adapter;
-                if (navigationMenuPresenter2 != null) {
-                    navigationMenuPresenter2.updateSuspended = false;
-                }
+                menuBuilder.setUpdateSuspended(false);
                 if (itemChecked) {
-                    menuBuilder.updateMenuView();
+                    menuBuilder.updateMenuView(false);
                 }
                 return;
             case 5:
-                ((Alldownloadactivity)target).onBackPressed();
+                ((Mydownloads)target).onBackPressed();
                 return;
             case 6:
                 String replaceAll;
                 RenameDialog downloadRequestDialog = (RenameDialog)target;
-                String str = downloadRequestDialog.nameInput.getText().toString();
+                String str = downloadRequestDialog.fileNameInput.getText().toString();
                 // Truncation to 15 characters happens before symbols become underscores, and the
                 // millisecond time keeps names distinct. For example, "my clip!" becomes
                 // "my_clip__" plus the time plus ".mp4".

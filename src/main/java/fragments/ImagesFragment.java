@@ -23,7 +23,7 @@ public class ImagesFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public LottieAnimationView animationView;
-    public ArrayList items = new ArrayList();
+    public ArrayList imageList = new ArrayList();
     public BusinessVideoLoader loadTask;
 
     @Override

@@ -27,7 +27,7 @@ public class VideosFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public LottieAnimationView animationView;
-    public ArrayList items = new ArrayList();
+    public ArrayList videoList = new ArrayList();
     public BusinessVideoLoader loadTask;
 
 

@@ -1,10 +1,10 @@
 package ads.config;
 
-import common.FailureStatus;
+import consent.LoadedConsentForm;
 
 /**
- * Single-method callback handed a FailureStatus, so a lambda can implement it.
+ * Single-method callback handed the loaded consent form, so a lambda can implement it.
  */
 public interface StatusCallback {
-    void onFailure(FailureStatus status);
+    void onFailure(LoadedConsentForm status);
 }

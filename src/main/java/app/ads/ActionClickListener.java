@@ -7,14 +7,13 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.g0_2;
 
 import com.google.android.gms.internal.ads.hj0;
 import com.google.android.gms.internal.measurement.q3_2;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 
 import app.handlers.DownloadListAdapter;
-import tabs.TabIntentBuilder;
+import app.browser.TabIntentBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -56,9 +55,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 try {
                     // Set before the launch, so it stays true even when the launch throws and the
                     // fallback runs.
-                    AdManager.customTabOpened = true;
+                    AdManager.skipNextAppOpen = true;
                     TabIntentBuilder builder = new TabIntentBuilder();
-                    builder.setColor(Color.parseColor(AdManager.activityContext.getString(R.color.white)));
+                    builder.setToolbarColor(Color.parseColor(AdManager.activityContext.getString(R.color.white)));
                     builder.applyDefaults();
                     q3_2 tabIntent = builder.build();
                     ((Intent) tabIntent.z).setPackage("com.android.chrome");
@@ -71,9 +70,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 try {
-                    AdManager.customTabOpened = true;
+                    AdManager.skipNextAppOpen = true;
                     TabIntentBuilder builder = new TabIntentBuilder();
-                    builder.setColor(Color.parseColor(AdManager.activityContext.getString(R.color.white)));
+                    builder.setToolbarColor(Color.parseColor(AdManager.activityContext.getString(R.color.white)));
                     builder.applyDefaults();
                     q3_2 tabIntent = builder.build();
                     ((Intent) tabIntent.z).setPackage("com.android.chrome");
@@ -108,9 +107,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         list.remove(this.position);
 
 
-                        g0_2 observable = downloadListAdapter.a;
-                        observable.d(this.position);
-                        observable.c(this.position, list.size());
+                        downloadListAdapter.notifyItemRemoved(this.position);
+                        downloadListAdapter.notifyItemRangeChanged(this.position, list.size());
                         Toast.makeText(downloadListAdapter.context, R.string.file_deleted, Toast.LENGTH_SHORT)
                                 .show();
                     } else {

@@ -1,6 +1,6 @@
 package app.download;
 
-import app.ads.ActionCallback;
+import app.ads.PermissionCallback;
 
 import android.app.DownloadManager;
 import android.content.Context;
@@ -64,7 +64,7 @@ import photo.PhotoClickListener;
  * Runs one of several UI actions chosen by actionId; target must be the type each case casts to,
  * or a ClassCastException follows.
  */
-public final class DownloadActionTask extends ActionCallback {
+public final class DownloadActionTask extends PermissionCallback {
     public final int actionId;
     public final Object target;
 
@@ -214,9 +214,9 @@ public final class DownloadActionTask extends ActionCallback {
             case 8:
                 InstagramButtonListener listener8 = (InstagramButtonListener) target;
                 // Empty input does nothing, not even a toast.
-                if (!TextUtils.isEmpty(listener8.instagram.urlInput.getText().toString())) {
+                if (!TextUtils.isEmpty(listener8.instagram.editText.getText().toString())) {
                     Instagram instagram = listener8.instagram;
-                    String[] parts = instagram.urlInput.getText().toString().split("/");
+                    String[] parts = instagram.editText.getText().toString().split("/");
                     if (parts.length < 5) {
                         Toast.makeText(instagram, R.string.enter_valid_url, Toast.LENGTH_SHORT).show();
                         break;
@@ -224,7 +224,7 @@ public final class DownloadActionTask extends ActionCallback {
                     String postUrl = "https://www.instagram.com/p/" + parts[4] + "/?__a=1&__d=dis";
 
                     // Story links get the same invalid-URL toast and send no request.
-                    if (!instagram.urlInput.getText().toString().contains("stories")) {
+                    if (!instagram.editText.getText().toString().contains("stories")) {
                         RequestQueue queue = Volley.newRequestQueue(instagram);
                         Request<String> stringRequest = new PostRequest(instagram, postUrl,
                                 new PostMediaListener(instagram),

@@ -3,10 +3,9 @@ package app.download;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1_2;
-import androidx.recyclerview.widget.f0_2;
 
 import app.emoji.AppData;
 
@@ -19,7 +18,7 @@ import java.util.List;
  * Rows are read live from the shared resource holder on every count and bind, so changes there
  * show on the next bind.
  */
-public final class ResultAdapter extends f0_2 {
+public final class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final MediaType mediaType;
     public final Context context;
     public ResultAdapter(Context ctx, MediaType type) {
@@ -27,20 +26,20 @@ public final class ResultAdapter extends f0_2 {
         this.mediaType = type;
     }
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Only the VIDEO type has a backing list.
         List<ModelDownloadResource> list =
                 mediaType == MediaType.VIDEO ? AppData.resourceHolder.getVideoFiles() : null;
         return list.size();
     }
     @Override
-    public final d1_2 e(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_download_result, parent, false);
         return new ResultViewHolder(view);
     }
     @Override
-    public final void d(d1_2 holderCore, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holderCore, int position) {
         ResultViewHolder h = (ResultViewHolder) holderCore;
         ModelDownloadResource res = null;
         if (mediaType == MediaType.VIDEO) {

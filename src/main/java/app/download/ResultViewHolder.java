@@ -3,7 +3,7 @@ package app.download;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 
@@ -11,7 +11,7 @@ import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodow
  * Looks up the row's four text views once at creation, so binding does not search the layout
  * again.
  */
-public final class ResultViewHolder extends d1_2 {
+public final class ResultViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
     public final TextView downloadView;
     public final TextView sizeView;

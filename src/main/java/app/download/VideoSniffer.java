@@ -232,7 +232,7 @@ public final class VideoSniffer extends Thread {
                     processResponse(connection, pageUrl, pageTitle, contentType);
                 } else if (contentType.equals("application/octet-stream") || contentType.equals("application/mp4") || contentType.equals("video/mp4")) {
                     processResponse(connection, pageUrl, pageTitle, contentType);
-                } else if (contentType.equals("application/x-mpegurl") || contentType.equals("application/vnd.apple.mpegurl") || contentType.equals("application/x-mpegURL; charset=UTF-8")) {
+                } else if (contentType.equals("application/x-mpegurl") || contentType.equals("application/vnd.apple.mpegurl") || contentType.equals("application/x-mpegurl; charset=utf-8")) {
                     try {
                         URL url = new URL(pageUrl);
                         String host = url.getHost();

@@ -18,7 +18,7 @@ import app.ads.AdManager;
 import app.ads.DialogActionListener;
 import app.download.DownloadActionTask;
 
-import dispatch.IoDispatchers;
+import app.coroutines.IoDispatchers;
 
 import v4.SheetDialog;
 
@@ -46,7 +46,7 @@ public final class FacebookClickListener implements View.OnClickListener {
                 if (facebook.isLoggedIn) {
                     // When logged in, DownloadActionTask runs through pi1.c on the IO dispatcher,
                     // and no sheet is shown.
-                    pi1.c(facebook, IoDispatchers.get(), null, new DownloadActionTask(this, 6));
+                    pi1.c(facebook, IoDispatchers.io(), null, new DownloadActionTask(this, 6));
                     return;
                 }
                 SheetDialog sheetDialog = new SheetDialog(facebook);
@@ -63,11 +63,11 @@ public final class FacebookClickListener implements View.OnClickListener {
                 try {
                     // The flag is set before launching and reset only when no activity handles the
                     // intent. So it stays true only after another app really opened.
-                    AdManager.skipAppOpenAd = true;
+                    AdManager.skipNextAppOpen = true;
                     facebook.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("fb://page/page_id_or_username")));
                     return;
                 } catch (ActivityNotFoundException unused) {
-                    AdManager.skipAppOpenAd = false;
+                    AdManager.skipNextAppOpen = false;
                     Toast.makeText(facebook, R.string.facebook_not_installed, 0).show();
                     return;
                 }

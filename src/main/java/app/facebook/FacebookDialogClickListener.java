@@ -30,7 +30,7 @@ public final class FacebookDialogClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 dialog.dismiss();
-                facebook.loginSwitch.setChecked(true);
+                facebook.fbSwitch.setChecked(true);
                 return;
             default:
                 // Cookies are cleared before recreate so the rebuilt activity starts logged out.
@@ -38,8 +38,8 @@ public final class FacebookDialogClickListener implements View.OnClickListener {
                 // activity.
                 CookieStore.getInstance(facebook).prefs.edit().clear().apply();
                 CookieStore.getInstance(facebook).prefs.edit().clear().apply();
-                facebook.loginSwitch.setChecked(false);
-                facebook.loadingView.setVisibility(8);
+                facebook.fbSwitch.setChecked(false);
+                facebook.animationView.setVisibility(8);
                 dialog.dismiss();
                 facebook.recreate();
                 return;

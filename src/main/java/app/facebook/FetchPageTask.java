@@ -65,7 +65,7 @@ public final class FetchPageTask extends AsyncTask {
             case 0: {
                 // Only the first string is used as the URL. An empty array throws outside the try,
                 // so the task fails instead of returning null.
-                String[] strArr = (String[]) objs;
+                String[] strArr = java.util.Arrays.copyOf(objs, objs.length, String[].class);
                 try {
                     ((Facebook)facebook).headers.put("accept", "*/*");
                     ((Facebook)facebook).headers.put("accept-language", "en-IN,en-US;q=0.9,en;q=0.8");
@@ -78,9 +78,9 @@ public final class FetchPageTask extends AsyncTask {
                     ((Facebook)facebook).headers.put("sec-fetch-site", "same-origin");
                     ((Facebook)facebook).headers.put("sec-fetch-user", "?1");
                     ((Facebook)facebook).headers.put("upgrade-insecure-requests", "1");
-                    ((Facebook)facebook).headers.put("cookie", CookieManager.getInstance().getCookie("facebook"));
-                    // Mode 0 sends the activity's userAgent field and the cookie stored for
-                    // "facebook". The header map belongs to the activity, so these puts overwrite
+                    ((Facebook)facebook).headers.put("cookie", CookieManager.getInstance().getCookie("https://www.facebook.com"));
+                    // Mode 0 sends the activity's userAgent field and the WebView cookie stored for
+                    // www.facebook.com. The header map belongs to the activity, so these puts overwrite
                     // whatever the other mode left there.
                     document = Jsoup.connect(strArr[0]).userAgent(((Facebook)facebook).userAgent).headers(((Facebook)facebook).headers).get();
                     return document;
@@ -94,7 +94,7 @@ public final class FetchPageTask extends AsyncTask {
                 }
             }
             default: {
-                String[] strArr = (String[]) objs;
+                String[] strArr = java.util.Arrays.copyOf(objs, objs.length, String[].class);
                 ((Facebook) facebook).headers.put("accept", "*/*");
                 ((Facebook) facebook).headers.put("accept-language", "en-IN,en-US;q=0.9,en;q=0.8");
                 ((Facebook) facebook).headers.put("cache-control", "max-age=0");
@@ -264,9 +264,9 @@ public final class FetchPageTask extends AsyncTask {
                         // "&".
                         if (((Facebook) facebook).urlInput.getText().toString().contains("/photo")) {
                             Facebook.downloadImage((Facebook) facebook, document.select("meta[property=\"og:image\"]").last().attr("content").replace("amp;", ""));
-
+                            return;
                         } else {
-                            String videourl = document.select("div[data-video-url]").toString().split("data-video-url=\"")[1].split("data-is-reels")[0].replace("amp;", "").replace("\"", "");
+                            String videourl = document.select("div[data-video-url]").toString().split("data-video-url=\"")[1].split("data-is-reels")[0].replace("amp;", "").replace("\"", "").trim();
                             if (!videourl.equals("")) {
 
                                 // A non-empty URL without ".mp4" downloads nothing here and falls
@@ -315,8 +315,7 @@ public final class FetchPageTask extends AsyncTask {
                         return;
                     }
 
-                    // Reached after the /photo download, and when data-video-url was non-empty
-                    // without ".mp4".
+                    // Reached when data-video-url was non-empty without ".mp4".
                     String vl, imgl;
                     try {
                         document.select("meta[property=\"og:url\"]").last().attr("content");

@@ -43,7 +43,7 @@ public final class StoriesLoader extends AsyncTask {
             // Skips "c_user=", which is 7 chars. For "c_user=123; xs=a" the start is 7, and the id
             // read up to the next ';' is "123".
             int indexOf = CookieStore.getInstance(facebook).getCookies().indexOf("c_user") + 7;
-            String substring = CookieStore.getInstance(facebook).getCookies().substring(indexOf, CookieStore.getInstance(facebook).getCookies().indexOf(";", indexOf));
+            String substring = CookieStore.getInstance(facebook).getCookies().substring(indexOf, (CookieStore.getInstance(facebook).getCookies() + ";").indexOf(";", indexOf));
             HashMap hashMap = new HashMap();
             hashMap.put("accept", "*/*");
             hashMap.put("accept-language", "en-IN,en-US;q=0.9,en;q=0.8");
@@ -59,7 +59,7 @@ public final class StoriesLoader extends AsyncTask {
             hashMap.put("upgrade-insecure-requests", "1");
             hashMap.put("cookie", CookieStore.getInstance(facebook).getCookies());
             // fbDtsg is stored on the activity so StoryClickAction can pass the same token later.
-            facebook.fbDtsg = Facebook.fetchDtsg(facebook);
+            facebook.fbDtsg = Facebook.fetchDtsgToken(facebook);
             HashMap hashMap2 = new HashMap();
             hashMap2.put("fb_dtsg", facebook.fbDtsg);
             hashMap2.put("variables", "{\"bucketsCount\":50,\"cursor\":\"\",\"hideSelfBucket\":false,\"pinnedIDs\":[\"\"],\"scale\":2,\"showExtendedViewerOverlay\":false,\"showNavPane\":true,\"storiesTrayType\":\"TOP_OF_FEED_TRAY\",\"id\":\"" + substring + "\"}");
@@ -120,13 +120,13 @@ public final class StoriesLoader extends AsyncTask {
         Facebook facebook = this.facebook;
         // The loading view is hidden on failure too. emptyView stays visible unless stories
         // arrived.
-        facebook.loadingView.setVisibility(8);
+        facebook.animationView.setVisibility(8);
         if (list != null) {
             facebook.stories = list;
-            facebook.emptyView.setVisibility(8);
-            facebook.storiesList.setLayoutManager(new LinearLayoutManager(0));
+            facebook.bannerCard.setVisibility(8);
+            facebook.recyclerView.setLayoutManager(new LinearLayoutManager(facebook, 0, false));
             DownloadListAdapter downloadListAdapter = new DownloadListAdapter(facebook, facebook.stories, new s30(facebook, 17));
-            facebook.storiesList.setAdapter(downloadListAdapter);
+            facebook.recyclerView.setAdapter(downloadListAdapter);
         }
     }
 }

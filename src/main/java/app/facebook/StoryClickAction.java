@@ -24,7 +24,7 @@ public final class StoryClickAction implements ActionCallback {
     }
 
     @Override
-    public final void run() {
+    public final void onComplete() {
         s30 holder = this.holder;
         Facebook facebook = (Facebook) holder.z;
         int i = this.position;

@@ -53,8 +53,8 @@ class BrowserFragment extends Fragment {
         if (fileList == null) {
             animationView.setVisibility(View.VISIBLE);
         } else {
-            // An empty folder gives a zero-length array: the animation is hidden and the grid
-            // stays empty.
+            // An empty folder gives a zero-length array: the grid stays empty and the check after
+            // the loop shows the animation.
             animationView.setVisibility(View.GONE);
             for (int i = 0, len = fileList.length; i < len; i++) {
                 String fileChild = hj0.i(fileParent, fileList[i]);
@@ -64,8 +64,10 @@ class BrowserFragment extends Fragment {
                     arrayList.add(file_child.getName());
                 }
             }
+            // No file found at all: the empty state shows, as for a missing folder.
+            if (arrayList.isEmpty()) animationView.setVisibility(View.VISIBLE);
             getActivity();
-            recyclerView.setLayoutManager(new GridLayoutManager(3));
+            recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
             DownloadListAdapter downloadListAdapter = new DownloadListAdapter(arrayList, getActivity(), fileParent);
 
             recyclerView.setAdapter(downloadListAdapter);

@@ -70,8 +70,10 @@ class BusinessWhatsappFragment extends Fragment {
                     }
                 }
             }
+            // No file found at all: the empty state shows, as for a missing folder.
+            if (arrayList.isEmpty()) animationView.setVisibility(View.VISIBLE);
             getActivity();
-            recyclerView.setLayoutManager(new GridLayoutManager(3));
+            recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
             DownloadListAdapter downloadListAdapter = new DownloadListAdapter(arrayList, getActivity(), fileParent);
             recyclerView.setAdapter(downloadListAdapter);
 

@@ -45,8 +45,8 @@ class FacebookFragment extends Fragment {
         } else {
             fileList = null;
         }
-        // Only a null listing shows the animation; an empty folder or empty subfolders hide it and
-        // leave the grid empty.
+        // A null listing shows the animation; so does an empty folder or empty subfolders, through
+        // the check after the loop.
         if (fileList == null) {
             animationView.setVisibility(View.VISIBLE);
         } else{
@@ -69,8 +69,10 @@ class FacebookFragment extends Fragment {
                     }
                 }
             }
+            // No file found at all: the empty state shows, as for a missing folder.
+            if (arrayList.isEmpty()) animationView.setVisibility(View.VISIBLE);
             getActivity();
-            recyclerView.setLayoutManager(new GridLayoutManager(3));
+            recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
             DownloadListAdapter downloadListAdapter = new DownloadListAdapter(arrayList, getActivity(), fileParent);
             recyclerView.setAdapter(downloadListAdapter);
 

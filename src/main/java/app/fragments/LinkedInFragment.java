@@ -46,8 +46,8 @@ class LinkedInFragment extends Fragment {
         } else {
             fileList = null;
         }
-        // Only a null listing (missing, not a directory, unreadable) shows the animation; an empty
-        // folder hides it and leaves the grid empty.
+        // A null listing (missing, not a directory, unreadable) shows the animation; an empty
+        // folder shows it through the check after the loop.
         if (fileList == null) {
             animationView.setVisibility(View.VISIBLE);
         } else {
@@ -66,8 +66,10 @@ class LinkedInFragment extends Fragment {
                     }
                 }
             }
+            // No file found at all: the empty state shows, as for a missing folder.
+            if (arrayList.isEmpty()) animationView.setVisibility(View.VISIBLE);
             getActivity();
-            recyclerView.setLayoutManager(new GridLayoutManager(3));
+            recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
             DownloadListAdapter downloadListAdapter = new DownloadListAdapter(arrayList, getActivity(), fileParent);
 
             recyclerView.setAdapter(downloadListAdapter);

@@ -55,7 +55,7 @@ public final class AdClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 // The flag is set before the tab opens so AdManager can see that an external link
                 // was launched.
-                AdManager.externalLinkOpened = true;
+                AdManager.skipNextAppOpen = true;
                 try {
                     TabIntentBuilder builder = new TabIntentBuilder();
                     builder.setToolbarColor(Color.parseColor(((vf_open_app_manager) owner).currentActivity.getString(R.color.white)));
@@ -71,7 +71,7 @@ public final class AdClickListener implements View.OnClickListener {
             case 1:
                 // Mode 1 repeats mode 0 exactly.
                 dialog.dismiss();
-                AdManager.externalLinkOpened = true;
+                AdManager.skipNextAppOpen = true;
                 try {
                     TabIntentBuilder builder = new TabIntentBuilder();
                     builder.setToolbarColor(Color.parseColor(((vf_open_app_manager) owner).currentActivity.getString(R.color.white)));

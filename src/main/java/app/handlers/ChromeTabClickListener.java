@@ -41,10 +41,10 @@ public final class ChromeTabClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 dialog.dismiss();
-                helper.splash.proceed();
+                helper.splash.openNextScreen();
                 // Raised before the user leaves the app; the app-open dismissal path in
                 // FullScreenAdCallback resets it to false.
-                AdManager.skipAppOpenAd = true;
+                AdManager.skipNextAppOpen = true;
                 try {
                     TabIntentBuilder builder = new TabIntentBuilder();
                     builder.setToolbarColor(Color.parseColor(manager.currentActivity.getString(R.color.white)));
@@ -64,8 +64,8 @@ public final class ChromeTabClickListener implements View.OnClickListener {
                 break;
             default:
                 dialog.dismiss();
-                helper.splash.proceed();
-                AdManager.skipAppOpenAd = true;
+                helper.splash.openNextScreen();
+                AdManager.skipNextAppOpen = true;
                 try {
                     TabIntentBuilder builder = new TabIntentBuilder();
                     builder.setToolbarColor(Color.parseColor(manager.currentActivity.getString(R.color.white)));

@@ -17,6 +17,6 @@ public final class DialogDismissListener implements View.OnClickListener {
         // Dismisses the dialog before the splash continues, whichever button this listener is
         // attached to.
         dialog.dismiss();
-        helper.splash.proceed();
+        helper.splash.openNextScreen();
     }
 }

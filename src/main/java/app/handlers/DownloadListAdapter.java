@@ -5,11 +5,10 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1_2;
-import androidx.recyclerview.widget.f0_2;
 
 import app.ads.SiteClickListener;
 import app.ads.SiteItem;
@@ -40,14 +39,14 @@ import java.util.Random;
  * names with a String base path. 1: Uris. 2: SiteItems with an int[] of colours. 3: SubModels with
  * a DeferredAction. 4: model objects with an s30 callback.
  */
-public final class DownloadListAdapter extends f0_2 {
+public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public Object extra;
     public List items;
     public final int viewType;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Every branch returns items.size(); the ArrayList cast in case 1 changes nothing.
         int i = this.viewType;
         List list = this.items;
@@ -107,7 +106,7 @@ public final class DownloadListAdapter extends f0_2 {
     }
 
     @Override
-    public void d(d1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String folder = "Video/";
         Object extra = this.extra;
         List items = this.items;
@@ -223,7 +222,7 @@ public final class DownloadListAdapter extends f0_2 {
     }
 
     @Override
-    public d1_2 e(RecyclerView parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         switch (this.viewType) {
             case 0:
                 // Case 0 replaces context with the parent's, which Glide and PreviewClickListener

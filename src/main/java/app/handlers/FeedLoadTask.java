@@ -3,7 +3,7 @@ package app.handlers;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
-import app.network.HttpUtils;
+import app.network.ApiClient;
 import app.status.BusinessVideoLoader;
 
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Downloader;
@@ -27,7 +27,7 @@ public final class FeedLoadTask extends AsyncTask {
         try {
             Secrets secrets = new Secrets();
 
-            String feed = HttpUtils.request(null, secrets.getipUrl(activity.getPackageName()), "GET");
+            String feed = ApiClient.send(null, secrets.getipUrl(activity.getPackageName()), "GET");
             return feed;
         } catch (Exception e) {
             return null;

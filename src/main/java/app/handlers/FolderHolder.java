@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 
-public final class FolderHolder extends d1_2 {
+public final class FolderHolder extends RecyclerView.ViewHolder {
     public final TextView folderView;
     public final TextView nameView;
     public final RelativeLayout previewLayout;

@@ -25,13 +25,13 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             case 0:
                 AppOpenLoadCallback context = (AppOpenLoadCallback) target;
                 // The splash moves on only once the ad has been closed.
-                context.helper.splash.proceed();
+                context.helper.splash.openNextScreen();
                 context.manager.loadAd();
                 break;
             default:
                 // Clears the stored ad and showing flag so a later foreground can load and show a
                 // new app-open ad.
-                AdManager.skipAppOpenAd = false;
+                AdManager.skipNextAppOpen = false;
                 vf_open_app_manager mgr = (vf_open_app_manager) target;
                 mgr.appOpenAd = null;
                 vf_open_app_manager.isAdShowing = false;

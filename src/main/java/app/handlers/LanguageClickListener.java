@@ -13,7 +13,7 @@ import app.ads.AdManager;
  * choice is applied.
  */
 public final class LanguageClickListener implements View.OnClickListener {
-    private final LanguageActivity activity;
+    public final LanguageActivity activity;
     private final int mode;
 
     public LanguageClickListener(LanguageActivity activity, int mode) {

@@ -21,11 +21,10 @@ import java.io.File;
 import java.util.HashSet;
 
 import app.browser.TabIntentBuilder;
-import app.consent.ConsentInfoProvider;
-import app.consent.ConsentInformationImpl;
-import app.consent.ConsentPreferences;
-import app.consent.ConsentRegistry;
-import app.consent.ConsentStore;
+import consent.ConsentComponent;
+import consent.ConsentState;
+import consent.ConsentStorage;
+import consent.LazyProvider;
 import app.consent.MenuActionCallback;
 import app.measurement.CallbackDispatcher;
 import app.ads.AdManager;
@@ -39,7 +38,7 @@ import app.util.IoDispatchers;
  * in carries the real action.
  */
 public final class MainMenuClickListener implements View.OnClickListener {
-    private final MainActivity activity;
+    public final MainActivity activity;
     private final int mode;
 
     public MainMenuClickListener(MainActivity activity, int mode) {
@@ -53,7 +52,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 0:
                 // Raised before the share sheet takes the user out of the app, as the other
                 // external launches do.
-                AdManager.skipAppOpenAd = true;
+                AdManager.skipNextAppOpen = true;
                 Intent intent0 = new Intent(android.content.Intent.ACTION_SEND);
                 intent0.setType("text/plain");
                 intent0.putExtra(Intent.EXTRA_SUBJECT, "Video Downloader");
@@ -75,7 +74,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 break;
             case 3:
                 DrawerLayout layout = activity.drawerLayout;
-                View drawer = layout.findDrawerWithGravity(8388611);
+                View drawer = activity.findViewById(R.id.drawerview);
                 // Throws rather than doing nothing when the layout has no drawer at that gravity,
                 // so a layout change shows up at once.
                 if (drawer == null) {
@@ -120,7 +119,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     mainActivity7.updateCacheSize();
                 }
                 // The label reads zero whether or not every delete succeeded.
-                mainActivity7.cacheText.setText("0 bytes");
+                mainActivity7.appCacheText.setText("0 bytes");
                 r3_2.e(mainActivity7, "switcache", true);
                 // The session keys are blanked one by one before the whole store is cleared.
                 PrefsStore.getInstance(mainActivity7).putString2("Cookies", "");
@@ -170,16 +169,16 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 act11.consentLayout.setVisibility(8);
                 Context appCtx11 = act11.getApplicationContext();
                 r3_2.e(appCtx11, "IABTCF_gdprApplies", false);
-                ConsentInfoProvider ctx11 = (ConsentInfoProvider) ConsentRegistry.get(act11).consentInfoProvider;
-                ConsentInformationImpl form11 = (ConsentInformationImpl) ctx11.get();
-                form11.formLoader.loadedForm.set(null);
-                ConsentStore info11 = form11.store;
+                LazyProvider ctx11 = (LazyProvider) ConsentComponent.get(act11).consentInfoProvider;
+                ConsentState form11 = (ConsentState) ctx11.get();
+                form11.formLoader.formRef.set(null);
+                ConsentStorage info11 = form11.storage;
                 HashSet set11 = info11.storedKeys;
                 // Keys are removed from preferences before the set is cleared; the reverse order
                 // would lose the list of keys to remove.
-                ConsentPreferences.removeKeys(info11.context, set11);
+                ConsentStorage.removeKeys(info11.context, set11);
                 set11.clear();
-                info11.prefs.edit().remove("stored_info").remove("consent_status").remove("consent_type").apply();
+                info11.preferences.edit().remove("stored_info").remove("consent_status").remove("consent_type").apply();
                 Object lock11 = form11.lock;
                 // The flag is reset under the form's lock, so the next consent request starts from
                 // scratch.
@@ -205,7 +204,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 break;
             default:
                 // Any other mode behaves like mode 0 and shares the app's store link.
-                AdManager.skipAppOpenAd = true;
+                AdManager.skipNextAppOpen = true;
                 Intent intent17 = new Intent(android.content.Intent.ACTION_SEND);
                 intent17.setType("text/plain");
                 intent17.putExtra(Intent.EXTRA_SUBJECT, "Video Downloader");

@@ -27,32 +27,32 @@ public final class MydownloadsClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                mydownloads.viewPager.selectPage(0);
+                mydownloads.viewPager.setCurrentItem(0);
                 return;
             }
             case 2: {
-                mydownloads.viewPager.selectPage(1);
+                mydownloads.viewPager.setCurrentItem(1);
                 return;
             }
             case 3: {
-                mydownloads.viewPager.selectPage(2);
+                mydownloads.viewPager.setCurrentItem(2);
                 return;
             }
             case 4: {
-                mydownloads.viewPager.selectPage(3);
+                mydownloads.viewPager.setCurrentItem(3);
                 return;
             }
             case 5: {
-                mydownloads.viewPager.selectPage(4);
+                mydownloads.viewPager.setCurrentItem(4);
                 return;
             }
             case 6: {
-                mydownloads.viewPager.selectPage(5);
+                mydownloads.viewPager.setCurrentItem(5);
                 return;
             }
             // Any index above 6, and any negative one, lands here.
             default: {
-                mydownloads.viewPager.selectPage(6);
+                mydownloads.viewPager.setCurrentItem(6);
                 return;
             }
         }

@@ -21,7 +21,7 @@ public final class NavigationCallback implements ActionCallback {
     }
 
     @Override
-    public final void navigate() {
+    public final void onComplete() {
         switch (action) {
             case 0:
                 videoDownloader.startActivity(new Intent(videoDownloader, MainActivity.class));

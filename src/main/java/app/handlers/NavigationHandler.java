@@ -42,14 +42,13 @@ import app.instagram.net.ItemCallback;
 import app.instagram.net.PrefsStore;
 import app.instagram.net.ReelsCallback;
 import compat.ClickHandler;
-import connection.IdlePool;
-import tasks.TaskScheduler;
+import okhttp3.ConnectionPool;
 import util.Preconditions;
 
 /**
- * One callback type whose behavior depends on mode. navigate() switches on it, onPositionSelected
+ * One callback type whose behavior depends on mode. onComplete() switches on it, onPositionSelected
  * ignores it, and the pool constructors set 21. What target must be depends on mode, and a
- * mismatch throws ClassCastException in navigate.
+ * mismatch throws ClassCastException in onComplete.
  */
 public final class NavigationHandler implements ActionCallback, ItemCallback {
 
@@ -66,7 +65,7 @@ public final class NavigationHandler implements ActionCallback, ItemCallback {
         // target must be an Instagram_storyes, and position must be a valid index into its stories
         // list.
         Instagram_storyes activity = (Instagram_storyes) target;
-        String picid = ((instaModel) activity.stories.get(position)).getId();
+        String picid = ((instaModel) activity.Stories.get(position)).getId();
         String instakey;
         // Only encoding 1 goes through the decode path; any other value uses storyApiPath as it
         // is.
@@ -100,7 +99,7 @@ public final class NavigationHandler implements ActionCallback, ItemCallback {
     }
 
     @Override
-    public final void navigate() {
+    public final void onComplete() {
         // Modes that finish after starting leave this screen off the back stack; modes 2, 4, 5, 7,
         // 8 and 19 keep it under the new one.
         switch (mode) {
@@ -228,7 +227,7 @@ public final class NavigationHandler implements ActionCallback, ItemCallback {
                 break;
             }
             case 18: {
-                Profile_downloder.invokeSuperOnBackPressed((Profile_downloder) target);
+                Profile_downloder.callSuperBackPressed((Profile_downloder) target);
                 break;
             }
             case 19: {
@@ -239,7 +238,7 @@ public final class NavigationHandler implements ActionCallback, ItemCallback {
             // Every mode without its own case lands here, including 17 and 20, and target must
             // then be a Previewactivity_whatsapp.
             default: {
-                Previewactivity_whatsapp.callSuperOnBackPressed((Previewactivity_whatsapp) target);
+                Previewactivity_whatsapp.callSuperBackPressed((Previewactivity_whatsapp) target);
                 break;
             }
         }
@@ -256,13 +255,13 @@ public final class NavigationHandler implements ActionCallback, ItemCallback {
     public NavigationHandler(TimeUnit timeUnit) {
         mode = 21;
         Preconditions.checkNotNull(timeUnit, "timeUnit");
-        target = new IdlePool(TaskScheduler.shared, timeUnit);
+        target = new ConnectionPool(5, 5, timeUnit);
     }
 
     /**
      * Wraps the given pool as is; unlike the TimeUnit constructor, it does no null check.
      */
-    public NavigationHandler(IdlePool pool) {
+    public NavigationHandler(ConnectionPool pool) {
         mode = 21;
         target = pool;
     }

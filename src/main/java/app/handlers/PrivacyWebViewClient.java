@@ -15,7 +15,7 @@ import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodow
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 
 import app.ads.AdManager;
-import tabs.TabIntentBuilder;
+import app.browser.TabIntentBuilder;
 
 /**
  * Keeps links on the privacy host inside the WebView and sends every other link to a custom tab.
@@ -33,7 +33,7 @@ public final class PrivacyWebViewClient extends WebViewClient {
     public final boolean openInCustomTab(Uri uri) {
         // A substring match: any host containing privacyUrl stays here. Returning false lets the
         // WebView load the page itself.
-        if (uri.getHost().contains(AdManager.privacyUrl)) {
+        if (String.valueOf(uri.getHost()).contains(String.valueOf(Uri.parse(AdManager.privacyUrl).getHost()))) {
             return false;
         }
 

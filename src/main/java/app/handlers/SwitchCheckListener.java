@@ -48,7 +48,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 MainActivity activity = (MainActivity) owner;
                 // Reads darkModeSwitch on the activity, not the isChecked argument, so the result
                 // follows that switch whichever button fired.
-                boolean darkMode = activity.darkModeSwitch.isChecked();
+                boolean darkMode = activity.swi.isChecked();
                 if (darkMode) {
                     AppState.setNightMode(2);
                 } else {
@@ -74,7 +74,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 r3_2.e(activity, "switch_value", isChecked);
                 if (isChecked) {
                     // A missing key reads as false, so a fresh install goes to the login screen.
-                    Boolean fblink = CookieStore.getInstance(activity).preferences.getBoolean("facebook_login", false);
+                    Boolean fblink = CookieStore.getInstance(activity).prefs.getBoolean("facebook_login", false);
                     if (fblink == false) {
                         Intent intent = new Intent(activity, Facebook_login.class);
                         // The result comes back to the activity with request code 100.
@@ -102,12 +102,12 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 r3_2.e(activity, "il_value", isChecked);
                 if (isChecked) {
                     // A missing key reads as false, so a fresh install goes to the login screen.
-                    Boolean insta_login = PrefsStore.getInstance(activity).preferences.getBoolean("Instagram_login", false);
+                    Boolean insta_login = PrefsStore.getInstance(activity).prefs.getBoolean("Instagram_login", false);
                     // When already logged in, nothing happens beyond saving il_value.
                     if (insta_login.equals(false)) {
                         Intent intent = new Intent(activity, Insta_login.class);
                         activity.startActivityForResult(intent, 100);
-                        activity.bannerCard.setVisibility(View.GONE);
+                        activity.banner.setVisibility(View.GONE);
                     }
                 } else if (!isChecked) {
                     final Dialog mydialog = new Dialog(activity);

@@ -3,14 +3,14 @@ package app.handlers;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 
 /**
  * Views must exist in the inflated item layout; a missing id leaves that field null.
  */
-public final class ThumbnailHolder extends d1_2 {
+public final class ThumbnailHolder extends RecyclerView.ViewHolder {
     public final ImageView delete;
     public final ImageView play;
     public final ImageView share;

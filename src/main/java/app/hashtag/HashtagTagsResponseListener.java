@@ -39,13 +39,13 @@ public final class HashtagTagsResponseListener implements Response.Listener<Stri
             StringBuilder stringBuilder = new StringBuilder();
             // The loader is hidden inside this loop, so it stays visible when no tag matched.
             for (int i = 0; i < this.activity.tags.size(); i++) {
-                this.activity.progressAnimation.setVisibility(View.GONE);
+                this.activity.progressView.setVisibility(View.GONE);
                 // Names are joined with no separator.
                 stringBuilder.append((String) this.activity.tags.get(i));
             }
             this.activity.tagsText.setText(stringBuilder);
             // Twelve tags show as "12\tTAGS".
-            this.activity.tagCount.setText(this.activity.tags.size() + "\tTAGS");
+            this.activity.tagCountText.setText(this.activity.tags.size() + "\tTAGS");
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -42,7 +42,7 @@ public final class HastagListResponseListener implements Response.Listener<Strin
             }
             // This runs only after every entry parsed, so the loader hides only on full success.
             this.hastag.animationView.setVisibility(View.GONE);
-            this.hastag.recyclerView.setLayoutManager(new GridLayoutManager(4));
+            this.hastag.recyclerView.setLayoutManager(new GridLayoutManager(this.hastag, 4));
             this.hastag.recyclerView.setAdapter(
                     new HastagAdapter(this.hastag.tags, this.hastag,
                             new CallbackDispatcher(this.hastag, 20), 1));

@@ -37,14 +37,14 @@ public final class SubcategoryResponseListener implements Response.Listener<Stri
                 String replace2 = jSONObject.getString("main_category_name").replace("#", "");
                 // Entries for other main categories are skipped. New entries are appended, never
                 // replacing earlier ones.
-                if (this.activity.name.equals(replace2)) {
+                if (this.activity.categoryName.equals(replace2)) {
                     this.activity.tags.add(new SubModel(replace2, replace));
                 }
             }
             // This is reached only if every entry parsed. A malformed entry leaves the loader
             // visible and no adapter set.
             this.activity.animationView.setVisibility(View.GONE);
-            this.activity.recyclerView.setLayoutManager(new GridLayoutManager(2));
+            this.activity.recyclerView.setLayoutManager(new GridLayoutManager(this.activity, 2));
             this.activity.recyclerView.setAdapter(
                     new DownloadListAdapter(this.activity.tags, this.activity,
                             new ActionCallback(this.activity, 27)));

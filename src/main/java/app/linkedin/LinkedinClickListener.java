@@ -43,11 +43,11 @@ public final class LinkedinClickListener implements View.OnClickListener {
 
             case 1:
                 try {
-                    AdManager.linkedinLaunched = true;
+                    AdManager.skipNextAppOpen = true;
                     activity.startActivity(
                             new Intent(Intent.ACTION_VIEW, Uri.parse("linkedin://profile/username")));
                 } catch (ActivityNotFoundException e) {
-                    AdManager.linkedinLaunched = false;
+                    AdManager.skipNextAppOpen = false;
                     Toast.makeText(activity, "Linkedin-not installed", Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -68,12 +68,12 @@ public final class LinkedinClickListener implements View.OnClickListener {
 
             default:
                 // Only a plain-text clip is pasted, and only its first item is used.
-                if (activity.clipboard.hasPrimaryClip()
-                        && activity.clipboard.getPrimaryClipDescription()
+                if (activity.clipboardManager.hasPrimaryClip()
+                        && activity.clipboardManager.getPrimaryClipDescription()
                         .hasMimeType(
                                 ClipDescription.MIMETYPE_TEXT_PLAIN)) {
-                    ClipData.Item item = activity.clipboard.getPrimaryClip().getItemAt(0);
-                    activity.linkEditText.setText(item.getText().toString());
+                    ClipData.Item item = activity.clipboardManager.getPrimaryClip().getItemAt(0);
+                    activity.urlInput.setText(item.getText().toString());
                 }
                 break;
         }

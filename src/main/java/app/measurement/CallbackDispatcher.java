@@ -5,16 +5,14 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.c_2;
 
 import com.google.android.gms.internal.ads.nt0;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Alldownloadactivity;
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Mydownloads;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Browser.SearchBrowserActivity;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Browser.WebSiteActivity;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.DpGenerator.Dp_sub_genertor;
@@ -28,7 +26,6 @@ import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodow
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.MainActivity;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Model.Businessmodel;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Model.Dpmodel;
-import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Mydownloads;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Primiumtools_Activity;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Secure_browser;
@@ -39,122 +36,32 @@ import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodow
 import app.ads.ActionCallback;
 import app.ads.AdManager;
 import app.download.DownloadActionTask;
-import app.encoding.TextEncoder;
 import app.frames.FrameViewHolder;
 import app.handlers.AdClickListener;
 import app.handlers.MainMenuClickListener;
 import app.hashtag.PositionListener;
-import app.insets.InsetsListener;
-import app.insets.InsetsState;
-import app.json.JsonEncoderConfig;
-import app.json.JsonValueWriter;
-import app.menu.MenuCallback;
-import app.menu.MenuModel;
-import app.sheet.InsetsHandler;
-import app.sheet.SheetDialog;
 import app.status.StatusAdapter;
-import app.tasks.CancelListener;
-import app.tasks.FailureListener;
-import app.tasks.SuccessListener;
 
-import java.io.IOException;
-import java.io.StringWriter;
-import java.io.Writer;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
 /**
  * One class serves many listener interfaces. type picks the behavior and target is cast to
  * whatever that branch expects, so a mismatched pair fails with ClassCastException.
  */
-public final class CallbackDispatcher implements NetworkCallback, FailureListener, SuccessListener, CancelListener, InsetsListener, MenuCallback, TextEncoder, ActionCallback, PositionListener {
+public final class CallbackDispatcher implements MenuBuilder.Callback, ActionCallback, PositionListener {
 
     public final Object target;
     public final int type;
 
-    /**
-     * Type 7 goes with the side-sheet width methods, which cast target to SideSheetBehavior.
-     */
-    public CallbackDispatcher(SideSheetBehavior behavior) {
-        this.type = 7;
-        this.target = behavior;
-    }
-
-    /**
-     * Maps level to a channel: 1 verbose, 2 an error channel, 4 debug, 5 a warning channel, and
-     * any other level, including zero or negative, info. Target must be a ConfigStore.
-     */
-    public final void reportEvent(int level, String str, List list, boolean service, boolean client) {
-        LogChannel channel;
-        int index = level - 1;
-        if (index == 0) {
-            Logger logger = ((ServiceHub) ((ConfigStore) this.target).host).logger;
-            ServiceHub.ensureComponent(logger);
-            channel = logger.verbose;
-        } else if (index == 1) {
-            // For levels 2 and 5, service wins when both flags are true; client only matters when
-            // service is false.
-            if (service) {
-                Logger logger = ((ServiceHub) ((ConfigStore) this.target).host).logger;
-                ServiceHub.ensureComponent(logger);
-                channel = logger.serviceError;
-            } else if (!client) {
-                Logger logger = ((ServiceHub) ((ConfigStore) this.target).host).logger;
-                ServiceHub.ensureComponent(logger);
-                channel = logger.internalError;
-            } else {
-                Logger logger = ((ServiceHub) ((ConfigStore) this.target).host).logger;
-                ServiceHub.ensureComponent(logger);
-                channel = logger.error;
-            }
-        } else if (index == 3) {
-            Logger logger = ((ServiceHub) ((ConfigStore) this.target).host).logger;
-            ServiceHub.ensureComponent(logger);
-            channel = logger.debug;
-        } else if (index != 4) {
-            Logger logger = ((ServiceHub) ((ConfigStore) this.target).host).logger;
-            ServiceHub.ensureComponent(logger);
-            channel = logger.info;
-        } else if (service) {
-            Logger logger = ((ServiceHub) ((ConfigStore) this.target).host).logger;
-            ServiceHub.ensureComponent(logger);
-            channel = logger.serviceWarning;
-        } else if (!client) {
-            Logger logger = ((ServiceHub) ((ConfigStore) this.target).host).logger;
-            ServiceHub.ensureComponent(logger);
-            channel = logger.internalWarning;
-        } else {
-            Logger logger = ((ServiceHub) ((ConfigStore) this.target).host).logger;
-            ServiceHub.ensureComponent(logger);
-            channel = logger.warning;
-        }
-        // One to three list items go to the matching overload; an empty list or more than three
-        // items logs only the message.
-        int size = list.size();
-        if (size == 1) {
-            // This overload takes the argument before the message, unlike the two- and
-            // three-argument ones.
-            channel.logArg(list.get(0), str);
-        } else if (size == 2) {
-            channel.logTwoArgs(str, list.get(0), list.get(1));
-        } else if (size != 3) {
-            channel.log(str);
-        } else {
-            channel.logThreeArgs(str, list.get(0), list.get(1), list.get(2));
-        }
-    }
-
     @Override
-    public final void onMenuModeChange(MenuModel menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
     }
 
     /**
      * The cast only checks the target type; the selection is never consumed.
      */
     @Override
-    public final boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         ((NavigationView) this.target).getClass();
         return false;
     }
@@ -163,7 +70,6 @@ public final class CallbackDispatcher implements NetworkCallback, FailureListene
      * Cancel, failure and success all count down the target latch whatever the type. With the
      * count of one set by the single-argument constructor, any one of them releases await().
      */
-    @Override
     public final void onCanceled() {
         switch (this.type) {
             case 9:
@@ -175,12 +81,10 @@ public final class CallbackDispatcher implements NetworkCallback, FailureListene
         }
     }
 
-    @Override
     public final void onFailure(Exception exception) {
         ((CountDownLatch) this.target).countDown();
     }
 
-    @Override
     public final void onSuccess(Object obj) {
         switch (this.type) {
             case 9:
@@ -193,39 +97,6 @@ public final class CallbackDispatcher implements NetworkCallback, FailureListene
     }
 
     /**
-     * Passes everything through unchanged; target must be a MeasurementService.
-     */
-    @Override
-    public final void onResponse(String str, int status, Throwable error, byte[] data, Map headers) {
-        ((MeasurementService) this.target).handleResponse(str, status, error, data, headers);
-    }
-
-    /**
-     * Replaces the sheet's insets handler with one built from the new insets, so at most one
-     * handler from this dialog stays registered.
-     */
-    @Override
-    public final InsetsState onApplyInsets(View view, InsetsState insets) {
-        SheetDialog dialog = (SheetDialog) this.target;
-        InsetsHandler handler = dialog.insetsHandler;
-        // On the first call there is no handler yet, so nothing is removed.
-        if (handler != null) {
-            dialog.behavior.W.remove(handler);
-        }
-        InsetsHandler newHandler = new InsetsHandler(dialog.contentView, insets);
-        dialog.insetsHandler = newHandler;
-        newHandler.attach(dialog.getWindow());
-        BottomSheetBehavior bottomSheetBehavior = dialog.behavior;
-        InsetsHandler currentHandler = dialog.insetsHandler;
-        ArrayList arrayList = bottomSheetBehavior.W;
-        // Adds the handler only if the list does not already hold it.
-        if (!arrayList.contains(currentHandler)) {
-            arrayList.add(currentHandler);
-        }
-        return insets;
-    }
-
-    /**
      * Only a granted reward unlocks the frame: the dialog closes, the frame id is stored in
      * dpFrames and the lock view is hidden. A refusal does nothing.
      */
@@ -233,20 +104,20 @@ public final class CallbackDispatcher implements NetworkCallback, FailureListene
         if (rewarded) {
             AdClickListener listener = (AdClickListener) this.target;
             listener.dialog.dismiss();
-            Dp_sub_genertor activity = (Dp_sub_genertor) ((CallbackDispatcher) listener.dispatcher).target;
+            Dp_sub_genertor activity = (Dp_sub_genertor) ((CallbackDispatcher) listener.owner).target;
             // A duration of 0 is Toast.LENGTH_SHORT.
             Toast.makeText(activity, activity.getString(R.string.frame_unlocked), 0).show();
             SQLiteOpenHelper helper = activity.dbHelper;
             // The listener's position indexes frameList and must still be in range when the result
             // arrives.
-            String id = ((Dpmodel) activity.frameList.get(listener.position)).getId();
+            String id = ((Dpmodel) activity.frameList.get(listener.index)).getId();
             SQLiteDatabase database = helper.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("id", id);
             database.insert("dpFrames", null, values);
             // The database is closed right after the single insert; the 8 below is View.GONE.
             database.close();
-            ((FrameViewHolder) listener.holder).lockView.setVisibility(8);
+            ((FrameViewHolder) listener.data).lockView.setVisibility(8);
         }
     }
 
@@ -305,8 +176,8 @@ public final class CallbackDispatcher implements NetworkCallback, FailureListene
                 return;
             case 26:
                 DownloadActionTask downloadActionTask = (DownloadActionTask) this.target;
-                ((MainMenuClickListener) downloadActionTask.target).activity.mainDownloadIcon.setBackground(((MainMenuClickListener) downloadActionTask.target).activity.getResources().getDrawable(R.drawable.download_hover));
-                Intent intent2 = new Intent(((MainMenuClickListener) downloadActionTask.target).activity, Alldownloadactivity.class);
+                ((MainMenuClickListener) downloadActionTask.target).activity.main_Text_btn.setBackground(((MainMenuClickListener) downloadActionTask.target).activity.getResources().getDrawable(R.drawable.download_hover));
+                Intent intent2 = new Intent(((MainMenuClickListener) downloadActionTask.target).activity, Mydownloads.class);
                 ((MainMenuClickListener) downloadActionTask.target).activity.startActivity(intent2);
                 ((MainMenuClickListener) downloadActionTask.target).activity.finish();
                 return;
@@ -328,9 +199,9 @@ public final class CallbackDispatcher implements NetworkCallback, FailureListene
                 mydownloads.finish();
                 return;
             case 11:
-                Alldownloadactivity alldownloadactivity = (Alldownloadactivity) this.target;
-                alldownloadactivity.startActivity(new Intent(alldownloadactivity, MainActivity.class));
-                alldownloadactivity.finish();
+                Mydownloads downloads = (Mydownloads) this.target;
+                downloads.startActivity(new Intent(downloads, MainActivity.class));
+                downloads.finish();
                 return;
             case 13:
                 WebSiteActivity webSiteActivity = (WebSiteActivity) this.target;
@@ -359,19 +230,6 @@ public final class CallbackDispatcher implements NetworkCallback, FailureListene
     }
 
     /**
-     * An IOException is dropped; the text written before the failure is returned, which may be an
-     * empty string.
-     */
-    public final String serialize(Object obj) {
-        StringWriter stringWriter = new StringWriter();
-        try {
-            writeTo(obj, stringWriter);
-        } catch (IOException unused) {
-        }
-        return stringWriter.toString();
-    }
-
-    /**
      * type selects each callback's behavior; target must be the type that branch casts it to.
      */
     public CallbackDispatcher(Object target, int type) {
@@ -384,29 +242,5 @@ public final class CallbackDispatcher implements NetworkCallback, FailureListene
         this.type = 2;
         // A count of one means the first countDown() releases every waiter.
         this.target = new CountDownLatch(1);
-    }
-
-    /**
-     * Target must be a JsonEncoderConfig. The writer is flushed after finish() so all output
-     * reaches it.
-     */
-    public final void writeTo(Object obj, Writer writer) throws IOException {
-        JsonEncoderConfig config = (JsonEncoderConfig) this.target;
-        JsonValueWriter valueWriter = new JsonValueWriter(writer, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNulls);
-        valueWriter.add(obj);
-        valueWriter.finish();
-        valueWriter.writer.flush();
-    }
-
-    // Sheet width minus both offsets, never below zero.
-    public final int getInnerSheetWidth() {
-        int width = getSheetWidth();
-        SideSheetBehavior behavior = (SideSheetBehavior) this.target;
-        // For example, a width of 300 minus 20 and 40 gives 240; a width of 50 gives 0, not -10.
-        return Math.max(0, width - behavior.l - behavior.n);
-    }
-
-    public final int getSheetWidth() {
-        return ((SideSheetBehavior) this.target).m;
     }
 }

@@ -1,8 +1,8 @@
 package app.status;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d1_2;
-import androidx.fragment.app.x0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * This class is used for Fragment Adapter.
  */
 
-public final class BusinessPagerAdapter extends d1_2 {
+public final class BusinessPagerAdapter extends FragmentPagerAdapter {
     public final ArrayList fragments;
     public final ArrayList titles;
     public final int mode;
@@ -21,7 +21,7 @@ public final class BusinessPagerAdapter extends d1_2 {
      * @param manager Fragment manager.
      * @param mode    Adapter mode: 0 counts the titles, any other value counts the fragments.
      */
-    public BusinessPagerAdapter(x0_2 manager, int mode) {
+    public BusinessPagerAdapter(FragmentManager manager, int mode) {
         super(manager);
         this.fragments = new ArrayList<>();
         this.titles = new ArrayList<>();
@@ -29,7 +29,7 @@ public final class BusinessPagerAdapter extends d1_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // Mode 0 counts titles, so fragments added with addFragment are left out of the count. Any
         // other mode counts every added fragment, titled or not.
         switch (mode) {
@@ -38,6 +38,11 @@ public final class BusinessPagerAdapter extends d1_2 {
             default:
                 return fragments.size();
         }
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return (Fragment) fragments.get(position);
     }
 
     /**

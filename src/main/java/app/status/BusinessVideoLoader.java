@@ -30,7 +30,6 @@ import app.metrics.QueryParams;
 import app.metrics.QueryRequest;
 import app.metrics.QueryResponse;
 import app.network.ApiClient;
-import app.statuses.StatusImagesFragment;
 import fragments.VideosFragment;
 import app.util.Preconditions;
 
@@ -72,7 +71,7 @@ public final class BusinessVideoLoader extends AsyncTask {
     /**
      * The type of host depends on taskType: 0 ImagesFragment, 1 BusinessVideoFragment, 2
      * LinkedinActivity, 3 Splacescreen, 4 Stroy_VIewpager, 5 VideosFragment, and any other value
-     * StatusImagesFragment. A host that does not match its task fails with ClassCastException in
+     * fragments.ImagesFragment. A host that does not match its task fails with ClassCastException in
      * the casts below.
      */
     public final Object host;
@@ -93,7 +92,7 @@ public final class BusinessVideoLoader extends AsyncTask {
      * Use this constructor when the task needs starting text. The text is kept in result until
      * doInBackground reads it.
      */
-    public BusinessVideoLoader(androidx.appcompat.app.a_2 owner, String content, int taskType) {
+    public BusinessVideoLoader(androidx.appcompat.app.AppCompatActivity owner, String content, int taskType) {
         this.taskType = taskType;
         this.host = owner;
         this.result = content;
@@ -132,7 +131,7 @@ public final class BusinessVideoLoader extends AsyncTask {
                 }
                 break;
             case 4:
-                ((Stroy_VIewpager) host).progressFrame.setVisibility(View.VISIBLE);
+                ((Stroy_VIewpager) host).frameProgress.setVisibility(View.VISIBLE);
                 super.onPreExecute();
                 break;
         }
@@ -223,7 +222,7 @@ public final class BusinessVideoLoader extends AsyncTask {
                     if (!url.equals("")) {
                         QueryParams queryParams = new QueryParams(url);
                         queryParams.addValues(header);
-                        queryParams.headers.putAll(params);
+                        params.forEach((key, value) -> queryParams.headers.put(key, java.util.Collections.singletonList(value)));
                         queryParams.version = 2;
                         QueryRequest request = new QueryRequest(queryParams);
                         QueryResponse response = request.execute();
@@ -447,9 +446,9 @@ public final class BusinessVideoLoader extends AsyncTask {
                 // is hidden either way.
                 if (!stroyVIewpager.items.isEmpty()) {
                     StoryPagerAdapter mAdapters = new StoryPagerAdapter(stroyVIewpager, stroyVIewpager.items, 1);
-                    stroyVIewpager.storiesPager.setAdapter(mAdapters);
+                    stroyVIewpager.V_stories.setAdapter(mAdapters);
                 }
-                stroyVIewpager.progressFrame.setVisibility(View.GONE);
+                stroyVIewpager.frameProgress.setVisibility(View.GONE);
                 break;
             case 5:
                 showResults((Void) status);
@@ -495,11 +494,11 @@ public final class BusinessVideoLoader extends AsyncTask {
                 }
                 break;
             default:
-                ((StatusImagesFragment) host).recyclerView.setAdapter(new MediaAdapter(((StatusImagesFragment) host).getActivity(), ((StatusImagesFragment) host).imageList, false));
-                if (((StatusImagesFragment) host).imageList == null || ((StatusImagesFragment) host).imageList.size() == 0) {
-                    ((StatusImagesFragment) host).animationView.setVisibility(View.VISIBLE);
+                ((fragments.ImagesFragment) host).recyclerView.setAdapter(new StatusAdapter(((fragments.ImagesFragment) host).getActivity(), ((fragments.ImagesFragment) host).imageList, false));
+                if (((fragments.ImagesFragment) host).imageList == null || ((fragments.ImagesFragment) host).imageList.size() == 0) {
+                    ((fragments.ImagesFragment) host).animationView.setVisibility(View.VISIBLE);
                 } else {
-                    ((StatusImagesFragment) host).animationView.setVisibility(View.GONE);
+                    ((fragments.ImagesFragment) host).animationView.setVisibility(View.GONE);
                 }
                 break;
         }
@@ -519,7 +518,7 @@ public final class BusinessVideoLoader extends AsyncTask {
                     result = null;
                     ((ImagesFragment) host).items = new ArrayList<>();
                     StatusFile imageList = StatusFile.fromUri(((ImagesFragment) host).requireContext().getApplicationContext(), Uri.parse(Preconditions.getBusinessPath(((ImagesFragment) host).getActivity())));
-                    result = imageList.exists() && imageList.canRead() && imageList.isDirectory() && imageList.isFile() ? imageList.listFiles() : null;
+                    result = imageList.exists() && imageList.canRead() && imageList.isDirectory() ? imageList.listFiles() : null;
 
                     for (int i = 0; i < ((StatusFile[]) result).length; i++) {
                         // Matching uses the whole URI string, so ".mp4" or ".nomedia" anywhere in
@@ -539,7 +538,7 @@ public final class BusinessVideoLoader extends AsyncTask {
                     result = null;
                     ((BusinessVideoFragment) host).files = new ArrayList<>();
                     StatusFile videoList = StatusFile.fromUri(((BusinessVideoFragment) host).requireContext().getApplicationContext(), Uri.parse(Preconditions.getBusinessPath(((BusinessVideoFragment) host).getActivity())));
-                    result = videoList.exists() && videoList.canRead() && videoList.isDirectory() && videoList.isFile() ? videoList.listFiles() : null;
+                    result = videoList.exists() && videoList.canRead() && videoList.isDirectory() ? videoList.listFiles() : null;
 
                     for (int i = 0; i < ((StatusFile[]) result).length; i++) {
                         if (((StatusFile[]) result)[i].uri.toString().contains(".mp4")) {
@@ -556,7 +555,7 @@ public final class BusinessVideoLoader extends AsyncTask {
                     result = null;
                     ((VideosFragment) host).videoList = new ArrayList<>();
                     StatusFile videoList = StatusFile.fromUri(((VideosFragment) host).requireContext().getApplicationContext(), Uri.parse(Preconditions.getStatusPath(((VideosFragment) host).getActivity())));
-                    result = videoList.exists() && videoList.canRead() && videoList.isDirectory() && videoList.isFile() ? videoList.listFiles() : null;
+                    result = videoList.exists() && videoList.canRead() && videoList.isDirectory() ? videoList.listFiles() : null;
 
                     for (int i = 0; i < ((StatusFile[]) result).length; i++) {
                         if (((StatusFile[]) result)[i].uri.toString().contains(".mp4")) {
@@ -571,14 +570,14 @@ public final class BusinessVideoLoader extends AsyncTask {
             default:
                 try {
                     result = null;
-                    ((StatusImagesFragment) host).imageList = new ArrayList<>();
-                    StatusFile imageList = StatusFile.fromUri(((StatusImagesFragment) host).requireContext().getApplicationContext(), Uri.parse(Preconditions.getStatusPath(((StatusImagesFragment) host).getActivity())));
-                    result = imageList.exists() && imageList.canRead() && imageList.isDirectory() && imageList.isFile() ? imageList.listFiles() : null;
+                    ((fragments.ImagesFragment) host).imageList = new ArrayList<>();
+                    StatusFile imageList = StatusFile.fromUri(((fragments.ImagesFragment) host).requireContext().getApplicationContext(), Uri.parse(Preconditions.getStatusPath(((fragments.ImagesFragment) host).getActivity())));
+                    result = imageList.exists() && imageList.canRead() && imageList.isDirectory() ? imageList.listFiles() : null;
 
                     for (int i = 0; i < ((StatusFile[]) result).length; i++) {
                         if (!((StatusFile[]) result)[i].uri.toString().contains(".mp4") && !((StatusFile[]) result)[i].uri.toString().contains(".nomedia")) {
 
-                            ((StatusImagesFragment) host).imageList.add(new Businessmodel(((StatusFile[]) result)[i].uri.toString(), ((StatusFile[]) result)[i].getName()));
+                            ((fragments.ImagesFragment) host).imageList.add(new Businessmodel(((StatusFile[]) result)[i].uri.toString(), ((StatusFile[]) result)[i].getName()));
                         }
                     }
                 } catch (Exception e) {

@@ -48,7 +48,7 @@ public final class OptionClickListener
                 break;
             }
             case 1: {
-                AdManager.externalAppLaunched = true;
+                AdManager.skipNextAppOpen = true;
                 StorageManager storageManager = (StorageManager) businessWhatsapp.getSystemService("storage");
                 int flag = BusinessWhatsapp.BLANK_UNUSED_FLAG;
                 // Uses the Android/media location when that folder exists, otherwise the top-level
@@ -81,25 +81,25 @@ public final class OptionClickListener
                 // externalAppLaunched, because nothing was launched.
                 if (Build.VERSION.SDK_INT > 29) {
                     try {
-                        AdManager.externalAppLaunched = true;
+                        AdManager.skipNextAppOpen = true;
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse("android-app://com.whatsapp.w4b"));
                         businessWhatsapp.startActivity(intent);
                     } catch (Exception exception) {
-                        AdManager.externalAppLaunched = false;
+                        AdManager.skipNextAppOpen = false;
                         exception.printStackTrace();
                     }
                     break;
                 }
                 Intent intent = businessWhatsapp.getPackageManager().getLaunchIntentForPackage("com.whatsapp.w4b");
                 if (intent != null) {
-                    AdManager.externalAppLaunched = true;
+                    AdManager.skipNextAppOpen = true;
                     businessWhatsapp.startActivity(intent);
                     break;
                 }
                 // With no launch intent for com.whatsapp.w4b, the flag stays false and a short
                 // toast is shown.
-                AdManager.externalAppLaunched = false;
+                AdManager.skipNextAppOpen = false;
                 Toast.makeText(businessWhatsapp, "Business whatsapp not found", 0).show();
                 break;
             }

@@ -30,31 +30,31 @@ public final class WhatsappClickListener implements View.OnClickListener {
                     try {
                         // Set before starting the activity and cleared if startActivity throws, so
                         // the flag is true only when a launch started.
-                        AdManager.externalAppLaunched = true;
+                        AdManager.skipNextAppOpen = true;
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse("android-app://com.whatsapp"));
                         whatsappActivity.startActivity(intent);
                     } catch (Exception e) {
-                        AdManager.externalAppLaunched = false;
+                        AdManager.skipNextAppOpen = false;
                         e.printStackTrace();
                     }
                 } else {
-                    AdManager.externalAppLaunched = true;
+                    AdManager.skipNextAppOpen = true;
                     // Null when the package is not installed or has no launcher activity.
                     Intent launchIntentForPackage = whatsappActivity.getPackageManager().getLaunchIntentForPackage("com.whatsapp");
                     if (launchIntentForPackage != null) {
                         whatsappActivity.startActivity(launchIntentForPackage);
                     } else {
-                        AdManager.externalAppLaunched = false;
+                        AdManager.skipNextAppOpen = false;
                         Toast.makeText(whatsappActivity, "Whatsapp not found", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
             case 1:
-                whatsappActivity.viewPager.v(0);
+                whatsappActivity.viewPager.setCurrentItem(0);
                 break;
             case 2:
-                whatsappActivity.viewPager.v(1);
+                whatsappActivity.viewPager.setCurrentItem(1);
                 break;
             default:
                 whatsappActivity.onBackPressed();

@@ -10,9 +10,9 @@ import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodow
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Insta_login;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Instagram_storyes;
 
-import compat.BaseDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import compat.ClickHandler;
-import v4.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Click handler for the bottom sheet on the stories screen. Type 0 goes to login; any other type
@@ -21,9 +21,9 @@ import v4.SheetDialog;
 public final class DialogClickListener implements View.OnClickListener {
     public final int type;
     public final Instagram_storyes activity;
-    public final SheetDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public DialogClickListener(Instagram_storyes activity, SheetDialog dialog, int type) {
+    public DialogClickListener(Instagram_storyes activity, BottomSheetDialog dialog, int type) {
         this.type = type;
         this.activity = activity;
         this.dialog = dialog;
@@ -32,11 +32,12 @@ public final class DialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int clickType = this.type;
-        BaseDialog sheet = this.dialog;
+        AppCompatDialog sheet = this.dialog;
         Instagram_storyes storyes = this.activity;
         switch (clickType) {
             case 0:
-                r3_2.e(storyes, "login", false);
+                // The logged-in flag is read from PrefsStore "Instagram_login" (not from r3_2), so it is cleared there.
+                PrefsStore.getInstance(storyes).prefs.edit().putBoolean("Instagram_login", false).apply();
                 // The login screen gets flag 1, and the stories screen is finished so back does
                 // not return to it.
                 storyes.startActivity(new Intent(storyes, Insta_login.class).putExtra("flag", 1));

@@ -27,11 +27,11 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
         // Any non-zero kind reports an image download; 0 reports a video.
         if (kind != 0) {
             Toast.makeText(context, R.string.image_download_complete, Toast.LENGTH_SHORT).show();
-            instagram.progressBar.setVisibility(View.GONE);
+            instagram.instaDownloadProgress.setVisibility(View.GONE);
             context.unregisterReceiver(this);
         } else {
             Toast.makeText(context, R.string.video_download_complete, Toast.LENGTH_SHORT).show();
-            instagram.progressBar.setVisibility(View.GONE);
+            instagram.instaDownloadProgress.setVisibility(View.GONE);
             context.unregisterReceiver(this);
         }
     }

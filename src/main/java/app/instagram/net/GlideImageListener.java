@@ -27,7 +27,7 @@ public final class GlideImageListener implements RequestListener {
     @Override
     public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
-        this.responseListener.activity.hdImageLayout.setEnabled(true);
+        this.responseListener.activity.iv_hdimg.setEnabled(true);
 
         // Returning false lets Glide still put the image into its target.
         return false;

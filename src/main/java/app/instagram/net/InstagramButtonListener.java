@@ -16,7 +16,7 @@ import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodow
 import app.ads.AdManager;
 import app.coroutines.IoDispatchers;
 import app.download.DownloadActionTask;
-import app.sheet.BottomDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Click handler for four Instagram screen buttons chosen by kind: 0 opens the Instagram app, 1
@@ -48,7 +48,7 @@ public final class InstagramButtonListener implements View.OnClickListener {
                         );
                         return;
                     } else {
-                        BottomDialog loginDialog = new BottomDialog(instagram);
+                        BottomSheetDialog loginDialog = new BottomSheetDialog(instagram);
                         View layout = instagram.getLayoutInflater().inflate(R.layout.dialoge_layout, null);
                         TextView whyLoginBtn = layout.findViewById(R.id.whyloginbtn);
                         TextView closeBtn = layout.findViewById(R.id.imageView2);
@@ -75,7 +75,7 @@ public final class InstagramButtonListener implements View.OnClickListener {
             if (clipboard.hasPrimaryClip() &&
                 clipboard.getPrimaryClipDescription().hasMimeType("text/plain")) {
                 ClipData.Item clipItem = clipboard.getPrimaryClip().getItemAt(0);
-                instagram.urlInput.setText(clipItem.getText().toString());
+                instagram.editText.setText(clipItem.getText().toString());
             }
             return;
         }
@@ -92,10 +92,10 @@ public final class InstagramButtonListener implements View.OnClickListener {
         try {
             // Set before startActivity so it is already true when the app leaves the foreground;
             // put back to false only when the launch fails.
-            AdManager.launchingExternalApp = true;
+            AdManager.skipNextAppOpen = true;
             instagram.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            AdManager.launchingExternalApp = false;
+            AdManager.skipNextAppOpen = false;
             Toast.makeText(instagram, R.string.instagram_is_not_installed, Toast.LENGTH_SHORT)
                     .show();
         }

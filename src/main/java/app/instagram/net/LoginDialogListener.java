@@ -10,9 +10,9 @@ import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodow
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Insta_login;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Instagram;
 
-import app.sheet.BottomDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import compat.ClickHandler;
-import compat.CompatDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Handles the login sheet buttons: kind 0 goes to the login screen, any other kind replaces the
@@ -21,9 +21,9 @@ import compat.CompatDialog;
 public final class LoginDialogListener implements View.OnClickListener {
     public final int kind;
     public final InstagramButtonListener buttonListener;
-    public final BottomDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public LoginDialogListener(InstagramButtonListener buttonListener, BottomDialog dialog, int kind) {
+    public LoginDialogListener(InstagramButtonListener buttonListener, BottomSheetDialog dialog, int kind) {
         this.kind = kind;
         this.buttonListener = buttonListener;
         this.dialog = dialog;
@@ -33,7 +33,7 @@ public final class LoginDialogListener implements View.OnClickListener {
     public void onClick(View view) {
         if (kind != 0) {
             // Show alert dialog (case 1)
-            CompatDialog loginDialog = dialog;
+            AppCompatDialog loginDialog = dialog;
             InstagramButtonListener listener = buttonListener;
             // The sheet is dismissed before the alert is built, so the two are never shown
             // together.
@@ -50,7 +50,8 @@ public final class LoginDialogListener implements View.OnClickListener {
         }
 
         // Navigate to login screen (case 0)
-        r3_2.e(buttonListener.instagram, "login", false);
+        // The logged-in flag is read from PrefsStore "Instagram_login" (not from r3_2), so it is cleared there.
+        PrefsStore.getInstance(buttonListener.instagram).prefs.edit().putBoolean("Instagram_login", false).apply();
         Instagram instagram = buttonListener.instagram;
         Intent loginIntent = new Intent(instagram, Insta_login.class);
         // Insta_login receives 0 under "flag" on this path.

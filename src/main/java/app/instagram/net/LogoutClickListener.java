@@ -31,7 +31,7 @@ public final class LogoutClickListener implements View.OnClickListener {
             PrefsStore.getInstance(instagram).clear2();
 
             dialog.dismiss();
-            instagram.switchInsta.setChecked(false);
+            instagram.switchCompat.setChecked(false);
             // recreate rebuilds the screen in its logged-out state; the switch is unchecked first.
             instagram.recreate();
             return;
@@ -40,6 +40,6 @@ public final class LogoutClickListener implements View.OnClickListener {
         // Cancel logout dialog (case 0)
         dialog.dismiss();
         // Cancelling sets the switch back to checked and leaves the stored session as it was.
-        instagram.switchInsta.setChecked(true);
+        instagram.switchCompat.setChecked(true);
     }
 }

@@ -29,9 +29,9 @@ public final class LogoutErrorListener implements Response.ErrorListener {
         PrefsStore.getInstance(instagram_storyes).putString2("user_id", "");
         PrefsStore.getInstance(instagram_storyes).clear2();
         Toast.makeText(instagram_storyes, R.string.you_had_been_logout, 0).show();
-        instagram_storyes.bannerCard.setVisibility(8);
+        instagram_storyes.banner.setVisibility(8);
 
-        instagram_storyes.loadingAnimation.setVisibility(8);
+        instagram_storyes.lottieAnimationView.setVisibility(8);
         // recreate rebuilds the activity so it reloads with the cleared preferences.
         instagram_storyes.recreate();
 

@@ -24,7 +24,7 @@ public final class PostMediaListener implements Response.Listener {
         Instagram instagram = this.activity;
         // The spinner is hidden before parsing, so it disappears even when the body fails to
         // parse.
-        instagram.loadingView.setVisibility(8);
+        instagram.instaDownloadProgress.setVisibility(8);
         try {
             JSONObject jsonObject = new JSONObject(responseBody);
             // Two response shapes are accepted: a "graphql" wrapper around shortcode_media, or a
@@ -66,7 +66,7 @@ public final class PostMediaListener implements Response.Listener {
                         if (media.has("video_versions")) {
                             JSONArray videoVers = media.getJSONArray("video_versions");
                             String videoPath = videoVers.getJSONObject(0).getString("url");
-                            Instagram.downloadVideo(instagram, "instagram");
+                            Instagram.downloadVideo(instagram, videoPath);
                         } else {
                             JSONObject imageVersions = media.getJSONObject("image_versions2");
                             JSONArray candidates = imageVersions.getJSONArray("candidates");

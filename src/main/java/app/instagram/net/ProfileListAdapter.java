@@ -3,10 +3,9 @@ package app.instagram.net;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1_2;
-import androidx.recyclerview.widget.f0_2;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.ads.s30;
@@ -23,7 +22,7 @@ import java.util.List;
  * Adapter over one of two item lists, fixed by the constructor through kind: 0 for instaModel
  * items, 1 for Profilelistmodel items.
  */
-public final class ProfileListAdapter extends f0_2 {
+public final class ProfileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // This adapter has two modes: instaModel list (case 0) or Profilelistmodel list (case 1)
     public List items = new ArrayList();
     public final int kind;
@@ -52,13 +51,13 @@ public final class ProfileListAdapter extends f0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Both cases return the same size from the list
         return items.size();
     }
 
     @Override
-    public d1_2 e(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflate different layouts based on mode
         if (kind != 0) {
             View view = LayoutInflater.from(parent.getContext())
@@ -72,7 +71,7 @@ public final class ProfileListAdapter extends f0_2 {
     }
 
     @Override
-    public void d(d1_2 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final Context ctx = context;
         final List list = items;
 

@@ -21,7 +21,7 @@ public final class ProfileListErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         Profilelist profilelist = this.profile_list;
-        profilelist.loadingFrame.setVisibility(8);
+        profilelist.frameLayout.setVisibility(8);
         profilelist.finish();
         Toast.makeText(profilelist, R.string.you_had_been_logout, 0).show();
     }

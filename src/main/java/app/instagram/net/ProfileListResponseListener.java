@@ -43,17 +43,17 @@ public final class ProfileListResponseListener implements Response.Listener {
             }
             // With no users, the loading frame stays visible and no adapter is set.
             if (!profilelist.users.isEmpty()) {
-                profilelist.userList.setLayoutManager(new LinearLayoutManager(1));
+                profilelist.userList.setLayoutManager(new LinearLayoutManager(profilelist, 1, false));
                 s30 clickListener = new s30(profilelist, 23);
                 ProfileListAdapter instaListAdapter = new ProfileListAdapter(profilelist.users, profilelist, clickListener);
                 profilelist.userList.setAdapter(instaListAdapter);
 
-                profilelist.loadingFrame.setVisibility(8);
+                profilelist.frameLayout.setVisibility(8);
             }
         } catch (JSONException e) {
             // On a parse failure the frame is hidden. Users parsed before the bad entry stay in
             // the list but are never shown.
-            profilelist.loadingFrame.setVisibility(8);
+            profilelist.frameLayout.setVisibility(8);
             e.printStackTrace();
         }
     }

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 
 /**
  * Holds the views of one item_profilelist row, looked up once when the holder is created.
  */
-public final class ProfileListViewHolder extends d1_2 {
+public final class ProfileListViewHolder extends RecyclerView.ViewHolder {
     public final RelativeLayout contentLayout;
     public final ImageView storyImage;
     public final TextView userText;

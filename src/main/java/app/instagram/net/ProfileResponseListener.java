@@ -34,10 +34,10 @@ public final class ProfileResponseListener implements Response.Listener {
                 JSONObject hdPicInfo = user.getJSONObject("hd_profile_pic_url_info");
                 // The HD URL is stored before the thumbnail loads. A missing
                 // hd_profile_pic_url_info throws and shows the logout toast instead.
-                profile_downloader.profileId = hdPicInfo.getString("url");
+                profile_downloader.spliturlid = hdPicInfo.getString("url");
                 // An empty thumbnail URL skips the Glide load, so the HD control is never enabled.
                 if (!profilePicUrl.equals("")) {
-                    Glide.with(profile_downloader).load(profilePicUrl).listener(new GlideImageListener(this)).into(profile_downloader.profileImage);
+                    Glide.with(profile_downloader).load(profilePicUrl).listener(new GlideImageListener(this)).into(profile_downloader.img_profile);
                 }
             } else {
                 Toast.makeText(profile_downloader, "Please Login.....!!", 0).show();

@@ -3,7 +3,7 @@ package app.instagram.net;
 import android.content.Intent;
 import android.widget.Toast;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Instagram_storyes;
@@ -23,10 +23,10 @@ import retrofit2.Response;
 public final class ReelsCallback implements Callback {
     // 0 = host is Instagram_storyes, otherwise Stroy_VIewpager
     public final int type;
-    public final a_2 host;
+    public final AppCompatActivity host;
     public final String reelId;
 
-    public ReelsCallback(a_2 host, String reelId, int type) {
+    public ReelsCallback(AppCompatActivity host, String reelId, int type) {
         this.type = type;
         this.host = host;
         this.reelId = reelId;
@@ -108,14 +108,14 @@ public final class ReelsCallback implements Callback {
                         // is hidden either way.
                         boolean isEmpty = storiesViewpager.items.isEmpty();
                         if (!isEmpty) {
-                            storiesViewpager.storiesPager.setAdapter(new StoryPagerAdapter(storiesViewpager, storiesViewpager.items, 0));
+                            storiesViewpager.V_stories.setAdapter(new StoryPagerAdapter(storiesViewpager, storiesViewpager.items, 0));
                         }
 
-                        storiesViewpager.progressFrame.setVisibility(8);
+                        storiesViewpager.frameProgress.setVisibility(8);
                     } catch (Exception exception) {
                         // The frame is also hidden on failure, so the screen never stays in the
                         // loading state.
-                        storiesViewpager.progressFrame.setVisibility(8);
+                        storiesViewpager.frameProgress.setVisibility(8);
                         Toast.makeText(storiesViewpager, "" + exception.getMessage(), 0).show();
                     }
                 }
@@ -135,7 +135,7 @@ public final class ReelsCallback implements Callback {
                 Stroy_VIewpager storiesViewpager = (Stroy_VIewpager) this.host;
                 // For the pager host, a failed request is treated as a lost session. The stored
                 // credentials are blanked, the preference file is cleared, and the screen closes.
-                storiesViewpager.progressFrame.setVisibility(8);
+                storiesViewpager.frameProgress.setVisibility(8);
 
                 PrefsStore.getInstance(storiesViewpager).putString2("Cookies", "");
                 PrefsStore.getInstance(storiesViewpager).putString2("csrf", "");

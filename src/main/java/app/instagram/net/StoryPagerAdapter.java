@@ -14,13 +14,13 @@ import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodow
 import java.util.ArrayList;
 import java.util.List;
 
-import app.pager.PageAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager over story image URLs; each page view is both added to the container and returned as its
  * own page key.
  */
-public final class StoryPagerAdapter extends PageAdapter {
+public final class StoryPagerAdapter extends PagerAdapter {
     public final List stories;
     public final Context context;
     public final int position;
@@ -32,13 +32,13 @@ public final class StoryPagerAdapter extends PageAdapter {
     }
 
     @Override
-    public boolean isPageView(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object obj) {
         // An identity check suffices because createPage returns the inflated view itself.
         return view == obj;
     }
 
     @Override
-    public Object createPage(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // attachToRoot is false because the view is added to container explicitly below.
         View itemView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.activity_stroy_viewpager, container, false);
         ImageView storyImage = itemView.findViewById(R.id.imgestory);
@@ -56,13 +56,13 @@ public final class StoryPagerAdapter extends PageAdapter {
     }
 
     @Override
-    public void removePage(ViewGroup container, Object obj) {
+    public void destroyItem(ViewGroup container, int position, Object obj) {
         // Undoes the addView in createPage; obj is that same view.
         container.removeView((View) obj);
     }
 
     @Override
-    public int pageCount() {
+    public int getCount() {
         return stories.size();
     }
 }

@@ -46,7 +46,7 @@ public final class StoryTrayListener implements Response.Listener {
 
                     // Entries are appended and the list is never cleared here, so a second
                     // response duplicates users.
-                    this.activity.stories.add(new instaModel(user_id, profile_pic_url, username));
+                    this.activity.Stories.add(new instaModel(user_id, profile_pic_url, username));
 
                     index++;
                 } catch (JSONException e) {
@@ -56,13 +56,13 @@ public final class StoryTrayListener implements Response.Listener {
             }
 
             Instagram_storyes instagram_storyes = this.activity;
-            instagram_storyes.loadingAnimation.setVisibility(8);
+            instagram_storyes.lottieAnimationView.setVisibility(8);
 
             // Four columns per row.
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(4);
-            instagram_storyes.storiesList.setLayoutManager(gridLayoutManager);
-            ProfileListAdapter storiesListAdapter = new ProfileListAdapter(instagram_storyes, instagram_storyes.stories, new NavigationHandler(instagram_storyes, 17));
-            instagram_storyes.storiesList.setAdapter(storiesListAdapter);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(instagram_storyes, 4);
+            instagram_storyes.stories_list.setLayoutManager(gridLayoutManager);
+            ProfileListAdapter storiesListAdapter = new ProfileListAdapter(instagram_storyes, instagram_storyes.Stories, new NavigationHandler(instagram_storyes, 17));
+            instagram_storyes.stories_list.setAdapter(storiesListAdapter);
         } catch (JSONException e) {
             e.printStackTrace();
         }

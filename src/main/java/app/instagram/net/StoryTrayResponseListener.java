@@ -38,11 +38,11 @@ public final class StoryTrayResponseListener implements Response.Listener {
                 String profilePicUrl = userObject.getString("profile_pic_url");
                 String username = userObject.getString("username");
 
-                instagram.stories.add(new instaModel(pk, profilePicUrl, username));
+                instagram.Stories.add(new instaModel(pk, profilePicUrl, username));
             }
 
             // Reached only after every tray entry has parsed.
-            instagram.loadingAnimation.setVisibility(View.GONE);
+            instagram.lottieAnimationView.setVisibility(View.GONE);
             Instagram.setupStoriesList(instagram);
         } catch (JSONException e) {
             e.printStackTrace();

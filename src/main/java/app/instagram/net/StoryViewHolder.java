@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 
@@ -13,7 +13,7 @@ import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodow
  * Holds the three views of one story cell. Their ids are looked up once, when the holder is
  * created, not on every bind.
  */
-public final class StoryViewHolder extends d1_2 {
+public final class StoryViewHolder extends RecyclerView.ViewHolder {
     public final RelativeLayout contentLayout;
     public final ImageView storyImage;
     public final TextView userName;

@@ -43,8 +43,8 @@ public class MainActivity extends AppCompatActivity {
     public TextView webTitle;
 
     // Opens the configured store link, falling back to the web store page of this app
-    public static void openStorePage(MainActivity activity) {
-        AdManager.openedExternally = true;
+    public static void openAppStore(MainActivity activity) {
+        AdManager.skipNextAppOpen = true;
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdManager.storeUrl)));
         } catch (ActivityNotFoundException e) {

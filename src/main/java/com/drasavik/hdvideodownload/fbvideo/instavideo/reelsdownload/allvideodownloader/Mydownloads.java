@@ -32,9 +32,9 @@ import app.views.ViewBackgroundHelper;
 public class Mydownloads extends AppCompatActivity{
     public ViewPager viewPager;
     public static final int defaultPosition = 0;
-    public TextView fbdownTxt,instadowntxt,whatsappdowntxt,linkedindowntxt, framesdowntxt, businessWhatsapp, browserTxt;
+    public TextView firstTab,secondTab,thirdTab,fourthTab, fifthTab, sixthTab, seventhTab;
     public BusinessPagerAdapter pagerAdapter;
-    public HorizontalScrollView scrollView;
+    public HorizontalScrollView tabScroll;
     public ImageView back;
 
     @Override
@@ -50,7 +50,7 @@ public class Mydownloads extends AppCompatActivity{
         LocalizedApplication.setAppLocale(this, LocalizedApplication.getSavedLanguage(this));
         setContentView(R.layout.activity_mydownloads);
         viewPager = findViewById(R.id.viewPagerfrg);
-        scrollView = findViewById(R.id.hori_scroll);
+        tabScroll = findViewById(R.id.hori_scroll);
         pagerAdapter = new BusinessPagerAdapter(getSupportFragmentManager(), 1);
         LottieAnimationView animationView = findViewById(R.id.animation_view);
 
@@ -74,16 +74,16 @@ public class Mydownloads extends AppCompatActivity{
         pagerAdapter.addFragment(new BrowserFragment());
         viewPager.setAdapter(pagerAdapter);
 
-        fbdownTxt = findViewById(R.id.tab_1);
-        instadowntxt = findViewById(R.id.tab_2);
-        whatsappdowntxt = findViewById(R.id.tab_3);
-        linkedindowntxt = findViewById(R.id.tab_4);
-        framesdowntxt = findViewById(R.id.tab_5);
-        businessWhatsapp = findViewById(R.id.tab_6);
-        browserTxt = findViewById(R.id.tab_7);
+        firstTab = findViewById(R.id.tab_1);
+        secondTab = findViewById(R.id.tab_2);
+        thirdTab = findViewById(R.id.tab_3);
+        fourthTab = findViewById(R.id.tab_4);
+        fifthTab = findViewById(R.id.tab_5);
+        sixthTab = findViewById(R.id.tab_6);
+        seventhTab = findViewById(R.id.tab_7);
 
         // Only the first tab gets the buttonshapes background at start, matching page 0.
-        ViewBackgroundHelper.apply(this, R.drawable.buttonshapes, fbdownTxt);
+        ViewBackgroundHelper.setBackground(this, R.drawable.buttonshapes, firstTab);
 
         // The page listener is attached before the folderName jump, so setCurrentItem below is
         // reported to it like a swipe.
@@ -127,12 +127,12 @@ public class Mydownloads extends AppCompatActivity{
 
         // Tab listeners use indices 1 to 7 in tab order. Index 0 is already taken by the back
         // button.
-        fbdownTxt.setOnClickListener(new MydownloadsClickListener(this,1));
-        instadowntxt.setOnClickListener(new MydownloadsClickListener(this,2));
-        whatsappdowntxt.setOnClickListener(new MydownloadsClickListener(this,3));
-        linkedindowntxt.setOnClickListener(new MydownloadsClickListener(this,4));
-        framesdowntxt.setOnClickListener(new MydownloadsClickListener(this,5));
-        businessWhatsapp.setOnClickListener(new MydownloadsClickListener(this,6));
-        browserTxt.setOnClickListener(new MydownloadsClickListener(this,7));
+        firstTab.setOnClickListener(new MydownloadsClickListener(this,1));
+        secondTab.setOnClickListener(new MydownloadsClickListener(this,2));
+        thirdTab.setOnClickListener(new MydownloadsClickListener(this,3));
+        fourthTab.setOnClickListener(new MydownloadsClickListener(this,4));
+        fifthTab.setOnClickListener(new MydownloadsClickListener(this,5));
+        sixthTab.setOnClickListener(new MydownloadsClickListener(this,6));
+        seventhTab.setOnClickListener(new MydownloadsClickListener(this,7));
     }
 }

@@ -41,7 +41,7 @@ public class PreviewActivity extends AppCompatActivity {
         super.onCreate(bundle);
         // The language is applied before setContentView, so the layout is inflated after the
         // language setting is in place.
-        LocalizedApplication.applyLanguage(this, LocalizedApplication.getLanguage(this));
+        LocalizedApplication.setAppLocale(this, LocalizedApplication.getSavedLanguage(this));
         setContentView(R.layout.activity_preview);
         // The banner is requested only while bannerAdState is below 4. Secure_browser uses a
         // cutoff of 3.

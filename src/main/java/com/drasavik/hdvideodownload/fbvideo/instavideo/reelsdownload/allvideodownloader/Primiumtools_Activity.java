@@ -30,7 +30,7 @@ public class Primiumtools_Activity extends AppCompatActivity {
     @Override
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        LocalizedApplication.applyLanguage(this, LocalizedApplication.getLanguage(this));
+        LocalizedApplication.setAppLocale(this, LocalizedApplication.getSavedLanguage(this));
         setContentView(R.layout.activity_primiumtools);
         whatsappButton = (RelativeLayout) findViewById(R.id.whatsappdp);
         instagramButton = (RelativeLayout) findViewById(R.id.instagramdp);

@@ -30,7 +30,7 @@ public class PrivacypolicyActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        LocalizedApplication.applyLanguage(this, LocalizedApplication.getLanguage(this));
+        LocalizedApplication.setAppLocale(this, LocalizedApplication.getSavedLanguage(this));
         setContentView(R.layout.activity_privacypolicy);
         backButton = (ImageView) findViewById(R.id.back);
         WebView view = (WebView) findViewById(R.id.webView);

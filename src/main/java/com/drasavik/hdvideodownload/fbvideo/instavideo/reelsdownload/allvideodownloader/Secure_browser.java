@@ -144,7 +144,7 @@ public class Secure_browser extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        LocalizedApplication.applyLanguage(this, LocalizedApplication.getLanguage(this));
+        LocalizedApplication.setAppLocale(this, LocalizedApplication.getSavedLanguage(this));
         setContentView(R.layout.activity_secure_browser);
         browserList = (RecyclerView) findViewById(R.id.rcvBrowser);
         // This is a raw ArrayList, so the adapter receives whatever element type AdManager stored.

@@ -58,7 +58,7 @@ import consent.ConsentComponent;
 import consent.ConsentError;
 import consent.ConsentFormData;
 import consent.ConsentFormLoader;
-import consent.ConsentInfo;
+import consent.ConsentState;
 import consent.FormLoadTask;
 import consent.LazyProvider;
 
@@ -82,7 +82,9 @@ import logging.TypeUtils;
 
 public class Splacescreen extends ADS_SplashActivity {
 
-    public ConsentInfo consentInformation;
+    public static final String TAG = "Splacescreen";
+
+    public ConsentState consentInformation;
 
     public final String statusLabel = "Status :";
 
@@ -234,7 +236,7 @@ public class Splacescreen extends ADS_SplashActivity {
     }
 
     /**
-     * Builds and loads the consent form. A missing form is reported through onFailure as error
+     * Builds and loads the consent form. A missing form is reported through onResult as error
      * code 3 instead of throwing.
      */
     public final void requestConsentForm() {
@@ -248,7 +250,7 @@ public class Splacescreen extends ADS_SplashActivity {
         }
         ConsentFormData formData = (ConsentFormData) formLoader.formRef.get();
         if (formData == null) {
-            onFailure.onFailure(new ConsentError(3, "No available form can be built.").toFormError());
+            onFailure.onResult(new ConsentError(3, "No available form can be built.").build());
         } else {
             q3_2 formBuilder = (q3_2) formLoader.builderProvider.get();
             formBuilder.A = formData;
@@ -263,9 +265,9 @@ public class Splacescreen extends ADS_SplashActivity {
         // The state is set before any early return below, so it holds even when a dialog stops the
         // flow.
         if (r3_2.d(this, "swi")) {
-            AppState.setState(2);
+            AppState.setNightMode(2);
         } else {
-            AppState.setState(1);
+            AppState.setNightMode(1);
         }
         // 1024 is the window fullscreen flag, set as both value and mask.
         getWindow().setFlags(1024, 1024);
@@ -404,7 +406,7 @@ public class Splacescreen extends ADS_SplashActivity {
                                 if (p != null) p.destroy();
                             }
                             if (!isRooted) {
-                                if (RootBeerNative.a) {
+                                if (new RootBeerNative().wasNativeLibraryLoaded()) {
                                     String[] prefixes = IoDispatchers.getSuPathPrefixes();
                                     String[] paths = new String[prefixes.length];
                                     for (int i = 0; i < paths.length; i++) {

@@ -16,7 +16,15 @@ import app.instagram.net.PrefsStore;
 
 import app.ads.AdManager;
 
+import app.handlers.DownloaderClickListener;
 import app.handlers.LocalizedApplication;
+import app.handlers.NavigationCallback;
+
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.BusinessWhatsapp.BusinessWhatsapp;
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Linkedin.LinkedinActivity;
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Insta_login;
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Instagram;
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.whatsapp.Whatsapp;
 
 /**
  * Hub screen for the per-platform download entries. Each entry is shown only when its AdManager
@@ -88,13 +96,14 @@ public class Video_downloader extends AppCompatActivity {
         this.businessWhatsappLayout = findViewById(R.id.businesswhatsapp);
         // Login state is read once here. The click handler uses this snapshot and does not read
         // preferences again.
-        isInstagramLoggedIn = PrefsStore.getInstance(this).preferences.getBoolean("Instagram_login", false);
+        isInstagramLoggedIn = PrefsStore.getInstance(this).prefs.getBoolean("Instagram_login", false);
         backButton.setOnClickListener(v -> onBackPressed());
+        findViewById(R.id.btn_paste).setOnClickListener(new DownloaderClickListener(this, 2));
         businessWhatsappLayout.setOnClickListener(v ->
                 AdManager.getInstance(Video_downloader.this).showInterstitial(() -> {
                     // Navigation runs only when showInterstitial invokes this callback. finish()
                     // keeps this hub off the back stack.
-                    Intent intent = new Intent(Video_downloader.this, BusinessWhatsappDownload.class);
+                    Intent intent = new Intent(Video_downloader.this, BusinessWhatsapp.class);
                     startActivity(intent);
                     finish();
                 }, AdManager.clickInterstitialType, AdManager.interstitialPrimary, AdManager.interstitialSecondary)
@@ -105,13 +114,13 @@ public class Video_downloader extends AppCompatActivity {
             // passed under "name".
             if (isInstagramLoggedIn) {
                 AdManager.getInstance(Video_downloader.this).showInterstitial(() -> {
-                    Intent intent = new Intent(Video_downloader.this, InstaPasteDownload.class);
+                    Intent intent = new Intent(Video_downloader.this, Instagram.class);
                     startActivity(intent);
                     finish();
                 }, AdManager.clickInterstitialType, AdManager.interstitialPrimary, AdManager.interstitialSecondary);
             } else {
                 AdManager.getInstance(Video_downloader.this).showInterstitial(() -> {
-                    Intent intent = new Intent(Video_downloader.this, InstaLogin.class);
+                    Intent intent = new Intent(Video_downloader.this, Insta_login.class);
                     intent.putExtra("name", "InstaPasteDownload");
                     startActivity(intent);
                     finish();
@@ -121,7 +130,7 @@ public class Video_downloader extends AppCompatActivity {
 
         whatsappLayout.setOnClickListener(v ->
                 AdManager.getInstance(Video_downloader.this).showInterstitial(() -> {
-                    Intent intent = new Intent(Video_downloader.this, WhatsAppDownload.class);
+                    Intent intent = new Intent(Video_downloader.this, Whatsapp.class);
                     startActivity(intent);
                     finish();
                 }, AdManager.clickInterstitialType, AdManager.interstitialPrimary, AdManager.interstitialSecondary)
@@ -129,7 +138,7 @@ public class Video_downloader extends AppCompatActivity {
 
         linkedinLayout.setOnClickListener(v ->
                 AdManager.getInstance(Video_downloader.this).showInterstitial(() -> {
-                    Intent intent = new Intent(Video_downloader.this, LinkedinDownload.class);
+                    Intent intent = new Intent(Video_downloader.this, LinkedinActivity.class);
                     startActivity(intent);
                     finish();
                 }, AdManager.clickInterstitialType, AdManager.interstitialPrimary, AdManager.interstitialSecondary)
@@ -137,9 +146,7 @@ public class Video_downloader extends AppCompatActivity {
 
         searchDownLayout.setOnClickListener(v ->
                 AdManager.getInstance(Video_downloader.this).showInterstitial(() -> {
-                    Intent intent = new Intent(Video_downloader.this, SearchDownload.class);
-                    startActivity(intent);
-                    finish();
+                    new DownloaderClickListener(Video_downloader.this, 5).onClick(v);
                 }, AdManager.clickInterstitialType, AdManager.interstitialPrimary, AdManager.interstitialSecondary)
         );
         // The banner is requested only when adsLevel is below 3. At 3 or more the banner views
@@ -169,11 +176,7 @@ public class Video_downloader extends AppCompatActivity {
      * listener for it is set in this class.
      */
     public void Facebookpage(View view) {
-        AdManager.getInstance(Video_downloader.this).showInterstitial(() -> {
-            Intent intent = new Intent(Video_downloader.this, Facebook.class);
-            startActivity(intent);
-            finish();
-        }, AdManager.clickInterstitialType, AdManager.interstitialPrimary, AdManager.interstitialSecondary);
+        AdManager.getInstance(Video_downloader.this).showInterstitial(new NavigationCallback(this, 1), AdManager.clickInterstitialType, AdManager.interstitialPrimary, AdManager.interstitialSecondary);
     }
     public void instagrampage(View view) {
         AdManager.getInstance(Video_downloader.this).showInterstitial(() -> {

@@ -42,9 +42,9 @@ import app.handlers.AppManagerRunnable;
 import app.handlers.FullScreenAdCallback;
 import app.handlers.AppOpenLoadCallback;
 import app.handlers.AppOpenCacheCallback;
-import handlers.CallbackAdClickListener;
+import app.handlers.ChromeTabClickListener;
 import app.handlers.ConsentRequestHandler;
-import handlers.SkipClickListener;
+import app.handlers.DialogDismissListener;
 
 /**
  * Keeps the current foreground activity through activity callbacks. On each process ON_START it
@@ -134,13 +134,13 @@ public class vf_open_app_manager implements LifecycleObserver, Application.Activ
         } catch (Exception e) {
             e.printStackTrace();
         }
-        dialog.findViewById(R.id.ll_adsview).setOnClickListener(new CallbackAdClickListener(manager, dialog, callback, link, rand, 0));
-        btn.setOnClickListener(new CallbackAdClickListener(manager, dialog, callback, link, rand, 1));
+        dialog.findViewById(R.id.ll_adsview).setOnClickListener(new ChromeTabClickListener(manager, dialog, callback, (ArrayList<String>) link, rand, 0));
+        btn.setOnClickListener(new ChromeTabClickListener(manager, dialog, callback, (ArrayList<String>) link, rand, 1));
         RelativeLayout cancel = dialog.findViewById(R.id.btnSkip);
-        cancel.setOnClickListener(new SkipClickListener(dialog, callback));
+        cancel.setOnClickListener(new DialogDismissListener(dialog, callback));
     }
 
-    public static void openLink(vf_open_app_manager manager, String url) {
+    public static void openUrl(vf_open_app_manager manager, String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         manager.currentActivity.startActivity(intent);
@@ -336,8 +336,8 @@ public class vf_open_app_manager implements LifecycleObserver, Application.Activ
         } catch (Exception e) {
             e.printStackTrace();
         }
-        dialog.findViewById(R.id.ll_adsview).setOnClickListener(new AdClickListener(this, dialog, link, rand, 0));
-        btn.setOnClickListener(new AdClickListener(this, dialog, link, rand, 1));
+        dialog.findViewById(R.id.ll_adsview).setOnClickListener(new AdClickListener(this, dialog, (ArrayList<String>) link, rand, 0));
+        btn.setOnClickListener(new AdClickListener(this, dialog, (ArrayList<String>) link, rand, 1));
         RelativeLayout cancel = dialog.findViewById(R.id.btnSkip);
         cancel.setOnClickListener(new c_2(this, 13, dialog));
 

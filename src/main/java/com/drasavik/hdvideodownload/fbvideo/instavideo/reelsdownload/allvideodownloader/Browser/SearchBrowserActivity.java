@@ -23,6 +23,8 @@ import app.download.BrowserClickListener;
 import app.download.BrowserWebViewClient;
 import app.emoji.AppData;
 
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Model.ModelResourceHolder;
+
 /**
  * Browser screen that opens the url from the launching intent and keeps the download button off
  * until video files are known.
@@ -116,7 +118,7 @@ public class SearchBrowserActivity extends AppCompatActivity {
      * This only ever enables. With an empty video list the button is left as it was.
      */
     public static void enableDownloadButton(SearchBrowserActivity listener) {
-        AppData appData = AppData.instance;
+        ModelResourceHolder appData = AppData.resourceHolder;
         if (appData.getVideoFiles().size() > 0) {
             listener.downloadButton.setEnabled(true);
             listener.downloadButton.setClickable(true);

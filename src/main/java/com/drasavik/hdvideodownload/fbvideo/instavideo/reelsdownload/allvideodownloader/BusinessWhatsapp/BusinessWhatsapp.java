@@ -79,8 +79,8 @@ public class BusinessWhatsapp extends AppCompatActivity {
             viewPager.setVisibility(View.VISIBLE);
             // Fragment order fixes the page index: "image" is page 0 and "video" is page 1.
             pagerAdapter = new BusinessPagerAdapter(getSupportFragmentManager(), 0);
-            pagerAdapter.addFragment(new ImagesFragment(), "image");
-            pagerAdapter.addFragment(new BusinessVideoFragment(), "video");
+            pagerAdapter.addFragmentWithTitle(new ImagesFragment(), "image");
+            pagerAdapter.addFragmentWithTitle(new BusinessVideoFragment(), "video");
             viewPager.setAdapter(pagerAdapter);
         } else {
             permissionLayout.setVisibility(View.VISIBLE);
@@ -91,7 +91,7 @@ public class BusinessWhatsapp extends AppCompatActivity {
         businessButton.setOnClickListener(new OptionClickListener(this, 0));
         businessPermissionLayout.setOnClickListener(new OptionClickListener(this, 1));
 
-        viewPager.b(new TabPageChangeListener(this, 0));
+        viewPager.addOnPageChangeListener(new TabPageChangeListener(this, 0));
 
         photosTab.setOnClickListener(new OptionClickListener(this, 2));
         videosTab.setOnClickListener(new OptionClickListener(this, 3));
@@ -133,8 +133,8 @@ public class BusinessWhatsapp extends AppCompatActivity {
                 // Same adapter setup as onCreate, so a fresh grant shows content without
                 // restarting the screen.
                 pagerAdapter = new BusinessPagerAdapter(getSupportFragmentManager(), 0);
-                pagerAdapter.addFragment(new ImagesFragment(), "image");
-                pagerAdapter.addFragment(new BusinessVideoFragment(), "video");
+                pagerAdapter.addFragmentWithTitle(new ImagesFragment(), "image");
+                pagerAdapter.addFragmentWithTitle(new BusinessVideoFragment(), "video");
                 viewPager.setAdapter(pagerAdapter);
 
 

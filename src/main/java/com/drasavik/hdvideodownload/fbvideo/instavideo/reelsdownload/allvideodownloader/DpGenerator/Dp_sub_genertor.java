@@ -35,14 +35,14 @@ public class Dp_sub_genertor extends AppCompatActivity {
     public ImageView backButton;
     public String albumId;
     public LottieAnimationView animationView;
-    public el0 loader;
+    public el0 dbHelper;
     @SuppressLint("MissingInflatedId")
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LocalizedApplication.setAppLocale(Dp_sub_genertor.this, LocalizedApplication.getSavedLanguage(this));
         setContentView(R.layout.activity_dp_sub_genertor);
-        this.loader = new el0(this, 1);
+        this.dbHelper = new el0(this, 1);
 
         dpRecyclerView = (RecyclerView) findViewById(R.id.rcvsub_dp);
         animationView = (LottieAnimationView) findViewById(R.id.animation_view);
@@ -81,7 +81,7 @@ public class Dp_sub_genertor extends AppCompatActivity {
             AdManager.getInstance(Dp_sub_genertor.this).showNative((ViewGroup) this.findViewById(R.id.llNativeAdLayout), (TextView) this.findViewById(R.id.tvNativeSpaceForAds), AdManager.nativeAdId, AdManager.nativeAdType);
     }
 
-    public final ArrayList Dp_list = new ArrayList<>();
+    public final ArrayList frameList = new ArrayList<>();
     @Override
     public final void onBackPressed() {
         // Back always goes through the interstitial with callback code 22.

@@ -25,7 +25,7 @@ import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodow
 import app.ads.AdManager;
 import app.handlers.LocalizedApplication;
 import app.measurement.CallbackDispatcher;
-import frames.PhotoClickListener;
+import photo.PhotoClickListener;
 
 import java.io.IOException;
 

@@ -31,7 +31,7 @@ import java.util.ArrayList;
  */
 public class Hastag extends AppCompatActivity {
     public ImageView backButton;
-    public final ArrayList hashtagList = new ArrayList();
+    public final ArrayList tags = new ArrayList();
     public LottieAnimationView animationView;
     public RecyclerView recyclerView;
 

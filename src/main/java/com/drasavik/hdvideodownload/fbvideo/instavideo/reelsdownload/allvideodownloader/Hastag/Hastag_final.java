@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * extras.
  */
 public class Hastag_final extends AppCompatActivity {
-    public final ArrayList tagList = new ArrayList();
+    public final ArrayList tags = new ArrayList();
     public String subMainName;
     public ImageView backButton;
     public LottieAnimationView progressView;

@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Lists the subcategories of the category passed in the "name" extra.
  */
 public class Hastag_subcetegory extends AppCompatActivity {
-    public final ArrayList hashtagList = new ArrayList();
+    public final ArrayList tags = new ArrayList();
     public LottieAnimationView animationView;
     public RecyclerView recyclerView;
     public TextView headerText;

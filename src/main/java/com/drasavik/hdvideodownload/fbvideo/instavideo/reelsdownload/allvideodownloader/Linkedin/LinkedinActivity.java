@@ -31,11 +31,11 @@ import java.util.Date;
 public class LinkedinActivity extends AppCompatActivity {
     public LinearLayout downloadButton;
     public LinearLayout pasteButton;
-    public String downloadUrl;
+    public String link;
     public ImageView linkedinButton;
     public ClipboardManager clipboardManager;
     public ProgressBar progressBar;
-    public EditText linkInput;
+    public EditText urlInput;
 
     /**
      * Static helper that saves an image URL as <downloadDir>/Linked-in/Images/<timestamp>.jpg
@@ -88,7 +88,7 @@ public class LinkedinActivity extends AppCompatActivity {
         LocalizedApplication.setAppLocale(this, LocalizedApplication.getSavedLanguage(this));
         setContentView((int) R.layout.activity_linkedin);
         this.clipboardManager = (ClipboardManager) getSystemService("clipboard");
-        this.linkInput = (EditText) findViewById(R.id.edittext);
+        this.urlInput = (EditText) findViewById(R.id.edittext);
         this.downloadButton = (LinearLayout) findViewById(R.id.downloadli);
         this.pasteButton = (LinearLayout) findViewById(R.id.Insta_paste);
         this.linkedinButton = (ImageView) findViewById(R.id.linkedin_btn);

@@ -56,7 +56,7 @@ public class Facebook extends AppCompatActivity {
     public ClipboardManager clipboardManager;
     public Boolean isLoggedIn;
     public String cookies;
-    public String dtsg;
+    public String fbDtsg;
     public String link;
     public EditText urlInput;
     public LottieAnimationView animationView;
@@ -64,14 +64,16 @@ public class Facebook extends AppCompatActivity {
     public ImageView bannerImage;
 
     public LinearLayout downloadButton;
-    public final HashMap itemMap = new HashMap();
+    public final HashMap headers = new HashMap();
+    public String videoUrl = "";
+    public String imageUrl = "";
     public SwitchCompat fbSwitch;
     public ImageView backButton;
     public LinearLayout pasteButton;
     public ImageView fbIcon;
     public RecyclerView recyclerView;
     public String userAgent = "";
-    public List itemList = new ArrayList();
+    public List stories = new ArrayList();
 
     /**
      * Enqueues the URL with the system DownloadManager into <downloadDirectory>/Facebook/Video/.
@@ -172,7 +174,7 @@ public class Facebook extends AppCompatActivity {
         super.onCreate(bundle);
         // The locale must be applied before setContentView so the inflated layout picks up the
         // chosen language's strings.
-        LocalizedApplication.setLocale(this, LocalizedApplication.getLanguage(this));
+        LocalizedApplication.setAppLocale(this, LocalizedApplication.getSavedLanguage(this));
         setContentView(R.layout.activity_facebook);
         this.urlInput = (EditText) findViewById(R.id.edittext);
         this.downloadButton = (LinearLayout) findViewById(R.id.downloadfb);

@@ -31,7 +31,7 @@ public class Facebook_login extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        LocalizedApplication.setLocale(this, LocalizedApplication.getLanguage(this));
+        LocalizedApplication.setAppLocale(this, LocalizedApplication.getSavedLanguage(this));
         setContentView(R.layout.activity_facebook_login);
         this.webView = (WebView) findViewById(R.id.webview);
         // Wipes all WebView cookies first, so every visit begins with no existing session.

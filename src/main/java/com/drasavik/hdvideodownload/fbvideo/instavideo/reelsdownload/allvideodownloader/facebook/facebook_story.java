@@ -40,7 +40,7 @@ public class facebook_story extends AppCompatActivity {
 
     public Random random;
 
-    public final void handleHtml(String str) {
+    public final void handlePageHtml(String str) {
         String str2 = "\"";
         try {
             int indexOf = str.indexOf("https://", str.indexOf("_2b-a img"));
@@ -121,7 +121,7 @@ public class facebook_story extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        LocalizedApplication.setLocale(this, LocalizedApplication.getLanguage(this));
+        LocalizedApplication.setAppLocale(this, LocalizedApplication.getSavedLanguage(this));
         setContentView(R.layout.activity_facebook_story);
         this.webView = (WebView) findViewById(R.id.webview);
         // If the extra is missing this is null, and string concatenation turns it into "null" in

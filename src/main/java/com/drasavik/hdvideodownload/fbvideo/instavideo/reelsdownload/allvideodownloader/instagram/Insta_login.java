@@ -61,7 +61,7 @@ public class Insta_login extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LocalizedApplication.setLocale(this, LocalizedApplication.getLocale(this));
+        LocalizedApplication.setAppLocale(this, LocalizedApplication.getSavedLanguage(this));
         setContentView(R.layout.activity_insta_login);
 
         // Setup the WebView

@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.instagram.net.DownloadCompleteReceiver;
-import net.StoriesAdapter;
-import net.StoryTrayRequest;
+import app.instagram.net.ProfileListAdapter;
+import app.instagram.net.ProfileRequest;
 import app.instagram.net.InstagramButtonListener;
 import app.instagram.net.StoryTrayResponseListener;
 import app.instagram.net.StoryErrorListener;
@@ -59,7 +59,7 @@ public class Instagram extends AppCompatActivity {
     public RecyclerView stories_list;
     public final ArrayList Stories = new ArrayList<>();
     public EditText editText;
-    public StoriesAdapter storiesAdapter;
+    public ProfileListAdapter storiesAdapter;
     public ProgressBar instaDownloadProgress;
     public ImageView instaiconImg;
     public static final int NONE = 0;
@@ -181,8 +181,8 @@ public class Instagram extends AppCompatActivity {
      * animation (8 is View.GONE) before the adapter is attached.
      */
     public static void setupStoriesList(Instagram mainActivity) {
-        mainActivity.stories_list.setLayoutManager(new LinearLayoutManager(0));
-        mainActivity.storiesAdapter = new StoriesAdapter(mainActivity, mainActivity.Stories, new s30(mainActivity, 20));
+        mainActivity.stories_list.setLayoutManager(new LinearLayoutManager(mainActivity, 0, false));
+        mainActivity.storiesAdapter = new ProfileListAdapter(mainActivity, mainActivity.Stories, new s30(mainActivity, 20));
         mainActivity.lottieAnimationView.setVisibility(8);
         mainActivity.stories_list.setAdapter(mainActivity.storiesAdapter);
     }
@@ -200,7 +200,7 @@ public class Instagram extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LocalizedApplication.setLocale(this, LocalizedApplication.getLocale(this));
+        LocalizedApplication.setAppLocale(this, LocalizedApplication.getSavedLanguage(this));
         setContentView(R.layout.activity_instagram);
 
         // Initialize views
@@ -232,7 +232,7 @@ public class Instagram extends AppCompatActivity {
         switchCompat.setChecked(h);
 
         // Check login state
-        loggedIn = PrefsStore.getInstance(this).preferences.getBoolean("Instagram_login", false);
+        loggedIn = PrefsStore.getInstance(this).prefs.getBoolean("Instagram_login", false);
 
         // While logged in, the banner card is replaced by the loading animation until the story
         // list is set up.
@@ -258,7 +258,7 @@ public class Instagram extends AppCompatActivity {
             // again.
             if (!b.equals("")) {
                 // Create the Volley request construct
-                StoryTrayRequest receiveStoryRequest = new StoryTrayRequest(this, b,
+                ProfileRequest receiveStoryRequest = new ProfileRequest(this, b,
                         new StoryTrayResponseListener(this),
                         new StoryErrorListener(this));
                 // 20 s first timeout with the default retry count. A backoff multiplier of 1.0

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.instagram.net.DialogClickListener;
 import app.instagram.net.StoryTrayListener;
 import app.instagram.net.LogoutErrorListener;
-import net.StoriesRequest;
+import app.instagram.net.ProfileRequest;
 import app.instagram.net.PrefsStore;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -37,7 +37,7 @@ import app.ads.AdManager;
 
 import app.handlers.LocalizedApplication;
 
-import v4.AppDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Stories screen. When logged in, it fetches story trays with the same timing as the main screen.
@@ -68,7 +68,7 @@ public class Instagram_storyes extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LocalizedApplication.setLocale(this, LocalizedApplication.getLocale(this));
+        LocalizedApplication.setAppLocale(this, LocalizedApplication.getSavedLanguage(this));
         setContentView(R.layout.activity_instagram_storyes);
         switchCompat = findViewById(R.id.switch_insta);
         stories_list = findViewById(R.id.R_stroies);
@@ -91,7 +91,7 @@ public class Instagram_storyes extends AppCompatActivity {
         switchCompat.setChecked(h);
 
         // Check login state
-        boolean loggedIn = PrefsStore.getInstance(this).preferences.getBoolean("Instagram_login", false);
+        boolean loggedIn = PrefsStore.getInstance(this).prefs.getBoolean("Instagram_login", false);
 
         // Same login rule as the main screen: a missing "Instagram_login" preference means logged
         // out.
@@ -116,7 +116,7 @@ public class Instagram_storyes extends AppCompatActivity {
             // An empty URL sends no request and leaves the loading animation showing.
             if (!b.equals("")) {
                 // Create the Volley request construct
-                StoriesRequest receiveStoryRequest = new StoriesRequest(this, b,
+                ProfileRequest receiveStoryRequest = new ProfileRequest(this, b,
                         new StoryTrayListener(this),
                         new LogoutErrorListener(this));
                 // First attempt waits 20 s. The one default retry waits 40 s, because a multiplier
@@ -128,7 +128,7 @@ public class Instagram_storyes extends AppCompatActivity {
         }
         else {
             // Logged out: no story request is made, and the dialog is the only content shown.
-            final AppDialog dialog = new AppDialog(this);
+            final BottomSheetDialog dialog = new BottomSheetDialog(this);
             @SuppressLint("InflateParams") View dialogView = getLayoutInflater().inflate(R.layout.dialoge_layout, null);
             TextView btn_whyloginbtn = dialogView.findViewById(R.id.whyloginbtn);
             TextView closepopup=dialogView.findViewById(R.id.imageView2);

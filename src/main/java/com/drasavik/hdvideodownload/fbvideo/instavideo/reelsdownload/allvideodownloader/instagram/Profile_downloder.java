@@ -61,7 +61,7 @@ public class Profile_downloder extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        LocalizedApplication.setLocale(this, LocalizedApplication.getLocale(this));
+        LocalizedApplication.setAppLocale(this, LocalizedApplication.getSavedLanguage(this));
         setContentView(R.layout.activity_profile_downloder);
         // The banner is shown only when the configured banner ad type is below 4.
         if (AdManager.bannerAdType < 4) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import net.ProfileListRequest;
+import app.instagram.net.ProfileRequest;
 import app.instagram.net.ProfileListResponseListener;
 import app.instagram.net.ProfileListErrorListener;
 
@@ -55,7 +55,7 @@ public class Profilelist extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        LocalizedApplication.setLocale(this, LocalizedApplication.getLocale(this));
+        LocalizedApplication.setAppLocale(this, LocalizedApplication.getSavedLanguage(this));
         setContentView(R.layout.activity_profilelist);
         if (AdManager.bannerAdType < 4) {
             AdManager.getInstance(this).showBannerAd((ViewGroup) findViewById(R.id.rl_native_bannner_ad), (TextView) findViewById(R.id.tv_native_banner_ad), AdManager.bannerAdUnit, AdManager.bannerAdConfig);
@@ -104,7 +104,7 @@ public class Profilelist extends AppCompatActivity {
                 RequestQueue queue = Volley.newRequestQueue(this);
 
                 // 3. Send the request to fetch the list of related profiles
-                ProfileListRequest profileListRequest = new ProfileListRequest(this, finalRequestUrl,
+                ProfileRequest profileListRequest = new ProfileRequest(this, finalRequestUrl,
                         new ProfileListResponseListener(this),
                         new ProfileListErrorListener(this)
                 );

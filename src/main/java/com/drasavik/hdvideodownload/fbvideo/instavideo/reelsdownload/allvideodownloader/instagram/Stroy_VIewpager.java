@@ -14,6 +14,7 @@ import app.ads.AdManager;
 import app.handlers.LocalizedApplication;
 import app.instagram.net.PrefsStore;
 import app.instagram.net.ReelsCallback;
+import app.instagram.net.StoryPagerAdapter;
 import app.status.BusinessVideoLoader;
 
 import com.google.android.gms.internal.ads.s30;
@@ -79,9 +80,15 @@ public class Stroy_VIewpager extends AppCompatActivity {
         frameProgress.setVisibility(View.VISIBLE);
         fbDtsgToken = getIntent().getStringExtra("fbDtsg");
 
+        // Opened from the stories screen (ReelsCallback), the reel's item URLs arrive ready under "status".
+        ArrayList status = (ArrayList) getIntent().getSerializableExtra("status");
         // Only flag 1 takes the business loader path. Any other value, including a missing extra
         // (default 0), takes the Retrofit request.
-        if (getIntent().getIntExtra("flag", 0) == 1) {
+        if (status != null) {
+            items.addAll(status);
+            V_stories.setAdapter(new StoryPagerAdapter(this, items, 0));
+            frameProgress.setVisibility(View.GONE);
+        } else if (getIntent().getIntExtra("flag", 0) == 1) {
             String id = getIntent().getStringExtra("id");
             new BusinessVideoLoader(this, id, 4).execute();
 

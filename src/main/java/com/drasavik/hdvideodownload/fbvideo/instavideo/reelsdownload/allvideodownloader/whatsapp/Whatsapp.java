@@ -85,8 +85,8 @@ public class Whatsapp extends AppCompatActivity {
             viewPager.setVisibility(View.VISIBLE);
             // Images is added before Videos, so page 0 holds images and page 1 holds videos.
             pagerAdapter = new BusinessPagerAdapter(getSupportFragmentManager(), 0);
-            pagerAdapter.addFragment(new ImagesFragment(), "Images");
-            pagerAdapter.addFragment(new VideosFragment(), "Videos");
+            pagerAdapter.addFragmentWithTitle(new ImagesFragment(), "Images");
+            pagerAdapter.addFragmentWithTitle(new VideosFragment(), "Videos");
             viewPager.setAdapter(pagerAdapter);
 
         } else {
@@ -102,7 +102,7 @@ public class Whatsapp extends AppCompatActivity {
 
 
 
-        viewPager.b(new TabPageChangeListener(this, 2));
+        viewPager.addOnPageChangeListener(new TabPageChangeListener(this, 2));
 
 
 
@@ -159,8 +159,8 @@ public class Whatsapp extends AppCompatActivity {
                 viewPager.setVisibility(View.VISIBLE);
                 // Same setup as in onCreate. A new adapter replaces any earlier one.
                 pagerAdapter = new BusinessPagerAdapter(getSupportFragmentManager(), 0);
-                pagerAdapter.addFragment(new ImagesFragment(), "Images");
-                pagerAdapter.addFragment(new VideosFragment(), "Videos");
+                pagerAdapter.addFragmentWithTitle(new ImagesFragment(), "Images");
+                pagerAdapter.addFragmentWithTitle(new VideosFragment(), "Videos");
                 viewPager.setAdapter(pagerAdapter);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,0 +1,14 @@
+package actions;
+
+import app.common.DeferredAction;
+
+/**
+ * The tree's name for app.common.DeferredAction at these call sites (the same R8-merged
+ * (target, type) callback).
+ */
+public final class ActionCallback extends DeferredAction {
+
+    public ActionCallback(Object target, int type) {
+        super(target, type);
+    }
+}

@@ -1,0 +1,50 @@
+package androidx.activity;
+
+import android.view.View;
+
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Browser.SearchBrowserActivity;
+
+import app.download.PageSourceCallback;
+import app.download.VideoSniffer;
+import app.handlers.ConsentRequestHandler;
+
+/**
+ * R8-merged Runnables of shape (target, kind), posted to the UI thread: the browser's download
+ * button after a video was found (21, 23), the end of a page load (22), and the splash going on
+ * when no splash ad is shown (24).
+ */
+public final class f_2 implements Runnable {
+    public final int y;
+    public final Object z;
+
+    public f_2(Object obj, int kind) {
+        this.y = kind;
+        this.z = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.y) {
+            case 21:
+                // The page's og:video is in the resource list.
+                SearchBrowserActivity.enableDownloadButton(((PageSourceCallback) this.z).activity);
+                return;
+            case 22: {
+                // Half a second after the page finished: the progress bar goes and the page
+                // counts as loaded, so onPageFinished does its work once per page.
+                SearchBrowserActivity activity = (SearchBrowserActivity) this.z;
+                activity.loadingProgress.setVisibility(View.GONE);
+                activity.pageLoaded = true;
+                return;
+            }
+            case 23:
+                // A sniffed video was added to the resource list.
+                SearchBrowserActivity.enableDownloadButton(((VideoSniffer) this.z).webClient.activity);
+                return;
+            // 24 and any kind without its own case: no splash ad was shown, so the splash opens
+            // the next screen, as it does when the ad is dismissed.
+            default:
+                ((ConsentRequestHandler) this.z).splash.openNextScreen();
+        }
+    }
+}

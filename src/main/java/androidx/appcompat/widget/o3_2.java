@@ -1,0 +1,17 @@
+package androidx.appcompat.widget;
+
+import consent.ConsentComponent;
+import consent.ConsentFormData;
+import consent.FormLoadTask;
+import consent.LazyProvider;
+
+/**
+ * The consent form's load step for one form: C gives its FormLoadTask.
+ */
+public final class o3_2 {
+    public final LazyProvider<FormLoadTask> C;
+
+    public o3_2(ConsentComponent component, ConsentFormData formData) {
+        this.C = new LazyProvider<>(() -> new FormLoadTask(component, formData));
+    }
+}

@@ -1,0 +1,36 @@
+package app.ads;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Splacescreen;
+import com.google.android.gms.internal.ads.s30;
+
+/**
+ * The retry dialog's button: online again, the splash starts over; still offline, it says so.
+ */
+public final class RetryClickListener implements View.OnClickListener {
+    private final Splacescreen splash;
+    private final Dialog dialog;
+    private final s30 skip;
+    private final int kind;
+
+    public RetryClickListener(Splacescreen splash, Dialog dialog, s30 skip, int kind) {
+        this.splash = splash;
+        this.dialog = dialog;
+        this.skip = skip;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (splash.hasInternetConnection()) {
+            dialog.dismiss();
+            splash.recreate();
+        } else {
+            Toast.makeText(splash, R.string.no_internet, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.config;
+
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Splacescreen;
+import com.google.android.gms.internal.ads.s30;
+
+import consent.ConsentComponent;
+
+/**
+ * What the splash does once the config is in: consent comes next (its answer then starts the ads); a config that
+ * can't be read skips straight on.
+ */
+public final class ConfigCallback {
+    private final Splacescreen splash;
+    private final s30 skip;
+    private final int kind;
+
+    public ConfigCallback(Splacescreen splash, s30 skip, int kind) {
+        this.splash = splash;
+        this.skip = skip;
+        this.kind = kind;
+    }
+
+    public void onSuccess(int versionCode) {
+        splash.consentInformation = ConsentComponent.get(splash).consentInfo;
+        splash.consentInformation.update();
+        splash.requestConsentForm();
+    }
+
+    public void onReload() {
+        skip.f();
+    }
+}

@@ -1,0 +1,36 @@
+package app.referrer;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import com.google.android.gms.internal.ads.d01;
+
+import app.handlers.InstallReferrerHandler;
+
+/**
+ * The connection to Play's install-referrer service: once bound the client is connected and the handler reads the
+ * referrer (response 0); a lost connection puts the client back to disconnected.
+ */
+public final class InstallReferrerServiceConnection implements ServiceConnection {
+    private final d01 client;
+    private final InstallReferrerHandler handler;
+
+    public InstallReferrerServiceConnection(d01 client, InstallReferrerHandler handler, int kind) {
+        this.client = client;
+        this.handler = handler;
+    }
+
+    @Override
+    public void onServiceConnected(ComponentName name, IBinder service) {
+        client.A = service;
+        client.y = 2;
+        handler.handleResponse(0);
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName name) {
+        client.A = null;
+        client.y = 0;
+    }
+}

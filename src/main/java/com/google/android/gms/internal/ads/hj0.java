@@ -1,0 +1,26 @@
+package com.google.android.gms.internal.ads;
+
+/**
+ * R8 string-concatenation outlines.
+ */
+public final class hj0 {
+
+    private hj0() {
+    }
+
+    public static String i(String a, String b) {
+        return a + b;
+    }
+
+    public static String j(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    public static String u(String a, String b) {
+        return a + b;
+    }
+
+    public static StringBuilder l(String s) {
+        return new StringBuilder(s);
+    }
+}

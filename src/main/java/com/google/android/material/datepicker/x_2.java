@@ -1,0 +1,68 @@
+package com.google.android.material.datepicker;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
+import com.google.android.gms.internal.ads.pi1;
+
+import app.ads.ActionClickListener;
+import app.download.DownloadActionTask;
+import app.handlers.DownloadListAdapter;
+import app.hashtag.PositionListener;
+import app.instagram.net.ProfileListAdapter;
+import app.instagram.net.StoryPagerAdapter;
+import app.util.IoDispatchers;
+
+/**
+ * R8-merged row click listeners of shape (adapter, position, type): A is the adapter the type's
+ * case casts, z the row position bound at bind time.
+ */
+public final class x_2 implements View.OnClickListener {
+
+    public final int y;
+    public final Object A;
+    public final int z;
+
+    public x_2(Object target, int position, int type) {
+        this.y = type;
+        this.A = target;
+        this.z = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (y) {
+            case 1: {
+                // Delete on a downloaded file: asked first; "yes" deletes it (ActionClickListener
+                // variant 2), "no" only closes the question.
+                DownloadListAdapter adapter = (DownloadListAdapter) A;
+                Dialog dialog = new Dialog(adapter.context);
+                dialog.setContentView(R.layout.glue_dialog_delete);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                dialog.findViewById(R.id.btnYes).setOnClickListener(new ActionClickListener(adapter, z, dialog));
+                dialog.findViewById(R.id.btnNo).setOnClickListener(v -> dialog.dismiss());
+                dialog.show();
+                return;
+            }
+            case 4:
+                // A hashtag subcategory row: the position goes to the adapter's callback.
+                ((PositionListener) ((DownloadListAdapter) A).extra).onPositionSelected(z);
+                return;
+            case 5:
+            case 6:
+                // A story tray (5) or a searched profile (6): the position goes to the adapter's
+                // listener.
+                ((ProfileListAdapter) A).listener.onPositionSelected(z);
+                return;
+            // 7 and any type without its own case: the download button of a story page, once the
+            // storage permissions are granted (DownloadActionTask 9 reads A and z).
+            default: {
+                StoryPagerAdapter adapter = (StoryPagerAdapter) A;
+                pi1.c(adapter.context, IoDispatchers.requiredPermissions(), null, new DownloadActionTask(this, 9));
+            }
+        }
+    }
+}

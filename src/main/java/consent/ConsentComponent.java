@@ -1,0 +1,34 @@
+package consent;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.google.android.gms.internal.measurement.q3_2;
+
+/**
+ * The app's consent component (one per process): the consent information and the form loader.
+ * Google's consent service is not part of this app; the form is the app's own (see FormView).
+ */
+public final class ConsentComponent {
+    private static ConsentComponent instance;
+
+    public final Application application;
+    public final ConsentState consentInfo;
+    public final LazyProvider<ConsentState> consentInfoProvider;
+    public final LazyProvider<ConsentFormLoader> formLoaderProvider;
+
+    private ConsentComponent(Application application) {
+        this.application = application;
+        this.consentInfo = new ConsentState(application);
+        this.consentInfoProvider = new LazyProvider<>(() -> consentInfo);
+        this.formLoaderProvider = new LazyProvider<>(() -> consentInfo.formLoader);
+        consentInfo.formLoader.builderProvider = new LazyProvider<>(() -> new q3_2(this));
+    }
+
+    public static synchronized ConsentComponent get(Context context) {
+        if (instance == null) {
+            instance = new ConsentComponent((Application) context.getApplicationContext());
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,23 @@
+package consent;
+
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.nt0;
+
+/**
+ * A consent error: its code and message, logged and handed to a failure listener.
+ */
+public final class ConsentError {
+    public final int code;
+    public final String message;
+
+    public ConsentError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public nt0 build() {
+        Log.w("ConsentForm", code + ": " + message);
+        return new nt0(code, message);
+    }
+}

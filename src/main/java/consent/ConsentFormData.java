@@ -1,0 +1,7 @@
+package consent;
+
+/**
+ * The form that can be shown; its text is R.string.consent_message.
+ */
+public final class ConsentFormData {
+}

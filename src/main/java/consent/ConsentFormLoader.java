@@ -1,0 +1,13 @@
+package consent;
+
+import com.google.android.gms.internal.measurement.q3_2;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Holds the form that can be shown (null when there is none) and the builder that loads it.
+ */
+public final class ConsentFormLoader {
+    public final AtomicReference<ConsentFormData> formRef = new AtomicReference<>();
+    public LazyProvider<q3_2> builderProvider;
+}

@@ -1,0 +1,30 @@
+package consent;
+
+import android.content.Context;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+import ads.config.ResultCallback;
+import ads.config.StatusCallback;
+
+/**
+ * Builds the loaded form on the main thread and hands it to the success listener.
+ */
+public final class FormLoadTask {
+    private final ConsentComponent component;
+    private final ConsentFormData formData;
+
+    public FormLoadTask(ConsentComponent component, ConsentFormData formData) {
+        this.component = component;
+        this.formData = formData;
+    }
+
+    public void load(StatusCallback onLoaded, ResultCallback onError) {
+        MainThread.handler.post(() -> {
+            Context context = component.application;
+            LoadedConsentForm form = new LoadedConsentForm(component, new FormView(context, component.consentInfo));
+            onLoaded.onFailure(form);
+        });
+    }
+}

@@ -1,0 +1,21 @@
+package consent;
+
+/**
+ * Work the form's view runs on its thread: kind 0 renders the form.
+ */
+public final class FormTask implements Runnable {
+    private final android.support.v4.media.b_2 bridge;
+    private final int kind;
+
+    public FormTask(android.support.v4.media.b_2 bridge, int kind) {
+        this.bridge = bridge;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 0) {
+            bridge.render();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package consent;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
+
+/**
+ * The consent form's view: the message and the two answers. Either answer is stored as obtained (3), with
+ * consent_type 1 for consent and 2 for no consent, and closes the form.
+ */
+public final class FormView extends LinearLayout {
+    public final android.support.v4.media.b_2 bridge;
+    public final Handler uiHandler = new Handler(Looper.getMainLooper());
+    LoadedConsentForm form;
+    private final ConsentState info;
+
+    public FormView(Context context, ConsentState info) {
+        super(context);
+        this.info = info;
+        LayoutInflater.from(context).inflate(R.layout.consent_form, this, true);
+        this.bridge = new android.support.v4.media.b_2(this);
+        findViewById(R.id.btn_consent).setOnClickListener(v -> answer(1));
+        findViewById(R.id.btn_no_consent).setOnClickListener(v -> answer(2));
+    }
+
+    void answer(int consentType) {
+        info.storage.preferences.edit().putInt("consent_status", 3).putInt("consent_type", consentType).apply();
+        dispatchEvent("UMP_messageDismissed", String.valueOf(consentType));
+        if (form != null) {
+            form.dismiss();
+        }
+    }
+
+    public void dispatchEvent(String event, String args) {
+        Log.d("ConsentForm", event + " " + args);
+    }
+}

@@ -1,0 +1,14 @@
+package consent;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * The main thread's handler, for the form's work.
+ */
+public final class MainThread {
+    public static final Handler handler = new Handler(Looper.getMainLooper());
+
+    private MainThread() {
+    }
+}

@@ -1,0 +1,113 @@
+package com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import backend.BackendServer;
+
+/**
+ * Runs the app as a device would under Robolectric: the stand-in backend on this machine, the launcher activity, and
+ * each activity the app starts, started in turn. Each screen that opens is handed to the listener.
+ */
+public final class AppRun {
+    public final BackendServer backend;
+    public Activity current;
+    public final List<Activity> screens = new ArrayList<>();
+    private final Consumer<Activity> onScreen;
+
+    public AppRun(Consumer<Activity> onScreen) throws Exception {
+        this.backend = BackendServer.start(0);
+        this.onScreen = onScreen;
+    }
+
+    public AppRun launch(Class<? extends Activity> cls) {
+        // A device always has its id; Robolectric's starts without one.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0e12d4b678");
+        return open(new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    public AppRun open(Intent intent) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent).setup();
+        current = controller.get();
+        screens.add(current);
+        shadowOf(Looper.getMainLooper()).idle();
+        onScreen.accept(current);
+        return this;
+    }
+
+    /**
+     * Lets the app run (its background work, its delayed steps) and opens each activity it starts, until one of the
+     * class opens or the time is up.
+     */
+    public Activity runUntil(Class<? extends Activity> target, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                open(next);
+                if (target.isInstance(current)) {
+                    return current;
+                }
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    public void stop() {
+        backend.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The texts the screen shows: every visible TextView (buttons included) with text.
+     */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}

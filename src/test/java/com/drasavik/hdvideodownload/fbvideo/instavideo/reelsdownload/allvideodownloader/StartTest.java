@@ -1,0 +1,47 @@
+package com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.ads.AdManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = new AppRun(screen -> { });
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    @Test
+    public void splashLoadsTheConfigAndOpensTheHomeScreen() throws Exception {
+        run.launch(Splacescreen.class);
+        assertNotNull(run.runUntil(MainActivity.class, 60000));
+        // The feed was fetched, then sent back with the device fields in the config request.
+        assertTrue(run.backend.requests.get(0).startsWith("GET /feed"));
+        String configRequest = run.backend.requests.get(1);
+        assertTrue(configRequest.startsWith("POST /config"));
+        JSONObject body = new JSONObject(configRequest.substring(configRequest.indexOf('{')));
+        assertEquals("Video Downloader", body.getString("app_name"));
+        assertTrue(body.has("app_secret") && body.has("device_status") && body.has("installReferrer"));
+        // The config filled the ad manager, each group of names from its one key.
+        assertEquals(run.backend.url() + "/privacy", AdManager.privacyUrl);
+        assertEquals("interstitial-unit", AdManager.adUnitId);
+        assertEquals("interstitial-unit", AdManager.interstitialPrimary);
+        assertEquals(2, AdManager.webSites.size());
+    }
+}

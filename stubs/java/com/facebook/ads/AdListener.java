@@ -1,0 +1,13 @@
+package com.facebook.ads;
+
+// Stand-in for the Facebook Audience Network interface com.facebook.ads.AdListener.
+public interface AdListener {
+
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}

@@ -1,0 +1,8 @@
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+// Stand-in for the Google Mobile Ads SDK class
+// com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback.
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
+}
