@@ -36,3 +36,12 @@ aapt package -f -m --auto-add-overlay --non-constant-id \
 JH=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
 gcc -shared -fPIC -O2 -I"$JH/include" -I"$JH/include/linux" \
   -o "$T/native/libsecrets.so" stubs/native/secrets.c
+# the stand-in servers' certificate for the outside hosts the code fixes (stubs/data/hosts), and a trust store with it
+if [ ! -f "$T/stub-server.p12" ]; then
+  SAN=$(awk '{for (i = 2; i <= NF; i++) printf "%sdns:%s", (n++ ? "," : ""), $i}' stubs/data/hosts)
+  keytool -genkeypair -alias stub -keyalg RSA -keysize 2048 -validity 3650 -dname CN=stub-server -ext "SAN=$SAN" \
+    -keystore "$T/stub-server.p12" -storetype PKCS12 -storepass changeit >/dev/null 2>&1
+  keytool -exportcert -alias stub -keystore "$T/stub-server.p12" -storepass changeit -rfc -file "$T/stub-server.crt" >/dev/null 2>&1
+  keytool -importcert -noprompt -alias stub -file "$T/stub-server.crt" -keystore "$T/stub-trust.p12" -storetype PKCS12 \
+    -storepass changeit >/dev/null 2>&1
+fi

@@ -1,15 +1,24 @@
 /*
- * Stand-in for the app's backend (not part of this tree): a small local HTTP server on 127.0.0.1 that answers the
- * calls the app makes, from the plain data files in stubs/data. "${base}" in a data file becomes this server's
- * address, so every URL the config hands out points back here.
+ * Stand-in for the app's backend and for the outside sites the app calls (not part of this tree): a small local
+ * server that answers the calls the app makes, from the plain data files in stubs/data. "${base}" in a data file
+ * becomes this server's address, so every URL the config hands out points back here.
+ * It listens on 127.0.0.1 twice: plain HTTP on a free port (the app's backend, whose address the native secrets
+ * stand-in hands out), and HTTPS on port 443 for the outside hosts the code fixes (stubs/data/hosts points those names
+ * at this machine through the JDK's jdk.net.hosts.file; its certificate, made by the build, is trusted through
+ * javax.net.ssl.trustStore). Each area's routes are registered on both.
  *   GET  /feed    the feed the splash caches and sends back with the config request
- *   POST /config  the app's config (stubs/data/config.json); the request body is kept for tests
+ *   POST /config  the app's config (stubs/data/config.json and each area's stubs/data/config-*.json)
+ * Each area's own routes are in its *Routes class beside this one.
  */
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -18,30 +27,87 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public final class BackendServer {
     static final Path DATA = Paths.get("stubs", "data");
+    static final char[] PASSWORD = "changeit".toCharArray();
 
     private final HttpServer server;
-    /** Each request as "METHOD /path?query body". */
+    private HttpsServer secure;
+    /** Each request as "METHOD host/path?query body". */
     public final List<String> requests = new CopyOnWriteArrayList<>();
 
-    private BackendServer(int port) throws IOException {
+    private BackendServer(int port) throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/feed", exchange -> reply(exchange, 200, "application/json", data("feed.json")));
-        server.createContext("/config", exchange -> reply(exchange, 200, "application/json", data("config.json")));
+        String keystore = System.getProperty("stub.keystore");
+        if (keystore != null && Files.exists(Paths.get(keystore))) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(keystore)) {
+                keys.load(in, PASSWORD);
+            }
+            KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            factory.init(keys, PASSWORD);
+            SSLContext ssl = SSLContext.getInstance("TLS");
+            ssl.init(factory.getKeyManagers(), null, null);
+            secure = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            secure.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        }
+        route("/feed", exchange -> reply(exchange, 200, "application/json", data("feed.json")));
+        route("/config", exchange -> reply(exchange, 200, "application/json", config()));
+        HomeRoutes.register(this);
+        BrowserRoutes.register(this);
+        FacebookRoutes.register(this);
+        InstagramRoutes.register(this);
+        LinkedinRoutes.register(this);
+        HashtagRoutes.register(this);
+        FramesRoutes.register(this);
     }
 
     /**
-     * Starts the server on the port (0: any free one) and points the app's backend setting at it.
+     * The config: config.json, with the keys of each area's config-*.json added.
      */
-    public static BackendServer start(int port) throws IOException {
+    public String config() throws IOException {
+        StringBuilder config = new StringBuilder(data("config.json").trim());
+        try (java.util.stream.Stream<Path> files = Files.list(DATA)) {
+            for (Path file : (Iterable<Path>) files.sorted()::iterator) {
+                String name = file.getFileName().toString();
+                if (name.startsWith("config-") && name.endsWith(".json")) {
+                    String keys = data(name).trim();
+                    config.setLength(config.length() - 1);
+                    config.append(",\n").append(keys, 1, keys.length());
+                }
+            }
+        }
+        return config.toString();
+    }
+
+    /**
+     * Starts the server (HTTP on the port, 0: any free one) and points the app's backend setting at it.
+     */
+    public static BackendServer start(int port) throws Exception {
         BackendServer backend = new BackendServer(port);
         backend.server.start();
+        if (backend.secure != null) {
+            backend.secure.start();
+        }
         System.setProperty("backend.url", backend.url());
         return backend;
+    }
+
+    /**
+     * Serves the path (and every path below it) on both servers.
+     */
+    public void route(String path, HttpHandler handler) {
+        server.createContext(path, handler);
+        if (secure != null) {
+            secure.createContext(path, handler);
+        }
     }
 
     public String url() {
@@ -50,6 +116,9 @@ public final class BackendServer {
 
     public void stop() {
         server.stop(0);
+        if (secure != null) {
+            secure.stop(0);
+        }
     }
 
     /**
@@ -59,20 +128,32 @@ public final class BackendServer {
         return new String(Files.readAllBytes(DATA.resolve(name)), StandardCharsets.UTF_8).replace("${base}", url());
     }
 
-    void reply(HttpExchange exchange, int status, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        reply(exchange, status, type, bytes);
+    /**
+     * The request's body as text; read it once, before replying.
+     */
+    public String body(HttpExchange exchange) throws IOException {
+        try (InputStream in = exchange.getRequestBody()) {
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            exchange.setAttribute("read", body);
+            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestHeaders().getFirst("Host")
+                    + exchange.getRequestURI() + " " + body);
+            return body;
+        }
     }
 
-    void reply(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
-        try (InputStream in = exchange.getRequestBody()) {
-            String uri = exchange.getRequestURI().toString();
-            requests.add(exchange.getRequestMethod() + " " + uri + " " + new String(in.readAllBytes(), StandardCharsets.UTF_8));
+    public void reply(HttpExchange exchange, int status, String type, String body) throws IOException {
+        reply(exchange, status, type, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    public void reply(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        if (exchange.getAttribute("read") == null) {
+            body(exchange);
         }
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, "HEAD".equals(exchange.getRequestMethod()) ? -1 : bytes.length);
+        boolean head = "HEAD".equals(exchange.getRequestMethod());
+        exchange.sendResponseHeaders(status, head ? -1 : bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            if (!"HEAD".equals(exchange.getRequestMethod())) {
+            if (!head) {
                 out.write(bytes);
             }
         }

@@ -26,7 +26,7 @@ public final class ConsentComponent {
     }
 
     public static synchronized ConsentComponent get(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.application != context.getApplicationContext()) {
             instance = new ConsentComponent((Application) context.getApplicationContext());
         }
         return instance;

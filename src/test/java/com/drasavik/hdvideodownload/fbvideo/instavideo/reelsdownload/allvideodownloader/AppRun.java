@@ -32,8 +32,49 @@ public final class AppRun {
     private final Consumer<Activity> onScreen;
 
     public AppRun(Consumer<Activity> onScreen) throws Exception {
+        // Singletons of an earlier test's application are dropped: each test is a new process.
+        app.facebook.CookieStore.instance = null;
+        app.instagram.net.PrefsStore.instance = null;
         this.backend = BackendServer.start(0);
         this.onScreen = onScreen;
+    }
+
+    public AppRun() throws Exception {
+        this(screen -> { });
+    }
+
+    /**
+     * The app's own start: the splash runs through its start-up to the home screen.
+     */
+    public MainActivity startApp() throws InterruptedException {
+        launch(Splacescreen.class);
+        MainActivity main = (MainActivity) runUntil(MainActivity.class, 60000);
+        if (main == null) {
+            throw new AssertionError("the home screen did not open");
+        }
+        return main;
+    }
+
+    /**
+     * Clicks the view of the current screen (its click listener or android:onClick), lets the app run, and returns
+     * the screen of the class when it opens.
+     */
+    public <T extends Activity> T clickAndOpen(int viewId, Class<T> target) throws InterruptedException {
+        click(viewId);
+        return target.cast(runUntil(target, 10000));
+    }
+
+    public void click(int viewId) {
+        View view = current.findViewById(viewId);
+        if (view == null) {
+            throw new AssertionError("no view " + current.getResources().getResourceName(viewId) + " on " + current);
+        }
+        view.performClick();
+        idle();
+    }
+
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public AppRun launch(Class<? extends Activity> cls) {

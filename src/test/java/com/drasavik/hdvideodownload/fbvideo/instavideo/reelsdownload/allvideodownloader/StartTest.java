@@ -1,7 +1,6 @@
 package com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import org.json.JSONObject;
@@ -19,7 +18,7 @@ public class StartTest {
 
     @Before
     public void setUp() throws Exception {
-        run = new AppRun(screen -> { });
+        run = new AppRun();
     }
 
     @After
@@ -29,12 +28,11 @@ public class StartTest {
 
     @Test
     public void splashLoadsTheConfigAndOpensTheHomeScreen() throws Exception {
-        run.launch(Splacescreen.class);
-        assertNotNull(run.runUntil(MainActivity.class, 60000));
+        run.startApp();
         // The feed was fetched, then sent back with the device fields in the config request.
-        assertTrue(run.backend.requests.get(0).startsWith("GET /feed"));
+        assertTrue(run.backend.requests.get(0).matches("GET 127\\.0\\.0\\.1:\\d+/feed .*"));
         String configRequest = run.backend.requests.get(1);
-        assertTrue(configRequest.startsWith("POST /config"));
+        assertTrue(configRequest.matches("POST 127\\.0\\.0\\.1:\\d+/config .*"));
         JSONObject body = new JSONObject(configRequest.substring(configRequest.indexOf('{')));
         assertEquals("Video Downloader", body.getString("app_name"));
         assertTrue(body.has("app_secret") && body.has("device_status") && body.has("installReferrer"));

@@ -1,0 +1,12 @@
+package backend;
+
+/**
+ * The stand-in server's routes for the Hashtag area.
+ */
+final class HashtagRoutes {
+    private HashtagRoutes() {
+    }
+
+    static void register(BackendServer server) {
+    }
+}
