@@ -40,6 +40,9 @@ public final class BackendServer {
 
     private final HttpServer server;
     private HttpsServer secure;
+    /** The exchanges whose body was read (and recorded) before the reply. */
+    private final java.util.Set<HttpExchange> read =
+            java.util.Collections.synchronizedSet(java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>()));
     /** Each request as "METHOD host/path?query body". */
     public final List<String> requests = new CopyOnWriteArrayList<>();
 
@@ -134,7 +137,7 @@ public final class BackendServer {
     public String body(HttpExchange exchange) throws IOException {
         try (InputStream in = exchange.getRequestBody()) {
             String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            exchange.setAttribute("read", body);
+            read.add(exchange);
             requests.add(exchange.getRequestMethod() + " " + exchange.getRequestHeaders().getFirst("Host")
                     + exchange.getRequestURI() + " " + body);
             return body;
@@ -146,7 +149,7 @@ public final class BackendServer {
     }
 
     public void reply(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
-        if (exchange.getAttribute("read") == null) {
+        if (!read.remove(exchange)) {
             body(exchange);
         }
         exchange.getResponseHeaders().set("Content-Type", type);

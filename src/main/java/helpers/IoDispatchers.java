@@ -1,7 +1,10 @@
 package helpers;
 
 import android.Manifest;
+import android.content.Context;
 import android.os.Build;
+
+import com.google.android.material.color.MaterialColors;
 
 /**
  * The storage permissions the status preview's save button asks for before copying a status into
@@ -19,5 +22,12 @@ public final class IoDispatchers {
             return new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
         }
         return new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    }
+
+    /**
+     * The colour a theme attribute resolves to, or the default (app.theme.ElevationOverlayConfig).
+     */
+    public static int resolveColor(Context context, int attr, int defaultColor) {
+        return MaterialColors.getColor(context, attr, defaultColor);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * R8-merged static helpers: a parameter null check, and the preferences where the WhatsApp and
+ * R8-merged static helpers: null and argument checks, and the preferences where the WhatsApp and
  * WhatsApp Business screens keep the status folder the user granted ("wa_tree_uri" and
  * "wb_tree_uri", saved by Whatsapp and BusinessWhatsapp).
  */
@@ -18,6 +18,24 @@ public final class Preconditions {
     public static void checkNotNull(Object value, String name) {
         if (value == null) {
             throw new NullPointerException(name + " == null");
+        }
+    }
+
+    public static void checkNotNullParameter(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + name);
+        }
+    }
+
+    public static void checkNotNullExpressionValue(Object value, String expression) {
+        if (value == null) {
+            throw new NullPointerException(expression + " must not be null");
+        }
+    }
+
+    public static void checkArgument(boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException();
         }
     }
 

@@ -3,12 +3,13 @@ package androidx.activity;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.x0_2;
+import androidx.fragment.app.ActivityStateSteps;
+import androidx.fragment.app.FragmentManager;
 
 /**
- * Kinds 0 and 1 save an activity's state. Any other kind calls T() on an x0_2.
+ * Kinds 0 and 1 save an activity's state (its activity results, its fragments); any other kind saves a FragmentManager's fragments.
  */
-public final class d_2 implements u1.c_2 {
+public final class d_2 implements androidx.savedstate.SavedStateRegistry.SavedStateProvider {
     public final int a;
     public final Object b;
 
@@ -17,15 +18,15 @@ public final class d_2 implements u1.c_2 {
         this.b = obj;
     }
 
-    @Override // u1.c_2
+    @Override
     public final Bundle saveState() {
         switch (this.a) {
             case 0:
-                return ComponentActivity.d((ComponentActivity) this.b);
+                return ActivityStateSteps.saveResults((ComponentActivity) this.b);
             case 1:
-                return FragmentActivity.h((FragmentActivity) this.b);
+                return ActivityStateSteps.saveFragments((FragmentActivity) this.b);
             default:
-                return ((x0_2) this.b).T();
+                return ActivityStateSteps.saveAll((FragmentManager) this.b);
         }
     }
 }

@@ -2,12 +2,13 @@ package androidx.activity;
 
 import android.content.Context;
 
+import androidx.fragment.app.ActivityStateSteps;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * Kind 0 calls ComponentActivity.e. Any other kind casts b to FragmentActivity, so b must be one.
+ * Kind 0 restores the activity's results. Any other kind restores its fragments; it casts b to FragmentActivity, so b must be one.
  */
-public final class e_2 implements c.b_2 {
+public final class e_2 implements androidx.activity.contextaware.OnContextAvailableListener {
     public final int a;
     public final ComponentActivity b;
 
@@ -16,14 +17,14 @@ public final class e_2 implements c.b_2 {
         this.b = activity;
     }
 
-    @Override // c.b_2
-    public final void a(Context context) {
+    @Override
+    public final void onContextAvailable(Context context) {
         switch (this.a) {
             case 0:
-                ComponentActivity.e(this.b);
+                ActivityStateSteps.restoreResults(this.b);
                 return;
             default:
-                FragmentActivity.g((FragmentActivity) this.b);
+                ActivityStateSteps.restoreFragments((FragmentActivity) this.b);
                 return;
         }
     }

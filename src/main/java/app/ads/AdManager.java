@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -357,6 +359,14 @@ public class AdManager {
         if (placeholder != null) {
             placeholder.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * Lays out and redraws a card whose ad content changed (posted by CardUpdater).
+     */
+    public static void refreshCard(CardView card) {
+        card.requestLayout();
+        card.invalidate();
     }
 
     // --- Loads made at start-up. ---

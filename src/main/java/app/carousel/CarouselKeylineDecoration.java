@@ -6,8 +6,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l0_2;
-import androidx.recyclerview.widget.o0_2;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
@@ -19,7 +17,7 @@ import java.util.List;
 /**
  * Draws a vertical line at x = 0 for each entry in keylines.
  */
-public final class CarouselKeylineDecoration extends l0_2 {
+public final class CarouselKeylineDecoration extends RecyclerView.ItemDecoration {
 
    public final Paint paint = new Paint();
    /**
@@ -35,7 +33,7 @@ public final class CarouselKeylineDecoration extends l0_2 {
    }
 
    @Override
-   public final void b(Canvas canvas, RecyclerView recyclerView) {
+   public final void onDraw(Canvas canvas, RecyclerView recyclerView) {
       Paint keylinePaint = this.paint;
       Resources resources = recyclerView.getResources();
       keylinePaint.setStrokeWidth(resources.getDimension(R.dimen.m3_carousel_debug_keyline_width));
@@ -55,15 +53,15 @@ public final class CarouselKeylineDecoration extends l0_2 {
          float endBlue = (float) Color.blue(-16776961);
          int blendedColor = Color.argb((int)((1.0F - ratio) * startAlpha + endAlpha * ratio), (int)((1.0F - ratio) * (float)startRed + endRed * ratio), (int)((1.0F - ratio) * (float)startGreen + endGreen * ratio), (int)((1.0F - ratio) * startBlue + endBlue * ratio));
          this.paint.setColor(blendedColor);
-         o0_2 topLayoutManager = recyclerView.getLayoutManager();
+         RecyclerView.LayoutManager topLayoutManager = recyclerView.getLayoutManager();
          // Throws ClassCastException unless the RecyclerView's layout manager is a
          // CarouselLayoutManager.
          CarouselLayoutManager topCarouselManager = (CarouselLayoutManager)topLayoutManager;
-         float top = topCarouselManager.E();
-         o0_2 bottomLayoutManager = recyclerView.getLayoutManager();
+         float top = topCarouselManager.getPaddingTop();
+         RecyclerView.LayoutManager bottomLayoutManager = recyclerView.getLayoutManager();
          CarouselLayoutManager bottomCarouselManager = (CarouselLayoutManager)bottomLayoutManager;
-         int height = bottomCarouselManager.o;
-         int paddingBottom = bottomCarouselManager.B();
+         int height = bottomCarouselManager.getHeight();
+         int paddingBottom = bottomCarouselManager.getPaddingBottom();
          float bottom = (float)(height - paddingBottom);
          Paint linePaint = this.paint;
          canvas.drawLine(0.0F, top, 0.0F, bottom, linePaint);

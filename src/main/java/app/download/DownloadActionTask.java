@@ -339,8 +339,9 @@ public final class DownloadActionTask extends PermissionCallback {
                 if (!targetFolder.exists()) targetFolder.mkdirs();
 
                 // The source file name is kept, so saving the same file again overwrites the copy
-                // (mode "w").
-                String destPath = targetFolder + File.separator + new File(sourcePath).getName();
+                // (mode "w"). The source is a document URI: its name is the last part of its
+                // decoded document id (".../document/primary%3A...%2FAB12.jpg" gives "AB12.jpg").
+                String destPath = targetFolder + File.separator + new File(Uri.parse(sourcePath).getLastPathSegment()).getName();
                 File destFile = new File(destPath);
                 Uri destUri = Uri.fromFile(destFile);
 

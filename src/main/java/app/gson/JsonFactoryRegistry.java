@@ -2,7 +2,7 @@ package app.gson;
 
 import factories.GsonAdapterFactory;
 
-import com.google.android.gms.internal.measurement.l4_2;
+import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.reflect.TypeToken;
 
 import adapters.ObjectTypeAdapters;
@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicLongArray;
  * instance creators.
  */
 public final class JsonFactoryRegistry {
-    public final l4_2 instanceCreators;
+    public final ConstructorConstructor instanceCreators;
     public final List factories;
 
     static {
@@ -39,7 +39,7 @@ public final class JsonFactoryRegistry {
         List extraFactories = Collections.emptyList();
         new ThreadLocal<>();
         new ConcurrentHashMap<>();
-        instanceCreators = new l4_2(map);
+        instanceCreators = new ConstructorConstructor(map, true, Collections.emptyList());
         // Built-in factories, registered in a fixed order.
         ArrayList factoryList = new ArrayList<>();
         // Gson asks factories in list order and uses the first adapter returned, so moving an

@@ -2,7 +2,7 @@ package app.measurement;
 
 import android.text.TextUtils;
 
-import androidx.collection.f_2;
+import androidx.collection.LruCache;
 
 import com.google.android.gms.internal.measurement.c2_2;
 import com.google.android.gms.internal.measurement.g0_2;
@@ -11,11 +11,11 @@ import app.checks.Checks;
 
 import java.util.LinkedHashMap;
 
-public final class MeasurementCache extends f_2 {
+public final class MeasurementCache extends LruCache {
     public final ConfigStore owner;
 
     @Override
-    public final Object a(Object obj) {
+    public final Object create(Object obj) {
         c2_2 config;
         g0_2 result;
         String str = (String) obj;
@@ -40,10 +40,10 @@ public final class MeasurementCache extends f_2 {
             } else {
                 store.loadConfig(str);
             }
-            f_2 cache = store.parsedCache;
+            LruCache cache = store.parsedCache;
             // The map is copied under the cache lock, so the lookup reads a consistent snapshot.
             synchronized (cache) {
-                result = (g0_2) new LinkedHashMap(cache.a).get(str);
+                result = (g0_2) new LinkedHashMap(cache.snapshot()).get(str);
             }
         }
         return result;

@@ -155,7 +155,7 @@ public final class BusinessVideoLoader extends AsyncTask {
                     // The cast needs execute to be called with String arguments, and the first one
                     // is the page URL. On IOException, result keeps its earlier value and is
                     // returned as is.
-                    result = Jsoup.connect(((String[]) args)[0]).get();
+                    result = Jsoup.connect((String) args[0]).get();
                 } catch (IOException e) {
                     e.printStackTrace();
                     Log.d("ContentValues", "doInBackground: Error");

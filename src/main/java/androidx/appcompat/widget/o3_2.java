@@ -14,4 +14,12 @@ public final class o3_2 {
     public o3_2(ConsentComponent component, ConsentFormData formData) {
         this.C = new LazyProvider<>(() -> new FormLoadTask(component, formData));
     }
+
+    /**
+     * The component of the given type this container holds (library.version.VersionInfoComponent
+     * asks under this name): the form's load step, or null.
+     */
+    public Object a(Class<?> type) {
+        return type.isAssignableFrom(FormLoadTask.class) ? C.get() : null;
+    }
 }

@@ -27,7 +27,8 @@ public final class el0 extends SQLiteOpenHelper {
     }
 
     /**
-     * True once the frame's id has been stored in dpFrames.
+     * True once the frame's id has been stored in dpFrames. The database is closed after the
+     * query, as after the unlock's insert, so no connection outlives the screen.
      */
     public boolean isUnlocked(String id) {
         SQLiteDatabase db = getReadableDatabase();
@@ -36,6 +37,7 @@ public final class el0 extends SQLiteOpenHelper {
             return cursor.moveToFirst();
         } finally {
             cursor.close();
+            db.close();
         }
     }
 }

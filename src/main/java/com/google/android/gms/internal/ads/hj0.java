@@ -23,4 +23,11 @@ public final class hj0 {
     public static StringBuilder l(String s) {
         return new StringBuilder(s);
     }
+
+    /**
+     * Reports a new connection-quality id (app.metrics.BandwidthQualityTracker).
+     */
+    public static void s(String id) {
+        android.util.Log.d("ConnectionQuality", "quality changed: " + id);
+    }
 }

@@ -5,10 +5,14 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.ads.PermissionCallback;
 
@@ -25,11 +29,14 @@ public final class pi1 {
 
     // The handler of the last request made, until its activity passes the answer on.
     private static PermissionCallback pending;
+    // Each request's own key in the activity's result registry.
+    private static final AtomicInteger requests = new AtomicInteger();
 
     /**
      * All permissions granted: the handler's action runs at once. Otherwise the missing ones are
-     * requested from the activity (its answer comes back to that activity, which may hand it to
-     * onRequestPermissionsResult); a context that is no activity cannot ask, and the handler gets
+     * requested from the activity, and the user's answer reaches the handler (performAction, or
+     * handleList with the refused ones); an activity outside androidx gets it only if it hands it
+     * to onRequestPermissionsResult. A context that is no activity cannot ask, and the handler gets
      * the refused list instead. rationale is unused (every caller passes null).
      */
     public static void c(Context context, String[] permissions, String rationale, PermissionCallback handler) {
@@ -41,6 +48,27 @@ public final class pi1 {
         }
         if (denied.isEmpty()) {
             handler.performAction();
+        } else if (context instanceof ComponentActivity) {
+            // As the inlined permission library did: the activity asks, and the user's answer goes
+            // to this handler itself (the registry hands it over once, then the entry is dropped).
+            String[] asked = denied.toArray(new String[0]);
+            ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
+            launcher[0] = ((ComponentActivity) context).getActivityResultRegistry().register("pi1#" + requests.incrementAndGet(),
+                    new ActivityResultContracts.RequestMultiplePermissions(), result -> {
+                        launcher[0].unregister();
+                        ArrayList<String> refused = new ArrayList<>();
+                        for (String permission : asked) {
+                            if (!Boolean.TRUE.equals(result.get(permission))) {
+                                refused.add(permission);
+                            }
+                        }
+                        if (refused.isEmpty()) {
+                            handler.performAction();
+                        } else {
+                            handler.handleList(context, refused);
+                        }
+                    });
+            launcher[0].launch(asked);
         } else if (context instanceof Activity) {
             pending = handler;
             ActivityCompat.requestPermissions((Activity) context, denied.toArray(new String[0]), PERMISSION_REQUEST_CODE);

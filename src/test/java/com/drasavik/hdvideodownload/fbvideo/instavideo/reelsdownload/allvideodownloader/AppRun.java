@@ -29,6 +29,7 @@ public final class AppRun {
     public final BackendServer backend;
     public Activity current;
     public final List<Activity> screens = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private final Consumer<Activity> onScreen;
 
     public AppRun(Consumer<Activity> onScreen) throws Exception {
@@ -87,6 +88,7 @@ public final class AppRun {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent).setup();
         current = controller.get();
         screens.add(current);
+        controllers.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
         onScreen.accept(current);
         return this;
@@ -114,6 +116,43 @@ public final class AppRun {
 
     public void stop() {
         backend.stop();
+        // The process ends: its screens go, so none stays registered (e.g. with AppCompat's night mode) for a later test.
+        for (ActivityController<? extends Activity> controller : controllers) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (Throwable ignored) {
+            }
+        }
+    }
+
+    /**
+     * Lets the app's background work and main-thread steps run until the condition holds (at most 10 s).
+     */
+    public void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out; server saw " + backend.requests);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    /**
+     * The requests the app enqueued with DownloadManager so far, in order.
+     */
+    public static List<org.robolectric.shadows.ShadowDownloadManager.ShadowRequest> downloads() {
+        android.app.DownloadManager manager = (android.app.DownloadManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        List<org.robolectric.shadows.ShadowDownloadManager.ShadowRequest> requests = new ArrayList<>();
+        for (long id = 0; requests.size() < shadowOf(manager).getRequestCount() && id < 1000; id++) {
+            android.app.DownloadManager.Request request = shadowOf(manager).getRequest(id);
+            if (request != null) {
+                requests.add(shadowOf(request));
+            }
+        }
+        return requests;
     }
 
     @SuppressWarnings("unchecked")

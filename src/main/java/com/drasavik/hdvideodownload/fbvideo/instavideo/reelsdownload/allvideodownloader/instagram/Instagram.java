@@ -74,7 +74,7 @@ public class Instagram extends AppCompatActivity {
     /**
      * Hands the URL to the system DownloadManager and saves the file as
      * Instagram/Video/<yyyyMMdd_HHmmss>.mp4 under the download folder. That name is 8 digits, an
-     * underscore and 6 digits. Two calls in the same second get the same destination path.
+     * underscore and 6 digits; a call within a second of the last one takes the next second (nextStamp).
      */
     public static void downloadVideo(Instagram mainActivity, String url) {
         try {
@@ -95,7 +95,7 @@ public class Instagram extends AppCompatActivity {
 
             // Create filename with timestamp
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
-            String timestamp = dateFormat.format(new Date());
+            String timestamp = dateFormat.format(new Date(nextStamp()));
             File outputFile = new File(videoDir, timestamp + ".mp4");
 
             // Configure download request
@@ -144,7 +144,7 @@ public class Instagram extends AppCompatActivity {
 
             // Create filename with timestamp
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
-            String timestamp = dateFormat.format(new Date());
+            String timestamp = dateFormat.format(new Date(nextStamp()));
             File outputFile = new File(imageDir, timestamp + ".jpg");
 
             // Configure download request
@@ -166,6 +166,15 @@ public class Instagram extends AppCompatActivity {
         } catch (Exception e) {
             Toast.makeText(activity, R.string.image_download_failed, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    // The time the last file was named for: the files of one post (a carousel) are enqueued within a second, and
+    // each takes the next free second so that no two share a destination.
+    public static long lastStamp;
+
+    public static long nextStamp() {
+        lastStamp = Math.max(System.currentTimeMillis(), lastStamp + 1000);
+        return lastStamp;
     }
 
     /**

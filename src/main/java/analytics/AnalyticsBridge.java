@@ -1,0 +1,7 @@
+package analytics;
+
+/**
+ * The analytics connector that AnalyticsRegistry stands for.
+ */
+public interface AnalyticsBridge {
+}

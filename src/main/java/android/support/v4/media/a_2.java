@@ -1,0 +1,48 @@
+package android.support.v4.media;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.model.NamedCountParcel;
+import app.model.StringPairParcel;
+
+/**
+ * R8-merged Parcelable.Creator of the SafeParcel models: kind 24 StringPairParcel (name, value),
+ * kind 25 NamedCountParcel (name, count). Reads what com.google.android.gms.internal.measurement.m3_2
+ * wrote: an object header, then fields 1 and 2, each with its id and size; unknown fields are skipped.
+ */
+public final class a_2 implements Parcelable.Creator {
+    public final int kind;
+
+    public a_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object createFromParcel(Parcel parcel) {
+        parcel.readInt();
+        int end = parcel.readInt() + parcel.dataPosition();
+        String name = null;
+        String value = null;
+        int count = 0;
+        while (parcel.dataPosition() < end) {
+            int id = parcel.readInt() & 0xFFFF;
+            int size = parcel.readInt();
+            int next = parcel.dataPosition() + size;
+            if (id == 1) {
+                name = parcel.readString();
+            } else if (id == 2 && kind == 24) {
+                value = parcel.readString();
+            } else if (id == 2) {
+                count = parcel.readInt();
+            }
+            parcel.setDataPosition(next);
+        }
+        return kind == 24 ? new StringPairParcel(name, value) : new NamedCountParcel(name, count);
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        return kind == 24 ? new StringPairParcel[size] : new NamedCountParcel[size];
+    }
+}

@@ -1,0 +1,7 @@
+package app.carousel;
+
+/**
+ * One keyline a CarouselKeylineDecoration draws.
+ */
+public final class Keyline {
+}

@@ -1,0 +1,7 @@
+package app.config;
+
+/**
+ * A source of config values (app.settings.LookupStore's constructor takes one).
+ */
+public interface ConfigSource {
+}

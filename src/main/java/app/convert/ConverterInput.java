@@ -1,0 +1,7 @@
+package app.convert;
+
+/**
+ * What a Converter takes.
+ */
+public interface ConverterInput {
+}

@@ -1,0 +1,7 @@
+package app.fieldtags;
+
+/**
+ * A field's tag.
+ */
+public class TagValue implements TagAnnotation {
+}

@@ -1,0 +1,8 @@
+package app.measurement;
+
+/**
+ * The current value of one measurement flag.
+ */
+public interface FlagSource {
+    Object get();
+}

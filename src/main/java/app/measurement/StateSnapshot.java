@@ -1,0 +1,7 @@
+package app.measurement;
+
+/**
+ * One consent state of the measurement service (StateManager).
+ */
+public final class StateSnapshot {
+}

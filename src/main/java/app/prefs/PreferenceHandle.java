@@ -1,0 +1,7 @@
+package app.prefs;
+
+/**
+ * What a PreferenceValueFactory makes for one PreferenceValue.
+ */
+public interface PreferenceHandle {
+}

@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * A property whose value another object keeps.
+ */
+public interface DelegatedProperty {
+}

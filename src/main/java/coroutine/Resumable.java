@@ -1,0 +1,7 @@
+package coroutine;
+
+/**
+ * A suspended computation that can be resumed (sessions.SuspendContinuation's completion).
+ */
+public interface Resumable {
+}

@@ -1,0 +1,8 @@
+package coroutines;
+
+/**
+ * One element of a CoroutineContext.
+ */
+public interface Element extends CoroutineContext {
+    Key getKey();
+}

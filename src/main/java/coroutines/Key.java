@@ -1,0 +1,7 @@
+package coroutines;
+
+/**
+ * The key an Element of a CoroutineContext is found by.
+ */
+public interface Key {
+}

@@ -1,0 +1,14 @@
+package flow;
+
+import coroutines.CoroutineContext;
+
+/**
+ * A flow collector that checks each emission comes from its own collecting context.
+ */
+public final class SafeCollector {
+    public final CoroutineContext collectContext;
+
+    public SafeCollector(CoroutineContext collectContext) {
+        this.collectContext = collectContext;
+    }
+}

@@ -1,0 +1,7 @@
+package flow;
+
+/**
+ * One slot of a shared flow's SlotTable.
+ */
+public abstract class SlotEntry {
+}

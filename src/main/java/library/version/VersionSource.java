@@ -1,0 +1,7 @@
+package library.version;
+
+/**
+ * Where a VersionInfoComponent's value comes from (actions.ActionSwitch).
+ */
+public interface VersionSource {
+}

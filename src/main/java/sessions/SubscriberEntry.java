@@ -1,0 +1,7 @@
+package sessions;
+
+/**
+ * One sessions subscriber while SubscriberRegistry collects them.
+ */
+public final class SubscriberEntry {
+}

@@ -1,0 +1,7 @@
+package sync;
+
+/**
+ * The lock that guards one sessions.Dependency.
+ */
+public interface AsyncLock {
+}
