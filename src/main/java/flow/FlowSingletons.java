@@ -2,7 +2,7 @@ package flow;
 
 import intrinsics.TypeIntrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public abstract class FlowSingletons {
     public static final Function1 sharedInstance;

@@ -1,6 +1,6 @@
 package flow;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * A flow collector that checks each emission comes from its own collecting context.

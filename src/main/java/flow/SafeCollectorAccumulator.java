@@ -8,10 +8,10 @@ import jobs.JobNode;
 
 import scopes.ScopeCoroutine;
 
-import coroutines.Element;
-import coroutines.Key;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import lambdas.ContinuationImpl;
 

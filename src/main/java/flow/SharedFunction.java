@@ -1,6 +1,6 @@
 package flow;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The function FlowSingletons shares: it gives back its argument.

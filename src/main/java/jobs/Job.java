@@ -1,6 +1,6 @@
 package jobs;
 
-import coroutines.Element;
+import kotlin.coroutines.CoroutineContext.Element;
 
 /**
  * A coroutine's job, as an element of its context.

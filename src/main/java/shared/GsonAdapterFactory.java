@@ -1,6 +1,6 @@
 package shared;
 
-import coroutines.Key;
+import kotlin.coroutines.CoroutineContext.Key;
 
 /**
  * The context key of a coroutine's job (jobs.Job), under the name flow.SafeCollectorAccumulator reads it by.

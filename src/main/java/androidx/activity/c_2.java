@@ -5,14 +5,14 @@ import androidx.fragment.app.FragmentActivity;
 /**
  * Callback that reports the activity fully drawn and always returns null.
  */
-public final class c_2 implements r8.a_2 {
+public final class c_2 implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity y;
 
     public c_2(FragmentActivity activity) {
         this.y = activity;
     }
 
-    @Override // r8.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.y.reportFullyDrawn();
         return null;

@@ -1,8 +1,0 @@
-package coroutines;
-
-/**
- * One element of a CoroutineContext.
- */
-public interface Element extends CoroutineContext {
-    Key getKey();
-}

@@ -1,7 +1,0 @@
-package coroutines;
-
-/**
- * The key an Element of a CoroutineContext is found by.
- */
-public interface Key {
-}
