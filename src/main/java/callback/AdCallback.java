@@ -9,11 +9,9 @@ import app.ads.ActionCallback;
  */
 public final class AdCallback implements ActionCallback {
     private final Splacescreen splash;
-    private final int kind;
 
     public AdCallback(Splacescreen splash, int kind) {
         this.splash = splash;
-        this.kind = kind;
     }
 
     @Override

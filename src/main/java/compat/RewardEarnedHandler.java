@@ -13,13 +13,11 @@ public final class RewardEarnedHandler implements OnUserEarnedRewardListener {
     private final AdManager owner;
     private final CallbackDispatcher callback;
     private final String unitId;
-    private final int kind;
 
     public RewardEarnedHandler(AdManager owner, CallbackDispatcher callback, String unitId, int kind) {
         this.owner = owner;
         this.callback = callback;
         this.unitId = unitId;
-        this.kind = kind;
     }
 
     @Override

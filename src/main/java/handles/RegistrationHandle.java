@@ -8,11 +8,9 @@ import analytics.AnalyticsRegistry;
 public final class RegistrationHandle {
     public final AnalyticsRegistry registry;
     public final String origin;
-    public final int kind;
 
     public RegistrationHandle(AnalyticsRegistry registry, String origin, int kind) {
         this.registry = registry;
         this.origin = origin;
-        this.kind = kind;
     }
 }

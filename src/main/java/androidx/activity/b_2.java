@@ -45,7 +45,7 @@ public final class b_2 implements Runnable {
                 final Activity activity = (Activity) this.z;
                 // A finishing activity is left alone rather than recreated.
                 if (!activity.isFinishing()) {
-                    // androidx's recreate: recreate() from API 28, the relaunch workaround below.
+                    // androidx's recreate: recreate() from API 28, its relaunch workaround on older versions.
                     ActivityCompat.recreate(activity);
                 }
                 return;

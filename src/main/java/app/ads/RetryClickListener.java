@@ -15,13 +15,11 @@ public final class RetryClickListener implements View.OnClickListener {
     private final Splacescreen splash;
     private final Dialog dialog;
     private final s30 skip;
-    private final int kind;
 
     public RetryClickListener(Splacescreen splash, Dialog dialog, s30 skip, int kind) {
         this.splash = splash;
         this.dialog = dialog;
         this.skip = skip;
-        this.kind = kind;
     }
 
     @Override

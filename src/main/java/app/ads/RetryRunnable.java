@@ -11,12 +11,10 @@ import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodow
 public final class RetryRunnable implements Runnable {
     private final Splacescreen splash;
     private final Dialog dialog;
-    private final int kind;
 
     public RetryRunnable(Splacescreen splash, Dialog dialog, int kind) {
         this.splash = splash;
         this.dialog = dialog;
-        this.kind = kind;
     }
 
     @Override

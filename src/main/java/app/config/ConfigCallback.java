@@ -12,12 +12,10 @@ import consent.ConsentComponent;
 public final class ConfigCallback {
     private final Splacescreen splash;
     private final s30 skip;
-    private final int kind;
 
     public ConfigCallback(Splacescreen splash, s30 skip, int kind) {
         this.splash = splash;
         this.skip = skip;
-        this.kind = kind;
     }
 
     public void onSuccess(int versionCode) {

@@ -4,11 +4,9 @@ package app.core;
  * A component of a host service; checkState verifies it is used as the host requires.
  */
 public abstract class HostedComponent {
-    public final int kind;
     public Object host;
 
     protected HostedComponent(int kind) {
-        this.kind = kind;
     }
 
     public abstract void checkState();

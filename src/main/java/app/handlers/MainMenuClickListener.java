@@ -25,7 +25,7 @@ import consent.ConsentComponent;
 import consent.ConsentState;
 import consent.ConsentStorage;
 import consent.LazyProvider;
-import app.consent.MenuActionCallback;
+import app.common.DeferredAction;
 import app.measurement.CallbackDispatcher;
 import app.ads.AdManager;
 import app.download.DownloadActionTask;
@@ -75,7 +75,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 3:
                 DrawerLayout layout = activity.drawerLayout;
                 View drawer = activity.findViewById(R.id.drawerview);
-                // Throws rather than doing nothing when the layout has no drawer at that gravity,
+                // Throws rather than doing nothing when the layout has no drawer view,
                 // so a layout change shows up at once.
                 if (drawer == null) {
                     throw new IllegalArgumentException(hj0.u("No drawer view found with gravity ", "LEFT"));
@@ -133,7 +133,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 CookieStore.getInstance(mainActivity7).prefs.edit().putBoolean("facebook_login", false).apply();
                 break;
             case 10:
-                MenuActionCallback callback5 = new MenuActionCallback(this, 29);
+                DeferredAction callback5 = new DeferredAction(this, 29);
                 AdManager.getInstance(activity).showInterstitial(callback5, AdManager.primaryAdSetting, AdManager.secondaryAdSetting, AdManager.fallbackAdSetting);
                 break;
             case 11:

@@ -31,7 +31,7 @@ public final class PrivacyWebViewClient extends WebViewClient {
     }
 
     public final boolean openInCustomTab(Uri uri) {
-        // A substring match: any host containing privacyUrl stays here. Returning false lets the
+        // A substring match: any host containing privacyUrl's host stays here. Returning false lets the
         // WebView load the page itself.
         if (String.valueOf(uri.getHost()).contains(String.valueOf(Uri.parse(AdManager.privacyUrl).getHost()))) {
             return false;

@@ -46,7 +46,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
         switch (kind) {
             case 0: {
                 MainActivity activity = (MainActivity) owner;
-                // Reads darkModeSwitch on the activity, not the isChecked argument, so the result
+                // Reads swi (the dark-mode switch) on the activity, not the isChecked argument, so the result
                 // follows that switch whichever button fired.
                 boolean darkMode = activity.swi.isChecked();
                 if (darkMode) {

@@ -10,7 +10,7 @@ import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodow
 
 import app.handlers.DownloadListAdapter;
 
-import app.callbacks.ActionCallback;
+import app.common.DeferredAction;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -47,7 +47,7 @@ public final class SubcategoryResponseListener implements Response.Listener<Stri
             this.activity.recyclerView.setLayoutManager(new GridLayoutManager(this.activity, 2));
             this.activity.recyclerView.setAdapter(
                     new DownloadListAdapter(this.activity.tags, this.activity,
-                            new ActionCallback(this.activity, 27)));
+                            new DeferredAction(this.activity, 27)));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -17,12 +17,10 @@ import org.jsoup.nodes.Document;
  */
 public final class DtsgTokenFetcher implements Callable<Document> {
     public final Context context;
-    public final int kind;
     public final String url;
 
     public DtsgTokenFetcher(Context context, int kind, String url) {
         this.context = context;
-        this.kind = kind;
         this.url = url;
     }
 

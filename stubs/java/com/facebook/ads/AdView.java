@@ -8,13 +8,8 @@ import android.widget.FrameLayout;
 // Stand-in for the Facebook Audience Network view com.facebook.ads.AdView (a banner). No ad ever
 // fills: loadAd reports an error to the config's listener later on the main thread.
 public class AdView extends FrameLayout implements Ad {
-    private final String placementId;
-    private final AdSize adSize;
-
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
-        this.placementId = placementId;
-        this.adSize = adSize;
     }
 
     public AdViewLoadConfigBuilder buildLoadAdConfig() {

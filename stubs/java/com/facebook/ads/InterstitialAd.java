@@ -8,11 +8,9 @@ import android.os.Looper;
 // fills: every load reports an error to the listener later on the main thread, isAdLoaded()
 // stays false and show() shows nothing.
 public class InterstitialAd implements Ad {
-    private final String placementId;
     private InterstitialAdListener listener;
 
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public InterstitialLoadConfigBuilder buildLoadAdConfig() {

@@ -8,13 +8,9 @@ import android.os.Looper;
 // batch of native ads). No ad ever fills: loadAds reports an error to the listener later on the
 // main thread.
 public class NativeAdsManager {
-    private final String placementId;
-    private final int numAdsRequested;
     private Listener listener;
 
     public NativeAdsManager(Context context, String placementId, int numAdsRequested) {
-        this.placementId = placementId;
-        this.numAdsRequested = numAdsRequested;
     }
 
     public void setListener(Listener listener) {

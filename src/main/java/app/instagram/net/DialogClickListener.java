@@ -36,7 +36,7 @@ public final class DialogClickListener implements View.OnClickListener {
         Instagram_storyes storyes = this.activity;
         switch (clickType) {
             case 0:
-                // The logged-in flag is read from PrefsStore "Instagram_login" (not from r3_2), so it is cleared there.
+                // The screens read the logged-in flag from PrefsStore "Instagram_login".
                 PrefsStore.getInstance(storyes).prefs.edit().putBoolean("Instagram_login", false).apply();
                 // The login screen gets flag 1, and the stories screen is finished so back does
                 // not return to it.

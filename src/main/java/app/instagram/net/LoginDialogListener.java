@@ -50,7 +50,7 @@ public final class LoginDialogListener implements View.OnClickListener {
         }
 
         // Navigate to login screen (case 0)
-        // The logged-in flag is read from PrefsStore "Instagram_login" (not from r3_2), so it is cleared there.
+        // The screens read the logged-in flag from PrefsStore "Instagram_login".
         PrefsStore.getInstance(buttonListener.instagram).prefs.edit().putBoolean("Instagram_login", false).apply();
         Instagram instagram = buttonListener.instagram;
         Intent loginIntent = new Intent(instagram, Insta_login.class);

@@ -9,8 +9,6 @@ import android.widget.FrameLayout;
 // Stand-in for the Google Mobile Ads SDK view com.google.android.gms.ads.AdView (a banner). No ad
 // ever fills: loadAd reports a load failure to the listener later on the main thread.
 public class AdView extends FrameLayout {
-    private AdSize adSize;
-    private String adUnitId;
     private AdListener adListener;
 
     public AdView(Context context) {
@@ -22,11 +20,9 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {

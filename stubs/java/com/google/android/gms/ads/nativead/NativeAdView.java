@@ -14,11 +14,8 @@ public class NativeAdView extends FrameLayout {
     private View bodyView;
     private View callToActionView;
     private View iconView;
-    private View priceView;
     private View starRatingView;
-    private View storeView;
     private View advertiserView;
-    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -69,7 +66,6 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setPriceView(View view) {
-        this.priceView = view;
     }
 
     public void setStarRatingView(View view) {
@@ -81,7 +77,6 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setStoreView(View view) {
-        this.storeView = view;
     }
 
     public void setAdvertiserView(View view) {
@@ -93,6 +88,5 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }

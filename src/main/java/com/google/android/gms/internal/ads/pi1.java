@@ -1,6 +1,5 @@
 package com.google.android.gms.internal.ads;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.util.Log;
@@ -8,7 +7,6 @@ import android.util.Log;
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
@@ -22,22 +20,17 @@ import app.ads.PermissionCallback;
  */
 public final class pi1 {
 
-    public static final int PERMISSION_REQUEST_CODE = 1;
-
     private pi1() {
     }
 
-    // The handler of the last request made, until its activity passes the answer on.
-    private static PermissionCallback pending;
     // Each request's own key in the activity's result registry.
     private static final AtomicInteger requests = new AtomicInteger();
 
     /**
      * All permissions granted: the handler's action runs at once. Otherwise the missing ones are
      * requested from the activity, and the user's answer reaches the handler (performAction, or
-     * handleList with the refused ones); an activity outside androidx gets it only if it hands it
-     * to onRequestPermissionsResult. A context that is no activity cannot ask, and the handler gets
-     * the refused list instead. rationale is unused (every caller passes null).
+     * handleList with the refused ones). A context that is no activity cannot ask, and the handler
+     * gets the refused list instead. rationale is unused (every caller passes null).
      */
     public static void c(Context context, String[] permissions, String rationale, PermissionCallback handler) {
         ArrayList<String> denied = new ArrayList<>();
@@ -69,32 +62,6 @@ public final class pi1 {
                         }
                     });
             launcher[0].launch(asked);
-        } else if (context instanceof Activity) {
-            pending = handler;
-            ActivityCompat.requestPermissions((Activity) context, denied.toArray(new String[0]), PERMISSION_REQUEST_CODE);
-        } else {
-            handler.handleList(context, denied);
-        }
-    }
-
-    /**
-     * The answer to a request made by c, passed on by the activity that received it: the pending
-     * handler acts when all were granted, and gets the refused ones otherwise.
-     */
-    public static void onRequestPermissionsResult(Context context, int requestCode, String[] permissions, int[] grantResults) {
-        PermissionCallback handler = pending;
-        if (requestCode != PERMISSION_REQUEST_CODE || handler == null) {
-            return;
-        }
-        pending = null;
-        ArrayList<String> denied = new ArrayList<>();
-        for (int i = 0; i < permissions.length; i++) {
-            if (i >= grantResults.length || grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                denied.add(permissions[i]);
-            }
-        }
-        if (denied.isEmpty()) {
-            handler.performAction();
         } else {
             handler.handleList(context, denied);
         }

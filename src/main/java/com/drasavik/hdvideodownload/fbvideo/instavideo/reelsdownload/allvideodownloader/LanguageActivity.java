@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdManager;
-import app.callbacks.ActionCallback;
+import app.common.DeferredAction;
 import app.handlers.LanguageClickListener;
 import app.handlers.LanguageRadioListener;
 import app.handlers.LocalizedApplication;
@@ -33,7 +33,7 @@ public class LanguageActivity extends AppCompatActivity {
     public final void onBackPressed() {
         // super.onBackPressed() is not called, so back does not close this screen by itself. What
         // happens next runs through the ActionCallback passed with the interstitial.
-        AdManager.getInstance(LanguageActivity.this).showInterstitial(new ActionCallback(LanguageActivity.this,28), AdManager.backAdUnit, AdManager.adUnitId, AdManager.adPlacement);
+        AdManager.getInstance(LanguageActivity.this).showInterstitial(new DeferredAction(LanguageActivity.this,28), AdManager.backAdUnit, AdManager.adUnitId, AdManager.adPlacement);
     }
 
     @Override

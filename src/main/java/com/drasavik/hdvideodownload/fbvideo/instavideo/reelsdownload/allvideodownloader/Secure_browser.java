@@ -1,6 +1,6 @@
 package com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader;
 
-import callbacks.AdCallback;
+import app.common.DeferredAction;
 
 import android.os.Bundle;
 import android.view.View;
@@ -138,7 +138,7 @@ public class Secure_browser extends AppCompatActivity {
     public final void onBackPressed() {
         // Back press does not call super. Leaving the screen depends on the AdCallback passed to
         // the interstitial.
-        AdManager.getInstance(this).showInterstitialAd(new AdCallback(this, 19), AdManager.backInterstitialId, AdManager.interstitialAdNetwork, AdManager.interstitialBackupId);
+        AdManager.getInstance(this).showInterstitialAd(new DeferredAction(this, 19), AdManager.backInterstitialId, AdManager.interstitialAdNetwork, AdManager.interstitialBackupId);
     }
 
     @Override

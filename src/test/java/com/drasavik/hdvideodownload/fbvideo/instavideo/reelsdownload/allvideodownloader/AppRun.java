@@ -114,6 +114,13 @@ public final class AppRun {
         return null;
     }
 
+    /**
+     * How the stand-in backend records a request of the method to the path: "METHOD host/path " and the body.
+     */
+    public String request(String method, String path) {
+        return method + " " + backend.url().substring("http://".length()) + path + " ";
+    }
+
     public void stop() {
         backend.stop();
         // The process ends: its screens go, so none stays registered (e.g. with AppCompat's night mode) for a later test.

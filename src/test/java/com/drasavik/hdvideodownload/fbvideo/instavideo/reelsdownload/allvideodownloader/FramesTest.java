@@ -81,7 +81,7 @@ public class FramesTest {
         RecyclerView list = screen.findViewById(R.id.rcvdp);
         run.waitFor(() -> list.getChildCount() == 2);
         assertTrue(AppRun.texts(screen).containsAll(List.of("Birthday", "Festival")));
-        assertTrue(run.backend.requests.stream().anyMatch(r -> r.matches("POST 127\\.0\\.0\\.1:\\d+/frames/categories .*")));
+        assertTrue(run.backend.requests.stream().anyMatch(r -> r.startsWith(run.request("POST", "/frames/categories"))));
     }
 
     @Test

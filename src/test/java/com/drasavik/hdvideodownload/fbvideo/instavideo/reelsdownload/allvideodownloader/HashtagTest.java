@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,10 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class HashtagTest {
@@ -57,7 +54,7 @@ public class HashtagTest {
     public void homeCardListsCategoriesAndACategoryListsOnlyItsSubcategoriesAndBacksOut() throws Exception {
         Hastag hastag = openCategories();
         RecyclerView categories = rows(hastag);
-        assertTrue(run.backend.requests.stream().anyMatch(r -> r.matches("POST 127\\.0\\.0\\.1:\\d+/hashtag/categories .*")));
+        assertTrue(run.backend.requests.stream().anyMatch(r -> r.startsWith(run.request("POST", "/hashtag/categories"))));
         assertEquals(List.of("#Travel", "#Food"), rowTexts(categories));
 
         clickRow(categories, "#Travel");
@@ -79,7 +76,7 @@ public class HashtagTest {
         clickRow(rows(openCategories()), "#Travel");
         clickRow(rows(run.runUntil(Hastag_subcetegory.class, 10000)), "Trending");
         Hastag_final last = (Hastag_final) run.runUntil(Hastag_final.class, 10000);
-        waitFor(() -> last.tagCountText.getText().length() > 0);
+        run.waitFor(() -> last.tagCountText.getText().length() > 0);
         // Food's "Trending" tags share the sub-category name and stay out.
         assertEquals("#travelgram #wanderlust #roadtrip", last.tagsText.getText().toString().trim());
         assertEquals("3\tTAGS", last.tagCountText.getText().toString());
@@ -135,7 +132,7 @@ public class HashtagTest {
         for (Intent screen : screens) {
             ShadowToast.reset();
             run.open(screen);
-            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            run.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals("Please check Internet connection..", ShadowToast.getTextOfLatestToast());
         }
     }
@@ -151,7 +148,7 @@ public class HashtagTest {
         run.startApp();
         run.open(new Intent(app, Hastag_final.class).putExtra("main_name", main).putExtra("sub_main", sub));
         Hastag_final last = (Hastag_final) run.current;
-        waitFor(() -> last.tagCountText.getText().length() > 0);
+        run.waitFor(() -> last.tagCountText.getText().length() > 0);
         return last;
     }
 
@@ -170,7 +167,7 @@ public class HashtagTest {
     /** The screen's list once its request has answered and its rows are laid out. */
     RecyclerView rows(Activity screen) throws InterruptedException {
         RecyclerView list = screen.findViewById(R.id.rcvhastag);
-        waitFor(() -> list.getAdapter() != null && list.getChildCount() == list.getAdapter().getItemCount());
+        run.waitFor(() -> list.getAdapter() != null && list.getChildCount() == list.getAdapter().getItemCount());
         return list;
     }
 
@@ -193,16 +190,5 @@ public class HashtagTest {
             }
         }
         throw new AssertionError("no row " + text + " in " + rowTexts(list));
-    }
-
-    void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
     }
 }

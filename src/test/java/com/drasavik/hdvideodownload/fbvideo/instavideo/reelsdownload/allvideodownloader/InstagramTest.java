@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.DownloadManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -39,10 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.instagram.net.PrefsStore;
 import app.util.IoDispatchers;
@@ -75,7 +71,7 @@ public class InstagramTest {
         sheetButton(R.id.imageView2);
         Instagram_storyes stories = signIn(run.runUntil(Insta_login.class, 10000), session());
         RecyclerView tray = stories.stories_list;
-        waitFor(() -> tray.getAdapter() != null);
+        run.waitFor(() -> tray.getAdapter() != null);
         run.idle();
         // The followed users that have stories, in the stand-in's order.
         assertEquals(2, tray.getAdapter().getItemCount());
@@ -92,7 +88,7 @@ public class InstagramTest {
         run.idle();
 
         // The picture and the video of the reel, each in its folder.
-        List<ShadowDownloadManager.ShadowRequest> saved = downloads();
+        List<ShadowDownloadManager.ShadowRequest> saved = AppRun.downloads();
         assertEquals(2, saved.size());
         assertEquals(run.backend.url() + "/instagram/media/travel-story-1.jpg", saved.get(0).getUri().toString());
         assertTrue(saved.get(0).getDestination().getPath().startsWith(Downloader.downloadDir + "/Instagram/Images/"));
@@ -109,7 +105,7 @@ public class InstagramTest {
         download(instagram, "https://www.instagram.com/reel/CzReel00002/");
         download(instagram, "https://www.instagram.com/p/CzCarous003/");
         download(instagram, "https://www.instagram.com/p/CzSidecar04/");
-        List<ShadowDownloadManager.ShadowRequest> saved = downloads();
+        List<ShadowDownloadManager.ShadowRequest> saved = AppRun.downloads();
         String[] expected = {"photo-0001.jpg", "reel-0002.mp4", "carousel-0003-1.jpg", "carousel-0003-2.mp4",
                 "carousel-0003-3.jpg", "sidecar-0004-1.jpg", "sidecar-0004-2.mp4"};
         assertEquals(expected.length, saved.size());
@@ -144,18 +140,18 @@ public class InstagramTest {
             ShadowToast.reset();
             instagram.editText.setText(link);
             run.click(R.id.Insta_dwn);
-            waitFor(() -> ShadowToast.getLatestToast() != null);
+            run.waitFor(() -> ShadowToast.getLatestToast() != null);
             assertEquals(link, refused, ShadowToast.getTextOfLatestToast());
             // Only the unknown post was asked for (and not found); the story and the short link never left.
             assertEquals(link, link.contains("CzNoSuch") ? 1 : 0, postRequests() - asked);
         }
-        assertEquals(0, downloads().size());
+        assertEquals(0, AppRun.downloads().size());
     }
 
     @Test
     public void instagramTrayOpensAUsersReelInThePager() throws Exception {
         Instagram instagram = signInFromDownloaderEntry();
-        waitFor(() -> instagram.stories_list.getAdapter() != null);
+        run.waitFor(() -> instagram.stories_list.getAdapter() != null);
         run.idle();
         assertEquals(2, instagram.stories_list.getAdapter().getItemCount());
         instagram.stories_list.findViewHolderForAdapterPosition(1).itemView
@@ -163,7 +159,7 @@ public class InstagramTest {
         // The pager asks for that user's reel itself.
         Stroy_VIewpager pager = (Stroy_VIewpager) run.runUntil(Stroy_VIewpager.class, 10000);
         // Retrofit, which sees no Android VM here, answers on its own thread: wait for the whole answer.
-        waitFor(() -> pager.frameProgress.getVisibility() == View.GONE);
+        run.waitFor(() -> pager.frameProgress.getVisibility() == View.GONE);
         assertEquals(1, pager.V_stories.getAdapter().getCount());
         assertEquals(run.backend.url() + "/instagram/media/food-story-1.jpg", pager.items.get(0));
     }
@@ -178,7 +174,7 @@ public class InstagramTest {
         downloader.linkEditText.setText("Travel");
         run.click(R.id.Search_down);
         Profilelist list = (Profilelist) run.runUntil(Profilelist.class, 10000);
-        waitFor(() -> list.userList.getAdapter() != null);
+        run.waitFor(() -> list.userList.getAdapter() != null);
         run.idle();
         List<String> texts = AppRun.texts(list);
         assertTrue(texts.toString(), texts.contains("travel.diaries") && texts.contains("travel.tips"));
@@ -187,11 +183,11 @@ public class InstagramTest {
         list.userList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relativeLayoutContent).performClick();
         Profile_downloder profile = (Profile_downloder) run.runUntil(Profile_downloder.class, 10000);
         // The HD button works once the profile's picture has loaded.
-        waitFor(() -> profile.iv_hdimg.isEnabled());
+        run.waitFor(() -> profile.iv_hdimg.isEnabled());
         Hdprofile_downloder hd = run.clickAndOpen(R.id.Iv_hdimg, Hdprofile_downloder.class);
         run.click(R.id.downloadhdprofile);
 
-        List<ShadowDownloadManager.ShadowRequest> saved = downloads();
+        List<ShadowDownloadManager.ShadowRequest> saved = AppRun.downloads();
         assertEquals(1, saved.size());
         assertEquals(run.backend.url() + "/instagram/media/travel.diaries-hd.jpg", saved.get(0).getUri().toString());
         assertTrue(saved.get(0).getDestination().getPath().startsWith(Downloader.downloadDir + "/Instagram/Images/"));
@@ -230,7 +226,7 @@ public class InstagramTest {
         sheetButton(R.id.imageView2);
         JSONObject expired = session().put("sessionid", "1001%3Aexpired0session%3A12");
         Instagram_storyes stories = signIn(run.runUntil(Insta_login.class, 10000), expired);
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        run.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(stories.getString(R.string.you_had_been_logout), ShadowToast.getTextOfLatestToast());
         assertEquals("", PrefsStore.getInstance(stories).getString("session_id"));
         assertFalse(PrefsStore.getInstance(stories).prefs.getBoolean("Instagram_login", false));
@@ -289,9 +285,9 @@ public class InstagramTest {
         clipboard.setPrimaryClip(ClipData.newPlainText("link", link));
         run.click(R.id.Insta_paste);
         assertEquals(link, instagram.editText.getText().toString());
-        int before = downloads().size();
+        int before = AppRun.downloads().size();
         run.click(R.id.Insta_dwn);
-        waitFor(() -> downloads().size() > before);
+        run.waitFor(() -> AppRun.downloads().size() > before);
         run.idle();
     }
 
@@ -306,32 +302,5 @@ public class InstagramTest {
         ViewGroup pages = pager.V_stories;
         assertTrue(pages.getChildCount() > position);
         return pages.getChildAt(position);
-    }
-
-    private List<ShadowDownloadManager.ShadowRequest> downloads() {
-        DownloadManager manager = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
-        ShadowDownloadManager shadow = shadowOf(manager);
-        List<ShadowDownloadManager.ShadowRequest> requests = new ArrayList<>();
-        for (long id = 0; requests.size() < shadow.getRequestCount() && id < 1000; id++) {
-            DownloadManager.Request request = shadow.getRequest(id);
-            if (request != null) {
-                requests.add(shadowOf(request));
-            }
-        }
-        return requests;
-    }
-
-    /**
-     * Lets the app's background work and main-thread steps run until the condition holds (at most 10 s).
-     */
-    private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out; server saw " + run.backend.requests);
-            }
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
     }
 }

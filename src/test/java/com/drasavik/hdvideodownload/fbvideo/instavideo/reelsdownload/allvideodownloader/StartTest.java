@@ -30,9 +30,9 @@ public class StartTest {
     public void splashLoadsTheConfigAndOpensTheHomeScreen() throws Exception {
         run.startApp();
         // The feed was fetched, then sent back with the device fields in the config request.
-        assertTrue(run.backend.requests.get(0).matches("GET 127\\.0\\.0\\.1:\\d+/feed .*"));
+        assertTrue(run.backend.requests.get(0).startsWith(run.request("GET", "/feed")));
         String configRequest = run.backend.requests.get(1);
-        assertTrue(configRequest.matches("POST 127\\.0\\.0\\.1:\\d+/config .*"));
+        assertTrue(configRequest.startsWith(run.request("POST", "/config")));
         JSONObject body = new JSONObject(configRequest.substring(configRequest.indexOf('{')));
         assertEquals("Video Downloader", body.getString("app_name"));
         assertTrue(body.has("app_secret") && body.has("device_status") && body.has("installReferrer"));

@@ -16,7 +16,7 @@ import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodow
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 
-import actions.ActionCallback;
+import app.common.DeferredAction;
 import app.ads.AdManager;
 import app.ads.ProgressTimer;
 import app.download.BrowserClickListener;
@@ -107,7 +107,7 @@ public class SearchBrowserActivity extends AppCompatActivity {
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
-            AdManager.getInstance(SearchBrowserActivity.this).showInterstitial(new ActionCallback(SearchBrowserActivity.this, 18), AdManager.interstitialAdId, AdManager.interstitialBackupAdId, AdManager.interstitialAdType);
+            AdManager.getInstance(SearchBrowserActivity.this).showInterstitial(new DeferredAction(SearchBrowserActivity.this, 18), AdManager.interstitialAdId, AdManager.interstitialBackupAdId, AdManager.interstitialAdType);
 
         }
     }

@@ -27,7 +27,7 @@ import app.status.ImagesFragment;
 import app.status.OptionClickListener;
 import app.status.TabPageChangeListener;
 import util.Preconditions;
-import actions.ActionCallback;
+import app.common.DeferredAction;
 
 /**
  * Two tabs, images and videos, appear only once the "bpermission" flag is stored. Until then only
@@ -147,7 +147,7 @@ public class BusinessWhatsapp extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        AdManager.getInstance(BusinessWhatsapp.this).showInterstitial(new ActionCallback(BusinessWhatsapp.this, 20), AdManager.interstitialAdId, AdManager.interstitialBackupAdId, AdManager.interstitialAdType);
+        AdManager.getInstance(BusinessWhatsapp.this).showInterstitial(new DeferredAction(BusinessWhatsapp.this, 20), AdManager.interstitialAdId, AdManager.interstitialBackupAdId, AdManager.interstitialAdType);
 
     }
 }

@@ -20,7 +20,7 @@ import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodow
 import app.ads.AdManager;
 import app.handlers.LocalizedApplication;
 import compat.ClickHandler;
-import actions.ActionCallback;
+import app.common.DeferredAction;
 import frames.FrameErrorListener;
 import frames.FrameResponseListener;
 import frames.TemplateRequest;
@@ -85,7 +85,7 @@ public class Dp_sub_genertor extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         // Back always goes through the interstitial with callback code 22.
-        AdManager.getInstance(Dp_sub_genertor.this).showInterstitial(new ActionCallback(Dp_sub_genertor.this, 22), AdManager.interstitialAdId, AdManager.interstitialBackupAdId, AdManager.interstitialAdType);
+        AdManager.getInstance(Dp_sub_genertor.this).showInterstitial(new DeferredAction(Dp_sub_genertor.this, 22), AdManager.interstitialAdId, AdManager.interstitialBackupAdId, AdManager.interstitialAdType);
 
     }
 }

@@ -21,7 +21,7 @@ import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodow
 import app.ads.AdManager;
 import app.handlers.LocalizedApplication;
 import compat.ClickHandler;
-import actions.ActionCallback;
+import app.common.DeferredAction;
 import frames.DpErrorListener;
 import frames.DpResponseListener;
 
@@ -82,6 +82,6 @@ public class Dpgenretor_main extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         // Back always goes through the interstitial with callback code 23.
-        AdManager.getInstance(Dpgenretor_main.this).showInterstitial(new ActionCallback(Dpgenretor_main.this, 23), AdManager.interstitialAdId, AdManager.interstitialBackupAdId, AdManager.interstitialAdType);
+        AdManager.getInstance(Dpgenretor_main.this).showInterstitial(new DeferredAction(Dpgenretor_main.this, 23), AdManager.interstitialAdId, AdManager.interstitialBackupAdId, AdManager.interstitialAdType);
     }
 }

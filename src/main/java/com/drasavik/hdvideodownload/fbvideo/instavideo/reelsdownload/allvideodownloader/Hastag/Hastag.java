@@ -17,7 +17,7 @@ import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodow
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 
 import app.ads.AdManager;
-import callback.ActionCallback;
+import app.common.DeferredAction;
 import compat.ClickHandler;
 import app.hashtag.HastagErrorListener;
 import app.hashtag.HastagListResponseListener;
@@ -37,7 +37,7 @@ public class Hastag extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        AdManager.b(this).y(new ActionCallback(this, 26), AdManager.p0, AdManager.v0, AdManager.E0);
+        AdManager.b(this).y(new DeferredAction(this, 26), AdManager.p0, AdManager.v0, AdManager.E0);
     }
 
     @Override
