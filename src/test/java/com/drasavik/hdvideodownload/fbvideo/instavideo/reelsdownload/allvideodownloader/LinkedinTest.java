@@ -1,6 +1,7 @@
 package com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,8 @@ public class LinkedinTest {
             assertTrue(saved.get(i).getDestination().getPath().startsWith(Downloader.downloadDir + "/Linked-in/Images/"));
             assertEquals("image/jpeg", saved.get(i).getMimeType());
         }
+        // Each image to its own file.
+        assertNotEquals(saved.get(0).getDestination(), saved.get(1).getDestination());
         assertEquals(linkedin.getString(R.string.image_download_started), ShadowToast.getTextOfLatestToast());
     }
 

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Downloader;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Instagram;
 
 import app.ads.AdManager;
 import compat.DownloadCompleteReceiver;
@@ -57,9 +58,8 @@ public class LinkedinActivity extends AppCompatActivity {
             if (!file2.exists()) {
                 file2.mkdirs();
             }
-            // The name has one-second resolution. Two downloads started in the same second get the
-            // same file name.
-            String format = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+            // Each image of one post takes the next free second, so that no two share a file name.
+            String format = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date(Instagram.nextStamp()));
             File file3 = new File(file2, format + ".jpg");
             DownloadManager.Request request = new DownloadManager.Request(parse);
             // Network types 3 is NETWORK_MOBILE (1) | NETWORK_WIFI (2). Notification visibility 1
