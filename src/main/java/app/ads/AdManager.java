@@ -351,8 +351,24 @@ public class AdManager {
         showNative(container, placeholder, unitId, backupId);
     }
 
+    /**
+     * Renders the held native ad into the slot: the last one loaded, else the first of the cache (AdMob before
+     * Facebook). With none held, the slot and its placeholder hide.
+     */
     public void showNative(ViewGroup container, TextView placeholder, Object unitId, Object backupId) {
-        // No native ad is ever held with the stand-in SDKs; the space stays hidden.
+        NativeAd admobAd = nativeAd != null ? nativeAd : admobNativeAds.isEmpty() ? null : admobNativeAds.get(0);
+        com.facebook.ads.NativeAd fbAd = facebookNativeAd != null ? facebookNativeAd : fbNativeAds.isEmpty() ? null : fbNativeAds.get(0);
+        if (container != null && (admobAd != null || fbAd != null)) {
+            if (admobAd != null) {
+                new NativeAdRenderer(activity).renderAdMobNativeAd(admobAd, container);
+            } else {
+                new NativeAdRenderer(activity).renderFacebookNativeAd(fbAd, container);
+            }
+            if (placeholder != null) {
+                placeholder.setVisibility(View.GONE);
+            }
+            return;
+        }
         if (container != null) {
             container.setVisibility(View.GONE);
         }

@@ -417,6 +417,34 @@ public class HomeTest {
         run.click(R.id.back);
         assertEquals(MainActivity.class, nextScreen());
         assertTrue(run.current.isFinishing());
+        // No native ad has loaded: the slot hides.
+        assertEquals(View.GONE, tools.findViewById(R.id.llNativeAdLayout).getVisibility());
+    }
+
+    @Test
+    public void aLoadedNativeAdFillsTheSlot() throws Exception {
+        run.startApp();
+        // The SDK hands the listener the splash gave it a loaded ad.
+        new ads.NativeAdFactory().onNativeAdLoaded(new com.google.android.gms.ads.nativead.NativeAd() {
+            public String getHeadline() { return "Cloud Notes"; }
+            public com.google.android.gms.ads.MediaContent getMediaContent() { return null; }
+            public String getBody() { return null; }
+            public String getCallToAction() { return "Install"; }
+            public Image getIcon() { return null; }
+            public Double getStarRating() { return 4.5; }
+            public String getAdvertiser() { return null; }
+        });
+        try {
+            Primiumtools_Activity tools = run.clickAndOpen(R.id.L_primium_tools, Primiumtools_Activity.class);
+            View slot = tools.findViewById(R.id.llNativeAdLayout);
+            assertEquals(View.VISIBLE, slot.getVisibility());
+            assertNotNull(slot.findViewById(R.id.uadview));
+            assertEquals("Cloud Notes", ((TextView) slot.findViewById(R.id.ad_headline)).getText().toString());
+            assertEquals(View.VISIBLE, slot.findViewById(R.id.ad_call_to_action).getVisibility());
+            assertEquals(View.INVISIBLE, slot.findViewById(R.id.ad_body).getVisibility());
+        } finally {
+            AdManager.admobNativeAds.clear();
+        }
     }
 
     @Test
