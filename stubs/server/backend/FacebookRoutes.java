@@ -21,11 +21,12 @@ import java.util.Map;
  *   GET  facebook.com/                        the home page; signed in (c_user cookie) it carries the user's initDtsg
  *   GET  /watch/?v=ID, /photo/?fbid=ID        the page of that video or photo (404 for an unknown one); without a
  *                                             session, the login page
- *   POST www.facebook.com/api/graphql/        form fb_dtsg, doc_id, variables: the story tray (doc_id 4031162807007190,
+ *   POST www.facebook.com/standin/stories-query/
+ *                                             form fb_dtsg, doc_id, variables: the story tray (doc_id 4031162807007190,
  *                                             variables.id = the signed-in user) or a bucket's items (doc_id
  *                                             2558148157622405, variables.bucketID); a token that is not the
  *                                             session's gets GraphQL's error
- *   GET  /stories/BUCKET                      the story viewer's page of a bucket (its items' media in data-store)
+ *   GET  /standin/story-view/BUCKET           the story viewer's page of a bucket (its items' media in data-store)
  *   GET  /facebook/media/NAME                 the media file NAME (a few bytes made from its name, typed by its ending)
  */
 final class FacebookRoutes {
@@ -67,7 +68,7 @@ final class FacebookRoutes {
         });
         route(server, "/watch", (exchange, body) -> page(server, exchange, "watch-" + query(exchange).get("v")));
         route(server, "/photo", (exchange, body) -> page(server, exchange, "photo-" + query(exchange).get("fbid")));
-        route(server, "/api/graphql/", (exchange, body) -> {
+        route(server, "/standin/stories-query/", (exchange, body) -> {
             Map<String, String> form = form(body);
             JSONObject account = account(server, exchange);
             if (account == null || !account.getString("fb_dtsg").equals(form.get("fb_dtsg"))) {
@@ -101,8 +102,8 @@ final class FacebookRoutes {
                 server.reply(exchange, 400, "application/json", "{\"errors\":[{\"message\":\"bad request\"}]}");
             }
         });
-        route(server, "/stories/", (exchange, body) -> {
-            String id = exchange.getRequestURI().getPath().replaceAll("^/stories/([^/]+)/?$", "$1");
+        route(server, "/standin/story-view/", (exchange, body) -> {
+            String id = exchange.getRequestURI().getPath().replaceAll("^/standin/story-view/([^/]+)/?$", "$1");
             JSONObject buckets = new JSONObject(server.data("facebook/buckets.json"));
             if (account(server, exchange) == null || !buckets.has(id)) {
                 page(server, exchange, "none");

@@ -23,10 +23,10 @@ import javax.imageio.ImageIO;
  * reads; session.json: the session the sign-in gives, i.e. the cookies a test sets as the login page would).
  * Every API call needs that session in its Cookie header, else 401 login_required.
  *   GET www.instagram.com/p/CODE/?__a=1&__d=dis           the post's JSON (404 for an unknown code)
- *   GET i.instagram.com/api/v1/feed/reels_tray/           the followed users that have stories
- *   GET i.instagram.com/api/v1/feed/reels_media/?reel_ids=ID   that user's reel (its story items)
- *   GET www.instagram.com/web/search/topsearch/?query=Q   the users whose username or name contains Q
- *   GET i.instagram.com/api/v1/users/ID/info              the user's info with the HD picture
+ *   GET i.instagram.com/standin/reels-tray/               the followed users that have stories
+ *   GET i.instagram.com/standin/reel-items/?reel=ID       that user's reel (its story items)
+ *   GET www.instagram.com/standin/user-lookup/?name=Q     the users whose username or name contains Q
+ *   GET i.instagram.com/standin/user-info/ID/info         the user's info with the HD picture
  *   GET /instagram/media/NAME.jpg|.mp4                    a media file the data names (a small generated file)
  */
 final class InstagramRoutes {
@@ -63,7 +63,7 @@ final class InstagramRoutes {
                 }
             }
         });
-        route(server, "/api/v1/feed/reels_tray/", exchange -> {
+        route(server, "/standin/reels-tray/", exchange -> {
             if (signedIn(server, exchange, "i.instagram.com")) {
                 JSONObject users = users(server);
                 JSONArray tray = new JSONArray();
@@ -78,12 +78,12 @@ final class InstagramRoutes {
                 json(server, exchange, 200, new JSONObject().put("tray", tray).put("status", "ok"));
             }
         });
-        route(server, "/api/v1/feed/reels_media/", exchange -> {
+        route(server, "/standin/reel-items/", exchange -> {
             if (signedIn(server, exchange, "i.instagram.com")) {
                 JSONObject users = users(server);
                 JSONObject reels = new JSONObject();
                 for (String param : String.valueOf(exchange.getRequestURI().getQuery()).split("&")) {
-                    String id = param.startsWith("reel_ids=") ? param.substring(9) : "";
+                    String id = param.startsWith("reel=") ? param.substring(5) : "";
                     if (users.has(id)) {
                         JSONArray items = new JSONArray();
                         JSONArray stories = users.getJSONObject(id).getJSONArray("stories");
@@ -97,9 +97,9 @@ final class InstagramRoutes {
                 json(server, exchange, 200, new JSONObject().put("reels", reels).put("status", "ok"));
             }
         });
-        route(server, "/web/search/topsearch/", exchange -> {
+        route(server, "/standin/user-lookup/", exchange -> {
             if (signedIn(server, exchange, "www.instagram.com")) {
-                String raw = String.valueOf(exchange.getRequestURI().getRawQuery()).replaceAll("^(.*&)?query=([^&]*).*$", "$2");
+                String raw = String.valueOf(exchange.getRequestURI().getRawQuery()).replaceAll("^(.*&)?name=([^&]*).*$", "$2");
                 String query = URLDecoder.decode(raw, "UTF-8").trim().toLowerCase();
                 JSONObject users = users(server);
                 JSONArray found = new JSONArray();
@@ -114,9 +114,9 @@ final class InstagramRoutes {
                 json(server, exchange, 200, new JSONObject().put("users", found).put("status", "ok"));
             }
         });
-        route(server, "/api/v1/users/", exchange -> {
+        route(server, "/standin/user-info/", exchange -> {
             if (signedIn(server, exchange, "i.instagram.com")) {
-                String id = exchange.getRequestURI().getPath().replaceAll("^/api/v1/users/([^/]+)/info/?$", "$1");
+                String id = exchange.getRequestURI().getPath().replaceAll("^/standin/user-info/([^/]+)/info/?$", "$1");
                 JSONObject users = users(server);
                 if (users.has(id)) {
                     JSONObject user = user(server, id, users.getJSONObject(id));

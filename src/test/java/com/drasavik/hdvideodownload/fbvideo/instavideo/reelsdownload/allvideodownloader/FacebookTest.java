@@ -177,7 +177,7 @@ public class FacebookTest {
         run.open(new Intent(RuntimeEnvironment.getApplication(), facebook_story.class).putExtra("id", "bucket-501"));
         facebook_story story = (facebook_story) run.current;
         String url = shadowOf(story.webView).getLastLoadedUrl();
-        assertEquals("https://www.facebook.com/stories/bucket-501", url);
+        assertEquals("https://www.facebook.com/standin/story-view/bucket-501", url);
         // The page loads with the session's cookies; the download button has the page log its HTML, which reaches
         // the page's console client.
         Document page = Jsoup.connect(url).header("cookie", CookieManager.getInstance().getCookie(url)).get();

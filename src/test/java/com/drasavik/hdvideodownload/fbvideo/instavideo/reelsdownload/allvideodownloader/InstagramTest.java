@@ -191,7 +191,7 @@ public class InstagramTest {
         assertEquals(1, saved.size());
         assertEquals(run.backend.url() + "/instagram/media/travel.diaries-hd.jpg", saved.get(0).getUri().toString());
         assertTrue(saved.get(0).getDestination().getPath().startsWith(Downloader.downloadDir + "/Instagram/Images/"));
-        assertTrue(run.backend.requests.toString(), run.backend.requests.contains("GET i.instagram.com/api/v1/users/2001/info "));
+        assertTrue(run.backend.requests.toString(), run.backend.requests.contains("GET i.instagram.com/standin/user-info/2001/info "));
         // After the (unfilled) ad the HD screen closes.
         assertTrue(hd.isFinishing());
     }
