@@ -3,6 +3,7 @@ package com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodo
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -93,6 +94,7 @@ public class HomeTest {
     @After
     public void tearDown() {
         run.stop();
+        System.clearProperty("consent.required");
         Locale.setDefault(Locale.US);
     }
 
@@ -272,17 +274,30 @@ public class HomeTest {
     }
 
     @Test
-    public void consentResetForgetsTheAnswer() throws Exception {
-        r3_2.e(app, "IABTCF_gdprApplies", true);
-        MainActivity main = run.startApp();
-        ConsentComponent.get(main).consentInfoProvider.get().storage.preferences.edit().putInt("consent_status", 3).apply();
+    public void consentFormAsksAtStartAndItsResetAsksAgain() throws Exception {
+        // This device needs consent.
+        System.setProperty("consent.required", "true");
+        run.launch(Splacescreen.class);
+        Dialog form = consentForm();
+        assertEquals(1, run.screens.size());
+        form.findViewById(R.id.btn_consent).performClick();
+        MainActivity main = (MainActivity) run.runUntil(MainActivity.class, 60000);
+        assertEquals(3, ConsentComponent.get(main).consentInfo.storage.preferences.getInt("consent_status", 0));
         assertEquals(View.VISIBLE, main.consentLayout.getVisibility());
         run.click(R.id.consent);
         assertEquals(View.GONE, main.consentLayout.getVisibility());
         assertFalse(r3_2.d(app, "IABTCF_gdprApplies"));
-        assertFalse(ConsentComponent.get(main).consentInfoProvider.get().storage.preferences.contains("consent_status"));
-        assertFalse(ConsentComponent.get(main).consentInfoProvider.get().requested);
         assertEquals(main.getString(R.string.consent_reset), ShadowToast.getTextOfLatestToast());
+        // The next start asks again.
+        run.launch(Splacescreen.class);
+        assertNotSame(form, consentForm());
+    }
+
+    // The consent form, once the start shows it.
+    Dialog consentForm() throws InterruptedException {
+        run.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_consent) != null);
+        return ShadowDialog.getLatestDialog();
     }
 
     @Test

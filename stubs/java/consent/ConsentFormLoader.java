@@ -5,6 +5,7 @@ import com.google.android.gms.internal.measurement.q3_2;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
+ * Stand-in for the consent SDK's form loader.
  * Holds the form that can be shown (null when there is none) and the builder that loads it.
  */
 public final class ConsentFormLoader {

@@ -9,6 +9,7 @@ import ads.config.ResultCallback;
 import ads.config.StatusCallback;
 
 /**
+ * Stand-in for the consent SDK's form load.
  * Builds the loaded form on the main thread and hands it to the success listener.
  */
 public final class FormLoadTask {

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.google.android.gms.internal.ads.nt0;
 
 /**
+ * Stand-in for the consent SDK's form error.
  * A consent error: its code and message, logged and handed to a failure listener.
  */
 public final class ConsentError {

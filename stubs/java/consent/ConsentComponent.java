@@ -6,8 +6,9 @@ import android.content.Context;
 import com.google.android.gms.internal.measurement.q3_2;
 
 /**
- * The app's consent component (one per process): the consent information and the form loader.
- * Google's consent service is not part of this app; the form is the app's own (see FormView).
+ * Stand-in for Google's User Messaging Platform (consent) SDK, which no registry serves: its component (one per
+ * process), with the consent information and the form loader. The consent service's answer comes from this
+ * machine (see ConsentState.update()) and the form is a plain view (see FormView).
  */
 public final class ConsentComponent {
     private static ConsentComponent instance;

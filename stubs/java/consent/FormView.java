@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 
 /**
+ * Stand-in for the consent SDK's form (a web page from the consent service there; a plain view here).
  * The consent form's view: the message and the two answers. Either answer is stored as obtained (3), with
  * consent_type 1 for consent and 2 for no consent, and closes the form.
  */

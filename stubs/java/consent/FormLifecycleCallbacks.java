@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 /**
+ * Stand-in for the consent SDK's activity watcher of a shown form.
  * Closes the form's dialog when the activity that shows it goes away.
  */
 public final class FormLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {

@@ -8,6 +8,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
+ * Stand-in for the consent SDK's storage.
  * Where the consent answer is kept, and the keys the form wrote to the app's default preferences.
  */
 public final class ConsentStorage {

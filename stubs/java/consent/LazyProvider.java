@@ -3,6 +3,7 @@ package consent;
 import java.util.concurrent.Callable;
 
 /**
+ * Stand-in for the consent SDK's lazy provider.
  * Makes its value on the first get() and hands out the same one after.
  */
 public final class LazyProvider<T> {

@@ -10,6 +10,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.handlers.ConsentStatusChecker;
 
 /**
+ * Stand-in for the consent SDK's loaded form (ConsentForm).
  * A loaded consent form: shown at most once, in a dialog over the activity that showed it; on an answer the dismiss
  * listener decides what comes next.
  */

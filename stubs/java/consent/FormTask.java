@@ -1,6 +1,7 @@
 package consent;
 
 /**
+ * Stand-in for the consent SDK's form work.
  * Work the form's view runs on its thread: kind 0 renders the form.
  */
 public final class FormTask implements Runnable {
