@@ -32,6 +32,7 @@ import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodow
 
 import java.util.concurrent.TimeUnit;
 
+import androidx.core.content.ContextCompat;
 import retrofit2.Retrofit;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
@@ -85,7 +86,7 @@ public final class NavigationHandler implements ActionCallback, ItemCallback {
         if (!instakey.equals("")) {
             // Retrofit requires the base URL to end with a slash. The scalars converter hands back
             // raw strings.
-            Retrofit retrofit = new Retrofit.Builder().baseUrl("https://i.instagram.com/").addConverterFactory(ScalarsConverterFactory.create()).build();
+            Retrofit retrofit = new Retrofit.Builder().baseUrl("https://i.instagram.com/").addConverterFactory(ScalarsConverterFactory.create()).callbackExecutor(ContextCompat.getMainExecutor(activity)).build();
             InterfaceApi interfaceApi = retrofit.create(InterfaceApi.class);
             String cookies = PrefsStore.getInstance(activity).getString("Cookies");
             // Cleared before the request is queued, so the list stays empty until the callback

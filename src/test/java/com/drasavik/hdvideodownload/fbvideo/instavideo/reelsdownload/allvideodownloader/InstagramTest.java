@@ -154,14 +154,23 @@ public class InstagramTest {
         run.waitFor(() -> instagram.stories_list.getAdapter() != null);
         run.idle();
         assertEquals(2, instagram.stories_list.getAdapter().getItemCount());
-        instagram.stories_list.findViewHolderForAdapterPosition(1).itemView
+        instagram.stories_list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.relativeLayoutContent).performClick();
-        // The pager asks for that user's reel itself.
+        // The pager asks for that user's reel itself, and shows its items page by page.
         Stroy_VIewpager pager = (Stroy_VIewpager) run.runUntil(Stroy_VIewpager.class, 10000);
-        // Retrofit, which sees no Android VM here, answers on its own thread: wait for the whole answer.
         run.waitFor(() -> pager.frameProgress.getVisibility() == View.GONE);
-        assertEquals(1, pager.V_stories.getAdapter().getCount());
-        assertEquals(run.backend.url() + "/instagram/media/food-story-1.jpg", pager.items.get(0));
+        run.idle();
+        assertEquals(2, pager.V_stories.getAdapter().getCount());
+        pageOf(pager, 0).findViewById(R.id.insta_down).performClick();
+        pager.V_stories.setCurrentItem(1);
+        run.idle();
+        assertEquals(1, pager.V_stories.getCurrentItem());
+        pageOf(pager, 1).findViewById(R.id.insta_down).performClick();
+        run.idle();
+        List<ShadowDownloadManager.ShadowRequest> saved = AppRun.downloads();
+        assertEquals(2, saved.size());
+        assertTrue(saved.get(0).getDestination().getPath().startsWith(Downloader.downloadDir + "/Instagram/Images/"));
+        assertTrue(saved.get(1).getDestination().getPath().startsWith(Downloader.downloadDir + "/Instagram/Video/"));
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodow
 
 import java.util.ArrayList;
 
+import androidx.core.content.ContextCompat;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -113,6 +114,7 @@ public class Stroy_VIewpager extends AppCompatActivity {
                 Retrofit retrofit = new Retrofit.Builder()
                         .baseUrl("https://i.instagram.com/")
                         .addConverterFactory(ScalarsConverterFactory.create())
+                        .callbackExecutor(ContextCompat.getMainExecutor(this))
                         .build();
                 InterfaceApi apiService = retrofit.create(InterfaceApi.class);
 
