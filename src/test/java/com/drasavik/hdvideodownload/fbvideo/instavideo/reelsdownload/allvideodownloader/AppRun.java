@@ -3,6 +3,7 @@ package com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodo
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -10,12 +11,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivityManager;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -31,6 +41,8 @@ public final class AppRun {
     public final List<Activity> screens = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private final Consumer<Activity> onScreen;
+    // The run whose app is the process now.
+    static AppRun process;
 
     public AppRun(Consumer<Activity> onScreen) throws Exception {
         // Singletons of an earlier test's application are dropped: each test is a new process.
@@ -38,10 +50,38 @@ public final class AppRun {
         app.instagram.net.PrefsStore.instance = null;
         this.backend = BackendServer.start(0);
         this.onScreen = onScreen;
+        // The process start creates lifecycle-process's initializer, a manifest provider, which starts
+        // ProcessLifecycleOwner; Robolectric creates a provider only when something queries it.
+        Robolectric.buildContentProvider(ProcessLifecycleOwnerInitializer.class).create();
+        process = this;
     }
 
     public AppRun() throws Exception {
         this(screen -> { });
+    }
+
+    /**
+     * The device's activity manager: the app's running task is its screens not yet finished, top one first.
+     */
+    @Implements(ActivityManager.class)
+    public static class TaskReportingActivityManager extends ShadowActivityManager {
+        @Implementation
+        protected List<ActivityManager.RunningTaskInfo> getRunningTasks(int maxNum) {
+            List<Activity> task = new ArrayList<>();
+            for (Activity screen : process == null ? Collections.<Activity>emptyList() : process.screens) {
+                if (!screen.isFinishing() && !screen.isDestroyed()) {
+                    task.add(0, screen);
+                }
+            }
+            if (task.isEmpty()) {
+                return Collections.emptyList();
+            }
+            ActivityManager.RunningTaskInfo info = new ActivityManager.RunningTaskInfo();
+            info.numActivities = task.size();
+            info.topActivity = task.get(0).getComponentName();
+            info.baseActivity = task.get(task.size() - 1).getComponentName();
+            return Collections.singletonList(info);
+        }
     }
 
     /**
@@ -85,10 +125,11 @@ public final class AppRun {
     }
 
     public AppRun open(Intent intent) {
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent).setup();
-        current = controller.get();
-        screens.add(current);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent);
+        screens.add(controller.get());
         controllers.add(controller);
+        controller.setup();
+        current = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         onScreen.accept(current);
         return this;
@@ -121,15 +162,54 @@ public final class AppRun {
         return method + " " + backend.url().substring("http://".length()) + path + " ";
     }
 
+    /**
+     * The user leaves the app and comes back: every screen still shown is paused and stopped, the process lifecycle
+     * stops, then the top screen of the task starts and resumes again.
+     */
+    public void leaveAndReturn() {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (stage(controller.get()) == Stage.RESUMED) {
+                controller.pause().stop();
+            }
+        }
+        // ProcessLifecycleOwner reports the stop after its delay.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            Activity screen = controllers.get(i).get();
+            if (!screen.isFinishing() && stage(screen) == Stage.STOPPED) {
+                controllers.get(i).restart().resume();
+                current = screen;
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no screen to come back to");
+    }
+
+    static Stage stage(Activity screen) {
+        return ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(screen);
+    }
+
     public void stop() {
         backend.stop();
-        // The process ends: its screens go, so none stays registered (e.g. with AppCompat's night mode) for a later test.
+        // The process ends: its screens go, so none stays registered (e.g. with AppCompat's night mode) for a later test,
+        // and its process lifecycle stops, so that a later test's app does not start in this one's state.
         for (ActivityController<? extends Activity> controller : controllers) {
             try {
-                controller.pause().stop().destroy();
+                if (stage(controller.get()) == Stage.RESUMED) {
+                    controller.pause();
+                }
+                if (stage(controller.get()) == Stage.PAUSED) {
+                    controller.stop();
+                }
+                if (!controller.get().isDestroyed()) {
+                    controller.destroy();
+                }
             } catch (Throwable ignored) {
             }
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(Downloader.appOpenManager);
     }
 
     /**

@@ -11,10 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -48,7 +46,6 @@ import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
@@ -321,31 +318,27 @@ public class HomeTest {
     @Test
     public void backOnTheLastScreenAsksBeforeLeaving() throws Exception {
         MainActivity main = run.startApp();
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.numActivities = 1;
-        task.topActivity = new ComponentName(main, MainActivity.class);
-        shadowOf((ActivityManager) main.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         main.onBackPressed();
         run.idle();
         assertFalse(main.isFinishing());
         run.open(next());
         ExitScreen exit = (ExitScreen) run.current;
-        // Cancel goes back to the home screen; exit closes the app.
+        // Cancel goes back to the home screen.
         run.click(R.id.btn_cancel);
         assertTrue(exit.isFinishing());
         assertFalse(main.isFinishing());
+        // Not the last screen of the task: back only closes that home screen.
+        MainActivity second = home();
+        second.onBackPressed();
+        run.idle();
+        assertTrue(second.isFinishing());
+        assertNull(next());
+        // The last one asks again; exit closes the app.
         main.onBackPressed();
         run.idle();
         run.open(next());
         run.click(R.id.btn_exit);
         assertTrue(run.current.isFinishing());
-        // Not the last screen of the task: back only closes the home screen.
-        task.numActivities = 2;
-        main = home();
-        main.onBackPressed();
-        run.idle();
-        assertTrue(main.isFinishing());
-        assertNull(next());
     }
 
     @Test
@@ -553,60 +546,52 @@ public class HomeTest {
     public void appOpenAdIsRequestedOnEachReturnUnlessTheAppSentTheUserOut() throws Exception {
         run.startApp();
         vf_open_app_manager manager = Downloader.appOpenManager;
-        assertSame(run.current, manager.currentActivity);
-        // The app comes back to the foreground (ProcessLifecycleOwner's ON_START): no ad is ready, so one is
-        // requested from the SDK, which fills none.
-        manager.onStart();
-        run.idle();
-        assertTrue(manager.loadCallback instanceof AppOpenCacheCallback);
+        // The user leaves and comes back: no ad is ready, so one is requested from the SDK, which fills none.
+        run.leaveAndReturn();
+        Object request = manager.loadCallback;
+        assertTrue(request instanceof AppOpenCacheCallback);
         assertNull(manager.appOpenAd);
         assertNull(ShadowDialog.getLatestDialog());
         // After the share sheet the next return shows nothing and asks for nothing; the one after does.
         run.click(R.id.shareapp);
-        manager.loadCallback = null;
-        manager.onStart();
+        run.leaveAndReturn();
         assertFalse(AdManager.skipNextAppOpen);
-        assertNull(manager.loadCallback);
-        manager.onStart();
-        assertTrue(manager.loadCallback instanceof AppOpenCacheCallback);
+        assertSame(request, manager.loadCallback);
+        run.leaveAndReturn();
+        assertTrue(manager.loadCallback != request && manager.loadCallback instanceof AppOpenCacheCallback);
     }
 
     @Test
     public void customAdDialogShowsTheConfiguredAdOnReturn() throws Exception {
         run.startApp();
-        vf_open_app_manager manager = Downloader.appOpenManager;
         AdManager.appOpenEnabled = 0;
         AdManager.customAdEnabled = 1;
         try {
-            customAd(manager);
+            run.leaveAndReturn();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            assertEquals("Clips Pro", ((TextView) dialog.findViewById(R.id.titel)).getText().toString());
+            assertEquals("Save videos from any site to your phone", ((TextView) dialog.findViewById(R.id.description)).getText().toString());
+            assertEquals("Every clip in one tap", ((TextView) dialog.findViewById(R.id.shortdes)).getText().toString());
+            assertEquals("Install", ((TextView) dialog.findViewById(R.id.action_btn)).getText().toString());
+            // The ad's button opens its link in Chrome, and coming back from it shows no ad.
+            dialog.findViewById(R.id.action_btn).performClick();
+            assertFalse(dialog.isShowing());
+            Intent tab = next();
+            assertEquals(run.backend.url() + "/store/clips-pro", tab.getDataString());
+            assertEquals("com.android.chrome", tab.getPackage());
+            run.leaveAndReturn();
+            assertSame(dialog, ShadowDialog.getLatestDialog());
+            // Next time: skip closes it.
+            run.leaveAndReturn();
+            Dialog second = ShadowDialog.getLatestDialog();
+            assertTrue(second != dialog && second.isShowing());
+            second.findViewById(R.id.btnSkip).performClick();
+            assertFalse(second.isShowing());
         } finally {
             AdManager.appOpenEnabled = 1;
             AdManager.customAdEnabled = 0;
         }
-    }
-
-    void customAd(vf_open_app_manager manager) {
-        manager.onStart();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals("Clips Pro", ((TextView) dialog.findViewById(R.id.titel)).getText().toString());
-        assertEquals("Save videos from any site to your phone", ((TextView) dialog.findViewById(R.id.description)).getText().toString());
-        assertEquals("Every clip in one tap", ((TextView) dialog.findViewById(R.id.shortdes)).getText().toString());
-        assertEquals("Install", ((TextView) dialog.findViewById(R.id.action_btn)).getText().toString());
-        // The ad's button opens its link in Chrome, and coming back from it shows no ad.
-        dialog.findViewById(R.id.action_btn).performClick();
-        assertFalse(dialog.isShowing());
-        Intent tab = next();
-        assertEquals(run.backend.url() + "/store/clips-pro", tab.getDataString());
-        assertEquals("com.android.chrome", tab.getPackage());
-        manager.onStart();
-        assertSame(dialog, ShadowDialog.getLatestDialog());
-        // Next time: skip closes it.
-        manager.onStart();
-        Dialog second = ShadowDialog.getLatestDialog();
-        assertTrue(second != dialog && second.isShowing());
-        second.findViewById(R.id.btnSkip).performClick();
-        assertFalse(second.isShowing());
     }
 
     @Test
