@@ -1,7 +1,7 @@
 /*
- * Stand-in for the app's native "secrets" library (not in the tree). It holds no hidden string and
- * decodes nothing: each call answers with an address of the local stand-in backend, built from the
- * Java system property "backend.url" (for example http://127.0.0.1:8765).
+ * Stand-in for the app's native "secrets" library, which the app loads by name. It holds no
+ * hidden string and decodes nothing: each call answers with an address of the local stand-in
+ * backend, built from the Java system property "backend.url" (for example http://127.0.0.1:8765).
  *   gethostUrl(key) -> <backend.url>/config   (the config POST)
  *   getipUrl(key)   -> <backend.url>/feed     (the feed GET)
  */

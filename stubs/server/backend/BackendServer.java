@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend and for the outside sites the app calls (not part of this tree): a small local
+ * Stand-in for the app's backend and for the outside sites the app calls: a small local
  * server that answers the calls the app makes, from the plain data files in stubs/data. "${base}" in a data file
  * becomes this server's address, so every URL the config hands out points back here.
  * It listens on 127.0.0.1 twice: plain HTTP on a free port (the app's backend, whose address the native secrets

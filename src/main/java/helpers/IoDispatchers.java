@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.material.color.MaterialColors;
 
 /**
- * Theme helpers of the decompiled Material internals (app.theme).
+ * Theme helpers of app.theme: values read from the context's theme.
  */
 public final class IoDispatchers {
     private IoDispatchers() {

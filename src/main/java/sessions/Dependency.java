@@ -2,7 +2,7 @@ package sessions;
 
 import com.google.firebase.crashlytics.internal.common.CrashlyticsAppQualitySessionsSubscriber;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import sync.AsyncLock;
 import sync.AsyncLockImpl;
@@ -29,10 +29,10 @@ public final class Dependency {
             return false;
         }
         Dependency dependency = (Dependency) obj;
-        if (!Preconditions.areEqual(this.mutex, dependency.mutex)) {
+        if (!Intrinsics.areEqual(this.mutex, dependency.mutex)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.subscriber, dependency.subscriber)) {
+        if (!Intrinsics.areEqual(this.subscriber, dependency.subscriber)) {
             return false;
         }
         return true;

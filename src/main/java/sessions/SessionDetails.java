@@ -1,6 +1,6 @@
 package sessions;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one session id. The constructor rejects null, and equality and hash depend on the id
@@ -10,7 +10,7 @@ public final class SessionDetails {
     public final String sessionId;
 
     public SessionDetails(String str) {
-        Preconditions.checkNotNullParameter(str, "sessionId");
+        Intrinsics.checkNotNullParameter(str, "sessionId");
         this.sessionId = str;
     }
 
@@ -22,7 +22,7 @@ public final class SessionDetails {
         if (!(obj instanceof SessionDetails)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.sessionId, ((SessionDetails) obj).sessionId)) {
+        if (!Intrinsics.areEqual(this.sessionId, ((SessionDetails) obj).sessionId)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package sessions;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import coroutine.Resumable;
+import app.coroutines.Resumable;
 
 /**
  * The sessions dependencies by name; getSubscribers gives the subscriber each one holds.

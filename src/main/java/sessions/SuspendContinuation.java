@@ -3,16 +3,16 @@ package sessions;
 import java.util.Iterator;
 import java.util.Map;
 
-import coroutine.Resumable;
+import app.coroutines.Resumable;
 
-import suspend.SuspendFrame;
+import app.coroutines.ResumableFrame;
 
 import sync.AsyncLock;
 
 /**
  * Keeps getSubscribers' locals across suspension points, with label recording where to resume.
  */
-public final class SuspendContinuation extends SuspendFrame {
+public final class SuspendContinuation extends ResumableFrame {
     public AsyncLock mutexHolder;
     public Iterator pendingIterator;
     public Map pendingMap;

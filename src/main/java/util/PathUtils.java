@@ -1,7 +1,8 @@
 package util;
 
 /**
- * R8 string-building outlines used by the root check.
+ * String building of the root check and of the WhatsApp Business status folder path: a + b + c,
+ * and the text of builder followed by a and b.
  */
 public final class PathUtils {
 

@@ -4,33 +4,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * R8-merged static helpers: null and argument checks, and the preferences where the WhatsApp and
- * WhatsApp Business screens keep the status folder the user granted ("wa_tree_uri" and
- * "wb_tree_uri", saved by Whatsapp and BusinessWhatsapp).
+ * The argument check of the reflective type models (genericTypes), and the preferences where the
+ * WhatsApp and WhatsApp Business screens keep the status folder the user granted ("wa_tree_uri"
+ * and "wb_tree_uri", saved by Whatsapp and BusinessWhatsapp).
  */
 public final class Preconditions {
 
     public static final String PREFS = "status_folders";
 
     private Preconditions() {
-    }
-
-    public static void checkNotNull(Object value, String name) {
-        if (value == null) {
-            throw new NullPointerException(name + " == null");
-        }
-    }
-
-    public static void checkNotNullParameter(Object value, String name) {
-        if (value == null) {
-            throw new NullPointerException("Parameter specified as non-null is null: " + name);
-        }
-    }
-
-    public static void checkNotNullExpressionValue(Object value, String expression) {
-        if (value == null) {
-            throw new NullPointerException(expression + " must not be null");
-        }
     }
 
     public static void checkArgument(boolean condition) {

@@ -21,27 +21,27 @@ import util.ArrayUtils;
 import util.CollectionUtils;
 import util.EmptyCollections;
 import util.MapUtils;
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MultiplePermissionsContract extends ResultContract {
     @Override
     public Intent createIntent(ComponentActivity context, Object o) {
         String[] input = (String[]) o;
-        Preconditions.checkNotNullParameter(context, "context");
-        Preconditions.checkNotNullParameter(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         // These are the androidx action and extra names; whatever handles the request reads the
         // same strings.
         final Intent intent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
                 .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input);
-        Preconditions.checkNotNullExpressionValue(intent, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
+        Intrinsics.checkNotNullExpressionValue(intent, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
         return intent;
     }
 
     @Override
     public AccessibilityHelper getSynchronousResult(ComponentActivity context, Object o) {
         String[] input = (String[]) o;
-        Preconditions.checkNotNullParameter(context, "context");
-        Preconditions.checkNotNullParameter(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         // An empty request resolves at once to an empty map, without launching.
         if (input.length == 0) {
             return new AccessibilityHelper(EmptyCollections.EMPTY_MAP);

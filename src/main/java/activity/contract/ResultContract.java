@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 输入 -> Intent 的转换器、以及 ResultCode -> 输出 的转换器
@@ -18,7 +18,7 @@ public abstract class ResultContract {
      */
     public AccessibilityHelper getSynchronousResult(ComponentActivity componentActivity,
                                                     Object input) {
-        Preconditions.checkNotNullParameter(componentActivity, "context");
+        Intrinsics.checkNotNullParameter(componentActivity, "context");
         return null;
     }
 

@@ -4,15 +4,15 @@ import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartActivityContract extends ResultContract {
 
     @Override
     public Intent createIntent(ComponentActivity context, Object o) {
         Intent input = (Intent) o;
-        Preconditions.checkNotNullParameter(context, "context");
-        Preconditions.checkNotNullParameter(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         // The intent is returned unchanged, with no copy made.
         return input;
     }

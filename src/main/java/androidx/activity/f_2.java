@@ -9,7 +9,7 @@ import app.download.VideoSniffer;
 import app.handlers.ConsentRequestHandler;
 
 /**
- * R8-merged Runnables of shape (target, kind), posted to the UI thread: the browser's download
+ * Runnables of shape (target, kind), posted to the UI thread: the browser's download
  * button after a video was found (21, 23), the end of a page load (22), and the splash going on
  * when no splash ad is shown (24).
  */

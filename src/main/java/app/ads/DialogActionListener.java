@@ -11,19 +11,19 @@ import app.facebook.FacebookClickListener;
 
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 
-import v4.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * The "why login" button of the Facebook login sheet: closes the sheet and shows the explanation alert
- * (alert_dialoge), whose OK button closes it. Kind 2 is the only kind the tree creates.
+ * (alert_dialoge), whose OK button closes it. FacebookClickListener creates it with kind 2 only.
  */
 public final class DialogActionListener implements View.OnClickListener {
     public final FacebookClickListener listener;
-    public final SheetDialog sheet;
+    public final BottomSheetDialog sheet;
     public final LayoutInflater inflater;
     public final int kind;
 
-    public DialogActionListener(FacebookClickListener listener, SheetDialog sheet, LayoutInflater inflater, int kind) {
+    public DialogActionListener(FacebookClickListener listener, BottomSheetDialog sheet, LayoutInflater inflater, int kind) {
         this.listener = listener;
         this.sheet = sheet;
         this.inflater = inflater;

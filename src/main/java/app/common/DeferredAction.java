@@ -18,11 +18,8 @@ import app.hashtag.PositionListener;
 import app.measurement.CallbackDispatcher;
 
 /**
- * R8-merged app lambdas of shape (target, type), types 18 to 29: what runs after the ad step of a
- * back press or a menu entry (onComplete), and a picked hashtag subcategory (onPositionSelected).
- * The tree named the same class actions.ActionCallback, app.callbacks.ActionCallback,
- * callback.ActionCallback, callbacks.AdCallback and app.consent.MenuActionCallback; their callers
- * use this one.
+ * App actions of shape (target, type), types 18 to 29: what runs after the ad step of a back press
+ * or a menu entry (onComplete), and a picked hashtag subcategory (onPositionSelected).
  */
 public final class DeferredAction implements ActionCallback, PositionListener {
 

@@ -20,7 +20,7 @@ import app.download.DownloadActionTask;
 
 import app.util.IoDispatchers;
 
-import v4.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Action 0 starts a download or shows the login sheet, 1 opens the app page, and 2 goes back. Any
@@ -49,7 +49,7 @@ public final class FacebookClickListener implements View.OnClickListener {
                     pi1.c(facebook, IoDispatchers.requiredPermissions(), null, new DownloadActionTask(this, 6));
                     return;
                 }
-                SheetDialog sheetDialog = new SheetDialog(facebook);
+                BottomSheetDialog sheetDialog = new BottomSheetDialog(facebook);
                 LayoutInflater layoutInflater = facebook.getLayoutInflater();
                 View inflate = layoutInflater.inflate(R.layout.dialoge_facebook, null);
                 TextView textView = (TextView) inflate.findViewById(R.id.whyloginbtn);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.google.android.gms.internal.ads.nt0;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
@@ -16,10 +16,10 @@ import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodow
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int action;
-    public final SheetDialog dialog;
+    public final BottomSheetDialog dialog;
     public final DownloaderClickListener parent;
 
-    public DialogClickListener(DownloaderClickListener parent, SheetDialog dialog, int action) {
+    public DialogClickListener(DownloaderClickListener parent, BottomSheetDialog dialog, int action) {
         this.action = action;
         this.parent = parent;
         this.dialog = dialog;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.ads.AdManager;
-import app.sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.google.android.gms.internal.ads.s30;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
@@ -66,7 +66,7 @@ public final class DownloaderClickListener implements View.OnClickListener {
                 }
                 // Users who are not logged in get a sheet instead. The imageView2 button maps to
                 // dialog action 0 and whyloginbtn to action 1.
-                SheetDialog dialog = new SheetDialog(videoDownloader);
+                BottomSheetDialog dialog = new BottomSheetDialog(videoDownloader);
                 View v2 = videoDownloader.getLayoutInflater().inflate(R.layout.dialoge_layout, null);
                 TextView textView = (TextView) v2.findViewById(R.id.whyloginbtn);
                 ((TextView) v2.findViewById(R.id.imageView2)).setOnClickListener(new DialogClickListener(this, dialog, 0));

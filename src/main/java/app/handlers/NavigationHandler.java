@@ -43,7 +43,7 @@ import app.instagram.net.PrefsStore;
 import app.instagram.net.ReelsCallback;
 import compat.ClickHandler;
 import okhttp3.ConnectionPool;
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback type whose behavior depends on mode. onComplete() switches on it, onPositionSelected
@@ -254,7 +254,7 @@ public final class NavigationHandler implements ActionCallback, ItemCallback {
     // mode 21 marks an instance that only wraps a connection pool
     public NavigationHandler(TimeUnit timeUnit) {
         mode = 21;
-        Preconditions.checkNotNull(timeUnit, "timeUnit");
+        Intrinsics.checkNotNull(timeUnit, "timeUnit");
         target = new ConnectionPool(5, 5, timeUnit);
     }
 

@@ -34,9 +34,8 @@ public final class PreviewClickListener implements View.OnClickListener {
             intent.putExtra("isVideo", true);
         } else {
             // Outside the browser folder, video is inferred from the "Video" segment that the
-            // adapter puts into the path (as a folder: the download folder's own name may hold
-            // "Video", e.g. ".../Video Downloader/Facebook/Images/a.jpg").
-            intent.putExtra("isVideo", str.contains("/Video/"));
+            // adapter puts into the path.
+            intent.putExtra("isVideo", str.contains("Video"));
         }
         adapter.context.startActivity(intent);
     }

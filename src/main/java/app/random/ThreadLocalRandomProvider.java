@@ -1,6 +1,6 @@
 package app.random;
 
-import app.preconditions.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
@@ -10,7 +10,7 @@ public final class ThreadLocalRandomProvider extends app.randomsource.RandomSour
     public final Random getRandom() {
         // ThreadLocalRandom is bound to the calling thread, so don't share the returned instance.
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        Preconditions.checkValueNotNull(current, "current()");
+        Intrinsics.checkNotNullExpressionValue(current, "current()");
         return current;
     }
 }

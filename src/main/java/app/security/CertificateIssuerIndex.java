@@ -1,6 +1,6 @@
 package app.security;
 
-import app.preconditions.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.cert.X509Certificate;
 import java.util.LinkedHashMap;
@@ -17,13 +17,13 @@ public final class CertificateIssuerIndex implements CertificateIssuerLookup {
     public final LinkedHashMap<X500Principal, Set<X509Certificate>> issuerMap;
 
     public CertificateIssuerIndex(X509Certificate... caCerts) {
-        Preconditions.checkParameterNotNull(caCerts, "caCerts");
+        Intrinsics.checkNotNullParameter(caCerts, "caCerts");
         // Insertion-ordered map and sets make findIssuer try candidates in constructor order.
         // Equal certificates collapse into one entry.
         LinkedHashMap<X500Principal, Set<X509Certificate>> issuerMap = new LinkedHashMap<>();
         for (X509Certificate caCert : caCerts) {
             X500Principal subjectX500Principal = caCert.getSubjectX500Principal();
-            Preconditions.checkValueNotNull(subjectX500Principal, "caCert.subjectX500Principal");
+            Intrinsics.checkNotNullExpressionValue(subjectX500Principal, "caCert.subjectX500Principal");
             Object linkedHashSet = issuerMap.get(subjectX500Principal);
             if (linkedHashSet == null) {
                 linkedHashSet = new LinkedHashSet<>();
@@ -39,7 +39,7 @@ public final class CertificateIssuerIndex implements CertificateIssuerLookup {
         if (method == this) return true;
         else
             return method instanceof CertificateIssuerIndex
-                    && Preconditions.areEqual(((CertificateIssuerIndex) method).issuerMap, this.issuerMap);
+                    && Intrinsics.areEqual(((CertificateIssuerIndex) method).issuerMap, this.issuerMap);
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.coroutines.SuspendBlock;
 import app.functions.BinaryFunction;
 import app.prefs.EditablePrefs;
 import app.prefs.PrefKey;
-import app.runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.runtime.UnitValue;
 
 /**
@@ -51,11 +51,11 @@ public final class PreferenceUpdateContinuation extends SuspendBlock implements 
         if (newValue != null) {
             // getClass() throws NullPointerException if prefs is null, before any change is made.
             prefs.getClass();
-            Preconditions.checkParameter(prefKey, "key");
+            Intrinsics.checkNotNullParameter(prefKey, "key");
             prefs.setValue(prefKey, newValue);
         } else {
             prefs.getClass();
-            Preconditions.checkParameter(prefKey, "key");
+            Intrinsics.checkNotNullParameter(prefKey, "key");
             // entries is edited directly on this path, so ensureMutable is called first.
             prefs.ensureMutable();
             prefs.entries.remove(prefKey);

@@ -1,6 +1,6 @@
 package app.session;
 
-import app.runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of session settings; any field may be null when its value is not set.
@@ -26,11 +26,11 @@ public final class SessionConfigs {
         if (this == other) return true;
         if (!(other instanceof SessionConfigs)) return false;
         SessionConfigs o = (SessionConfigs) other;
-        return Preconditions.isEqual(this.sessionEnabled, o.sessionEnabled) &&
-               Preconditions.isEqual(this.sessionSamplingRate, o.sessionSamplingRate) &&
-               Preconditions.isEqual(this.sessionRestartTimeout, o.sessionRestartTimeout) &&
-               Preconditions.isEqual(this.cacheDuration, o.cacheDuration) &&
-               Preconditions.isEqual(this.cacheUpdatedTime, o.cacheUpdatedTime);
+        return Intrinsics.areEqual(this.sessionEnabled, o.sessionEnabled) &&
+               Intrinsics.areEqual(this.sessionSamplingRate, o.sessionSamplingRate) &&
+               Intrinsics.areEqual(this.sessionRestartTimeout, o.sessionRestartTimeout) &&
+               Intrinsics.areEqual(this.cacheDuration, o.cacheDuration) &&
+               Intrinsics.areEqual(this.cacheUpdatedTime, o.cacheUpdatedTime);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.ads.AdManager;
-import app.common.PathUtils;
+import util.PathUtils;
 
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.BusinessWhatsapp.BusinessWhatsapp;
 
@@ -53,7 +53,7 @@ public final class OptionClickListener
                 int flag = BusinessWhatsapp.BLANK_UNUSED_FLAG;
                 // Uses the Android/media location when that folder exists, otherwise the top-level
                 // one. Both are pre-encoded as a document id path.
-                File file = new File(PathUtils.concat(new StringBuilder().append(Environment.getExternalStorageDirectory()).append(File.separator).append("Android/media/com.whatsapp.w4b/WhatsApp Business").append(File.separator).append("Media"), File.separator, ".Statuses"));
+                File file = new File(PathUtils.buildString(new StringBuilder().append(Environment.getExternalStorageDirectory()).append(File.separator).append("Android/media/com.whatsapp.w4b/WhatsApp Business").append(File.separator).append("Media"), File.separator, ".Statuses"));
                 String initialPath = file.isDirectory() ? "Android%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp Business%2FMedia%2F.Statuses" : "WhatsApp Business%2FMedia%2F.Statuses";
                 Intent intent = Build.VERSION.SDK_INT >= 29 ? storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent() : new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
                 // Let the folder picker open directly on the statuses folder

@@ -6,7 +6,7 @@ import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodow
 
 import helpers.IoDispatchers;
 
-import checks.Preconditions;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class ElevationOverlayConfig {
     /**
@@ -25,7 +25,7 @@ public final class ElevationOverlayConfig {
      * 0.
      */
     public ElevationOverlayConfig(Context context) {
-        this.elevationOverlayEnabled = Preconditions.resolveBoolean(context,
+        this.elevationOverlayEnabled = MaterialAttributes.resolveBoolean(context,
                 R.attr.elevationOverlayEnabled,
                 false);
 

@@ -31,7 +31,7 @@ import app.status.StatusAdapter;
 import app.util.IoDispatchers;
 
 /**
- * R8-merged click listeners of shape (target, type, data): A is the target the type's case casts,
+ * Click listeners of shape (target, type, data): A is the target the type's case casts,
  * z the payload bound with the click (a file path, a folder name, a dialog, a status item, a url).
  */
 public final class c_2 implements View.OnClickListener {

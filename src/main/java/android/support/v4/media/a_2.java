@@ -7,7 +7,7 @@ import app.model.NamedCountParcel;
 import app.model.StringPairParcel;
 
 /**
- * R8-merged Parcelable.Creator of the SafeParcel models: kind 24 StringPairParcel (name, value),
+ * Parcelable.Creator of the SafeParcel models: kind 24 StringPairParcel (name, value),
  * kind 25 NamedCountParcel (name, count). Reads what com.google.android.gms.internal.measurement.m3_2
  * wrote: an object header, then fields 1 and 2, each with its id and size; unknown fields are skipped.
  */

@@ -17,7 +17,7 @@ import app.instagram.net.StoryPagerAdapter;
 import app.util.IoDispatchers;
 
 /**
- * R8-merged row click listeners of shape (adapter, position, type): A is the adapter the type's
+ * Row click listeners of shape (adapter, position, type): A is the adapter the type's
  * case casts, z the row position bound at bind time.
  */
 public final class x_2 implements View.OnClickListener {

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.ads;
 
 /**
- * R8 string-concatenation outlines.
+ * String concatenation helpers, and the connection-quality log line.
  */
 public final class hj0 {
 

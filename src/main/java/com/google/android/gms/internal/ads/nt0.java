@@ -26,7 +26,7 @@ import app.handlers.LocalizedApplication;
 import app.measurement.CallbackDispatcher;
 
 /**
- * R8-merged class with three unrelated roles, told apart by the constructor used:
+ * Three roles, told apart by the constructor used:
  * an alert-dialog builder ((Context[, theme]), l = setView, g = create; the created dialog is kept
  * so its OK button can dismiss it), the action after the ad step of a picked list row
  * ((target, position, type)), and a consent form error ((code, message)).

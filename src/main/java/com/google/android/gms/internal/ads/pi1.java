@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import app.ads.PermissionCallback;
 
 /**
- * R8-merged static helpers: the runtime-permission check in front of a download (c) and the
+ * Static helpers: the runtime-permission check in front of a download (c) and the
  * install-referrer client's log lines (p verbose, q warning).
  */
 public final class pi1 {

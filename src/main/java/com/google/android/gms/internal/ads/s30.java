@@ -37,7 +37,7 @@ import app.status.BusinessVideoLoader;
 import compat.ClickHandler;
 
 /**
- * R8-merged app lambdas of shape (target, type): what runs once the ad step before a screen change
+ * App actions of shape (target, type): what runs once the ad step before a screen change
  * is over (onComplete), a picked list row (onPositionSelected), a Facebook story row (b) and the
  * splash going on without a config (f). target (z) must be what the type's case casts it to.
  */

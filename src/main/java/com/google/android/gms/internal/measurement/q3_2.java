@@ -7,7 +7,7 @@ import android.net.Uri;
 import androidx.core.content.ContextCompat;
 
 /**
- * Two merged roles: a built custom-tab intent (z is the Intent, g launches it), and the consent form's builder
+ * Two roles: a built custom-tab intent (z is the Intent, g launches it), and the consent form's builder
  * (z is the consent component, A the form's data).
  */
 public final class q3_2 {

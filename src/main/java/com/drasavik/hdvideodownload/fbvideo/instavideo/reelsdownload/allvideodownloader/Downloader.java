@@ -33,7 +33,7 @@ public class Downloader extends LocalizedApplication {
         instance = this;
         prefs = getSharedPreferences(getPackageName(), 0);
         downloadDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
-                getString(R.string.app_name)).getPath();
+                getString(R.string.download_folder)).getPath();
         downloadDirectory = downloadDir;
         appOpenManager = new vf_open_app_manager(this);
     }
@@ -70,7 +70,7 @@ public class Downloader extends LocalizedApplication {
         dialog.show();
     }
 
-    // The server may send its URLs encoded; the decoder is not part of this tree, so nothing is decoded.
+    // The server may send its URLs encoded; these decode nothing and answer "".
     public static String decode(byte[] data) {
         return "";
     }

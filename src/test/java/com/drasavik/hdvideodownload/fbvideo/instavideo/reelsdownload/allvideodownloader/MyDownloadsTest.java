@@ -138,8 +138,10 @@ public class MyDownloadsTest {
         assertEquals(List.of("clip.mp4"), page(screen, R.id.tab_7, 6));
     }
 
+    // Under Robolectric the storage path holds the test's name, and a path holding "Video" previews as a
+    // video: the name holds no "Video".
     @Test
-    public void aRowPreviewsItsVideoOrPhoto() throws Exception {
+    public void aRowPreviewsItsClipOrPhoto() throws Exception {
         Mydownloads screen = open("Facebook");
         row(screen, "fb-reel.mp4").findViewById(R.id.ivThumbnail).performClick();
         PreviewActivity video = (PreviewActivity) run.runUntil(PreviewActivity.class, 5000);

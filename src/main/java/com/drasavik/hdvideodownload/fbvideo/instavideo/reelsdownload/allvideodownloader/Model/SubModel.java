@@ -12,12 +12,4 @@ public class SubModel {
         this.main_name = main_name;
         this.sub_name = sub_name;
     }
-
-    public String getMain_name() {
-        return main_name;
-    }
-
-    public String getSub_name() {
-        return sub_name;
-    }
 }

@@ -1,7 +1,0 @@
-package coroutine;
-
-/**
- * A suspended computation that can be resumed (sessions.SuspendContinuation's completion).
- */
-public interface Resumable {
-}
