@@ -19,7 +19,7 @@ import java.util.Map;
  * each signed-in user's fb_dtsg token and story tray, by the c_user cookie; buckets.json: each story bucket's owner
  * and items; watch-ID.html, photo-ID.html: the pages of a video and a photo).
  *   GET  facebook.com/                        the home page; signed in (c_user cookie) it carries the user's initDtsg
- *   GET  /watch/?v=ID, /photo/?fbid=ID        the page of that video or photo (404 for an unknown one); without a
+ *   GET  /watch/ID, /photo/ID                 the page of that video or photo (404 for an unknown one); without a
  *                                             session, the login page
  *   POST www.facebook.com/standin/stories-query/
  *                                             form fb_dtsg, doc_id, variables: the story tray (doc_id 4031162807007190,
@@ -62,12 +62,12 @@ final class FacebookRoutes {
         route(server, "/", (exchange, body) -> {
             JSONObject account = account(server, exchange);
             String script = account == null ? "{\"isLoggedIn\":false}"
-                    : "{\"initDtsg\":\"" + account.getString("fb_dtsg") + "\",\"initSprinkleParamName\":\"jazoest\"}";
+                    : "{\"initDtsg\":\"" + account.getString("fb_dtsg") + "\",\"initSprinkleParamName\":\"sprinkle\"}";
             server.reply(exchange, 200, "text/html", "<!DOCTYPE html><html><head><title>Facebook</title></head><body>"
                     + "<script type=\"application/json\">" + script + "</script></body></html>");
         });
-        route(server, "/watch", (exchange, body) -> page(server, exchange, "watch-" + query(exchange).get("v")));
-        route(server, "/photo", (exchange, body) -> page(server, exchange, "photo-" + query(exchange).get("fbid")));
+        route(server, "/watch/", (exchange, body) -> page(server, exchange, "watch-" + lastSegment(exchange)));
+        route(server, "/photo/", (exchange, body) -> page(server, exchange, "photo-" + lastSegment(exchange)));
         route(server, "/standin/stories-query/", (exchange, body) -> {
             Map<String, String> form = form(body);
             JSONObject account = account(server, exchange);
@@ -159,8 +159,8 @@ final class FacebookRoutes {
         server.reply(exchange, 200, "text/html; charset=\"utf-8\"", body.toString());
     }
 
-    private static Map<String, String> query(HttpExchange exchange) {
-        return form(exchange.getRequestURI().getRawQuery());
+    private static String lastSegment(HttpExchange exchange) {
+        return exchange.getRequestURI().getPath().replaceAll("^.*/([^/]+)/?$", "$1");
     }
 
     private static Map<String, String> form(String text) {

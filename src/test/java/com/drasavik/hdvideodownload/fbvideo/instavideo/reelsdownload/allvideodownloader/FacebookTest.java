@@ -69,7 +69,7 @@ public class FacebookTest {
         run.clickAndOpen(R.id.cvVideoDownloader, Video_downloader.class);
         Facebook facebook = run.clickAndOpen(R.id.llfb, Facebook.class);
         assertFalse(facebook.isLoggedIn);
-        facebook.urlInput.setText("https://www.facebook.com/watch/?v=1001");
+        facebook.urlInput.setText("https://www.facebook.com/watch/1001");
         run.click(R.id.downloadfb);
         // Logged out: nothing is fetched, the login sheet opens; its button opens the login page.
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -96,17 +96,17 @@ public class FacebookTest {
     @Test
     public void pastedVideoAndPhotoLinksEnqueueTheirFiles() throws Exception {
         Facebook facebook = signIn(openLogin(), "100077");
-        download(facebook, "https://www.facebook.com/watch/?v=1001");
-        download(facebook, "https://www.facebook.com/photo/?fbid=2002&set=a.77");
+        download(facebook, "https://www.facebook.com/watch/1001");
+        download(facebook, "https://www.facebook.com/photo/2002/?set=a.77");
         List<ShadowRequest> saved = AppRun.downloads();
         assertEquals(2, saved.size());
-        assertEquals(MEDIA + "video-1001.mp4?efg=hd&oh=00_AfB", saved.get(0).getUri().toString());
+        assertEquals(MEDIA + "video-1001.mp4?q=hd&k=00AB", saved.get(0).getUri().toString());
         assertTrue(saved.get(0).getDestination().getPath().startsWith(Downloader.downloadDirectory + "/Facebook/Video/"));
         assertEquals("video/mp4", saved.get(0).getMimeType());
-        assertEquals(MEDIA + "photo-2002.jpg?stp=dst-jpg&_nc_cat=102", saved.get(1).getUri().toString());
+        assertEquals(MEDIA + "photo-2002.jpg?size=large&n=102", saved.get(1).getUri().toString());
         assertTrue(saved.get(1).getDestination().getPath().startsWith(Downloader.downloadDirectory + "/Facebook/Images/"));
         // The pages were asked for with the session's cookies (the stand-in shows others its login page).
-        assertTrue(run.backend.requests.toString(), run.backend.requests.contains("GET www.facebook.com/watch/?v=1001 "));
+        assertTrue(run.backend.requests.toString(), run.backend.requests.contains("GET www.facebook.com/watch/1001 "));
         // Each file's completion is reported once and hides the progress bar.
         facebook.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         run.idle();
@@ -150,7 +150,7 @@ public class FacebookTest {
         run.idle();
         List<ShadowRequest> saved = AppRun.downloads();
         assertEquals(1, saved.size());
-        assertEquals(MEDIA + "story-501-1.mp4?_nc_ht=video&oh=00", saved.get(0).getUri().toString());
+        assertEquals(MEDIA + "story-501-1.mp4?q=hd&k=00", saved.get(0).getUri().toString());
         assertTrue(saved.get(0).getDestination().getPath().startsWith(Downloader.downloadDir + "/Facebook/Video/"));
     }
 
@@ -187,7 +187,7 @@ public class FacebookTest {
         run.idle();
         List<ShadowRequest> saved = AppRun.downloads();
         assertEquals(1, saved.size());
-        assertEquals(MEDIA + "story-501-1.mp4?_nc_ht=video&oh=00", saved.get(0).getUri().toString());
+        assertEquals(MEDIA + "story-501-1.mp4?q=hd&k=00", saved.get(0).getUri().toString());
         assertTrue(saved.get(0).getDestination().getPath().startsWith(Downloader.downloadDirectory + "/Facebook/Video/"));
         // The story screen closes after the (unfilled) ad.
         assertTrue(story.isFinishing());

@@ -87,7 +87,7 @@ public class LinkedinTest {
     @Test
     public void linksFromOtherSitesAreRefusedAndAnUnknownPostSavesNothing() throws Exception {
         LinkedinActivity linkedin = open();
-        for (String link : new String[]{"https://www.facebook.com/watch/?v=1001", "linkedin.com/posts/dev-rao"}) {
+        for (String link : new String[]{"https://www.facebook.com/watch/1001", "linkedin.com/posts/dev-rao"}) {
             ShadowToast.reset();
             linkedin.urlInput.setText(link);
             run.click(R.id.downloadli);
