@@ -125,11 +125,10 @@ public final class AppRun {
     }
 
     public AppRun open(Intent intent) {
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent);
-        screens.add(controller.get());
-        controllers.add(controller);
-        controller.setup();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent).setup();
         current = controller.get();
+        screens.add(current);
+        controllers.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
         onScreen.accept(current);
         return this;
