@@ -7,7 +7,8 @@
  * at this machine through the JDK's jdk.net.hosts.file; its certificate, made by the build, is trusted through
  * javax.net.ssl.trustStore). Each area's routes are registered on both.
  *   GET  /feed    the feed the splash caches and sends back with the config request
- *   POST /config  the app's config (stubs/data/config.json and each area's stubs/data/config-*.json)
+ *   POST /config  the app's config (stubs/data/config.json and each area's stubs/data/config-*.json), or the
+ *                 Java property config.reply when it is set
  * Each area's own routes are in its *Routes class beside this one.
  */
 package backend;
@@ -62,7 +63,8 @@ public final class BackendServer {
             secure.setHttpsConfigurator(new HttpsConfigurator(ssl));
         }
         route("/feed", exchange -> reply(exchange, 200, "application/json", data("feed.json")));
-        route("/config", exchange -> reply(exchange, 200, "application/json", config()));
+        // The Java property config.reply, when set, is answered in the config's place.
+        route("/config", exchange -> reply(exchange, 200, "application/json", System.getProperty("config.reply", config())));
         HomeRoutes.register(this);
         BrowserRoutes.register(this);
         FacebookRoutes.register(this);

@@ -6,15 +6,18 @@ import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodow
 
 /**
  * While the app needs the internet and has none, the retry dialog stays up and the check runs again each second;
- * once online, or when the splash is gone, it stops.
+ * once online, or when the splash is gone, it stops. Kind 1 (a config that could not be read) shows the retry dialog
+ * whatever the connection, for its button to start the splash over.
  */
 public final class RetryRunnable implements Runnable {
     private final Splacescreen splash;
     private final Dialog dialog;
+    private final int kind;
 
     public RetryRunnable(Splacescreen splash, Dialog dialog, int kind) {
         this.splash = splash;
         this.dialog = dialog;
+        this.kind = kind;
     }
 
     @Override
@@ -22,7 +25,9 @@ public final class RetryRunnable implements Runnable {
         if (splash.isFinishing() || splash.isDestroyed()) {
             return;
         }
-        if (splash.needInternet && !splash.hasInternetConnection()) {
+        if (kind == 1) {
+            dialog.show();
+        } else if (splash.needInternet && !splash.hasInternetConnection()) {
             if (!dialog.isShowing()) {
                 dialog.show();
             }

@@ -44,6 +44,7 @@ import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodow
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Secrets;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Splacescreen;
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Instagram;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Stroy_VIewpager;
 
 import java.io.File;
@@ -61,6 +62,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 /**
@@ -292,14 +294,15 @@ public final class BusinessVideoLoader extends AsyncTask {
                 try {
                     JSONArray jsonArrayy = null;
                     // Pages with an og:video meta tag count as video. The order tried is the
-                    // data-sources JSON of the first video element, then the last og:video
-                    // content, then section links containing "?v=". Pages without that tag are
-                    // handled as images.
+                    // data-sources JSON of the first video element (none when it has no such
+                    // attribute), then the last og:video content, then section links containing
+                    // "?v=". Pages without that tag are handled as images.
                     if (!(((Document) status).select("meta[property=\"og:video\"]").size() == 0)) {
                         if (((Document) status).select("video").size() > 0) {
 
 
-                            jsonArrayy = new JSONArray(((Document) status).select("video").get(0).attr("data-sources"));
+                            String sources = ((Document) status).select("video").get(0).attr("data-sources");
+                            jsonArrayy = new JSONArray(sources.isEmpty() ? "[]" : sources);
 
                             if (jsonArrayy.length() != 0) {
                                 ((LinkedinActivity) host).link = jsonArrayy.getJSONObject(0).optString("src");
@@ -332,7 +335,8 @@ public final class BusinessVideoLoader extends AsyncTask {
 
                         // These selectors compare whole class attributes, embedded newlines and
                         // spaces included. When nothing matches, the last og:image content is
-                        // downloaded instead.
+                        // downloaded instead; with no og:image either, the empty link fails
+                        // the download and its failure toast shows.
                         Elements imgBlock = ((Document) status).select("ul[class=grid grid-cols-6 grid-rows-[60%_40%] w-main-feed-card-media feed-images-content list-none pl-0\n" +
                                 "          \n" +
                                 "          gap-0.125 h-[425px] babybear:h-[360px]]").select("img[class=lazy-load w-full object-cover object-center\n" +
@@ -349,7 +353,8 @@ public final class BusinessVideoLoader extends AsyncTask {
                             }
 
                         } else {
-                            ((LinkedinActivity) host).link = ((Document) status).select("meta[property=\"og:image\"]").last().attr("content");
+                            Element ogImage = ((Document) status).select("meta[property=\"og:image\"]").last();
+                            ((LinkedinActivity) host).link = ogImage == null ? "" : ogImage.attr("content");
 
 
                             LinkedinActivity.downloadImage((LinkedinActivity) host, ((LinkedinActivity) host).link);
@@ -399,7 +404,7 @@ public final class BusinessVideoLoader extends AsyncTask {
                         try {
                             JSONObject jsonResponse = new JSONObject((String) status);
                             // A missing app_needInternet key throws here and skips loadConfig. The
-                            // outer catch then either builds a retry runnable or calls f on
+                            // outer catch then either posts a retry runnable or calls f on
                             // skipAdEven.
                             String needInternet = jsonResponse.getString("app_needInternet");
 
@@ -426,6 +431,7 @@ public final class BusinessVideoLoader extends AsyncTask {
                                 dialogInternet.dismiss();
                                 spl.retryHandler = new Handler();
                                 spl.retryRunnable = new RetryRunnable(spl, dialogInternet, 1);
+                                spl.retryHandler.postDelayed(spl.retryRunnable, 1000);
                             } else {
                                 skipAdEven.f();
                             }
@@ -614,9 +620,9 @@ public final class BusinessVideoLoader extends AsyncTask {
             }
 
             // Names come from the time to the second, so a download at 14:05:09 ends in
-            // _140509.mp4. Two downloads in the same second get the same name.
+            // _140509.mp4. Several downloads in the same second each take the next free second.
             DateFormat df = new SimpleDateFormat("yyyyMMdd_HHmmss");
-            String dateTaken = df.format(new Date());
+            String dateTaken = df.format(new Date(Instagram.nextStamp()));
             File file = new File(dire, "" + dateTaken + ".mp4");
 
             DownloadManager.Request request = new DownloadManager.Request(downloadUri);

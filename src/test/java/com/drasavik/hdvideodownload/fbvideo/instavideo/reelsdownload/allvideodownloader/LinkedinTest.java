@@ -102,6 +102,30 @@ public class LinkedinTest {
         assertEquals(0, AppRun.downloads().size());
     }
 
+    @Test
+    public void aVideoWithoutSourcesSavesTheOgVideo() throws Exception {
+        download(open(), "https://www.linkedin.com/posts/ana-silva_demo-reel-activity-7303");
+        assertEquals(MEDIA + "video-7303.mp4", AppRun.downloads().get(0).getUri().toString());
+    }
+
+    @Test
+    public void eachClipOfAPostGoesToItsOwnFile() throws Exception {
+        download(open(), "https://www.linkedin.com/posts/lee-park_weekly-clips-activity-7404");
+        List<ShadowRequest> saved = AppRun.downloads();
+        assertEquals(2, saved.size());
+        assertNotEquals(saved.get(0).getDestination(), saved.get(1).getDestination());
+    }
+
+    @Test
+    public void aPostWithoutMediaReportsTheFailure() throws Exception {
+        LinkedinActivity linkedin = open();
+        linkedin.urlInput.setText("https://www.linkedin.com/posts/sam-ortiz_thoughts-activity-7505");
+        run.click(R.id.downloadli);
+        run.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(linkedin.getString(R.string.image_download_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, AppRun.downloads().size());
+    }
+
     private LinkedinActivity open() {
         // The downloader's LinkedIn entry opens it so.
         run.open(new Intent(RuntimeEnvironment.getApplication(), LinkedinActivity.class));

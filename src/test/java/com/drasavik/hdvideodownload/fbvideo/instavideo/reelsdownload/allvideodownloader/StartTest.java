@@ -1,6 +1,7 @@
 package com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import org.json.JSONObject;
@@ -9,6 +10,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.AdManager;
 
@@ -41,5 +44,19 @@ public class StartTest {
         assertEquals("interstitial-unit", AdManager.adUnitId);
         assertEquals("interstitial-unit", AdManager.interstitialPrimary);
         assertEquals(2, AdManager.webSites.size());
+    }
+
+    @Test
+    public void aConfigItCannotReadWhileTheInternetIsNeededOffersTheRetry() throws Exception {
+        // An earlier start stored that the app needs the internet; this time the config is not JSON.
+        RuntimeEnvironment.getApplication().getSharedPreferences("ad_pref", 0).edit().putBoolean("need_internet", true).commit();
+        System.setProperty("config.reply", "unavailable");
+        try {
+            run.launch(Splacescreen.class);
+            run.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.retry_buttton));
+        } finally {
+            System.clearProperty("config.reply");
+        }
     }
 }
