@@ -21,12 +21,22 @@ import compat.ClickHandler;
  */
 public final class RenameDialog extends BaseDialogFragment {
 
-    public final ModelDownloadResource resource;
+    public ModelDownloadResource resource;
     public Context context;
     public EditText fileNameInput;
 
+    /**
+     * The system rebuilds the dialog with this one after a rotation or a process restore; the
+     * resource comes back from the arguments.
+     */
+    public RenameDialog() {
+    }
+
     public RenameDialog(ModelDownloadResource resource) {
         this.resource = resource;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("resource", resource);
+        setArguments(arguments);
     }
 
     @Override
@@ -36,6 +46,7 @@ public final class RenameDialog extends BaseDialogFragment {
 
         View view = inflater.inflate(R.layout.rename_dialog, null);
         context = getContext();
+        resource = (ModelDownloadResource) requireArguments().getSerializable("resource");
 
         // Close only dismisses; renaming and downloading go through the tvDownloadNow click.
         builder.setView(view)

@@ -19,19 +19,30 @@ import compat.BaseDialogFragment;
  * is prepared. "Download" asks for the file name (DialogClickListener 0); "Close" only closes.
  */
 public final class VideoInfoDialog extends BaseDialogFragment {
-    public final ModelDownloadResource resource;
+    public ModelDownloadResource resource;
     public FragmentActivity host;
     public VideoView videoView;
     public View loadingView;
     public int seekPosition;
 
+    /**
+     * The system rebuilds the dialog with this one after a rotation or a process restore; the
+     * resource comes back from the arguments.
+     */
+    public VideoInfoDialog() {
+    }
+
     public VideoInfoDialog(ModelDownloadResource resource) {
         this.resource = resource;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("resource", resource);
+        setArguments(arguments);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         host = getActivity();
+        resource = (ModelDownloadResource) requireArguments().getSerializable("resource");
         AlertDialog.Builder builder = new AlertDialog.Builder(host);
         View view = host.getLayoutInflater().inflate(R.layout.dialog_video_info, null);
         videoView = view.findViewById(R.id.videoView);

@@ -26,6 +26,8 @@ import android.widget.VideoView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
@@ -193,6 +195,11 @@ public class BrowserTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(IoDispatchers.requiredPermissions());
         beach.findViewById(R.id.tvDownload).performClick();
         run.idle();
+        // Turning the device rebuilds the screen and its dialogs; the name dialog keeps its video.
+        browser.recreate();
+        run.idle();
+        browser = (SearchBrowserActivity) ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(Stage.RESUMED).iterator().next();
         View rename = dialogView(browser, "TAG");
         ((EditText) rename.findViewById(R.id.txtFileNameNew)).setText("Beach day!");
         rename.findViewById(R.id.tvDownloadNow).performClick();

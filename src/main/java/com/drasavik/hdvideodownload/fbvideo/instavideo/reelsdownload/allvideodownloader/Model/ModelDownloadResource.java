@@ -6,7 +6,7 @@ import app.download.MediaType;
  * One media file found on a browser page: its address, the title it is offered under, its size as
  * the server reported it (bytes, may be null) and its kind and file extension.
  */
-public class ModelDownloadResource {
+public class ModelDownloadResource implements java.io.Serializable {
     public final String size;
     public final MediaType type;
     public final String extension;
