@@ -154,9 +154,9 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                 // "a.mp4". The path needs at least three "/" segments.
                 String folderName = imageUrl.contains(".Browser") ? parts[parts.length - 2] : parts[parts.length - 3];
                 String fileName = parts[parts.length - 1];
-                // Whatsapp folders show the last URI segment with ".jpg" appended; other folders
-                // show fileName as it is.
-                if (folderName.contains("Whatsapp") || folder.contains("/Images")) {
+                // Whatsapp folders show the last URI segment with ".jpg" appended for an image
+                // and ".mp4" for a video; other folders show fileName as it is.
+                if (folderName.contains("Whatsapp") && imageUrl.contains("/Images")) {
                     StringBuilder msg = new StringBuilder();
                     msg.append(imageUri2.toString().split("/")[imageUri2.toString().split("/").length - 1]);
                     msg.append(".jpg");
@@ -191,7 +191,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                 siteHolder.siteName.setText(siteName);
 
                 String faviconUrl = currentItem.iconUrl;
-                if (!faviconUrl.startsWith("https://")) {
+                if (!faviconUrl.startsWith("https://") && !faviconUrl.startsWith("http://")) {
                     faviconUrl = "https://" + faviconUrl;
                 }
 
