@@ -345,29 +345,28 @@ public final class DownloadActionTask extends PermissionCallback {
                 File destFile = new File(destPath);
                 Uri destUri = Uri.fromFile(destFile);
 
-                try {
-                    Uri srcUri = Uri.parse(sourcePath);
-                    InputStream is = listener9.activity.getContentResolver().openInputStream(srcUri);
-                    OutputStream os = listener9.activity.getContentResolver().openOutputStream(destUri, "w");
+                Uri srcUri = Uri.parse(sourcePath);
+                // Both streams are closed whether or not the copy throws.
+                try (InputStream is = listener9.activity.getContentResolver().openInputStream(srcUri);
+                     OutputStream os = listener9.activity.getContentResolver().openOutputStream(destUri, "w")) {
                     // Copies in 1 KB chunks until read returns no bytes.
                     byte[] buffer = new byte[1024];
                     int bytesRead;
                     while ((bytesRead = is.read(buffer)) > 0) {
                         os.write(buffer, 0, bytesRead);
                     }
-                    is.close();
                     os.flush();
-                    os.close();
 
                     // A media scan broadcast makes the new file visible to gallery apps.
                     Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     scanIntent.setData(destUri);
                     listener9.activity.sendBroadcast(scanIntent);
+                    // This toast shows only when the copy went through.
+                    Toast.makeText(listener9.activity, "Download started!", Toast.LENGTH_LONG).show();
                 } catch (IOException ex) {
                     ex.printStackTrace();
+                    Toast.makeText(listener9.activity, "Download failed!", Toast.LENGTH_LONG).show();
                 }
-                // This toast shows even when the copy threw.
-                Toast.makeText(listener9.activity, "Download started!", Toast.LENGTH_LONG).show();
                 break;
         }
     }

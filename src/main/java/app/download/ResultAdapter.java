@@ -47,10 +47,12 @@ public final class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (files != null) res = files.get(position);
         }
         ModelDownloadResource item = res;
-        // A null or empty size skips setText, so the size view keeps whatever text it already
-        // held.
+        // A null or empty size clears the size view, so a recycled row does not keep another
+        // item's size.
         if (item.getFileSize() != null && !item.getFileSize().equals("")) {
             h.sizeView.setText(item.getFileSize());
+        } else {
+            h.sizeView.setText("");
         }
         // Concatenating with "" shows a null title as the text "null" instead of throwing.
         h.titleView.setText("" + item.getTitle());

@@ -12,6 +12,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -92,11 +93,14 @@ public final class VideoSniffer extends Thread {
                 length = newCon.getHeaderField("content-length");
             } else if (siteHost.contains("instagram.com")) {
                 try {
-                    // The retriever is only opened and released. A RuntimeException is ignored and
-                    // the entry is still saved.
+                    // The retriever is only opened and released, also when opening throws. A
+                    // RuntimeException is ignored and the entry is still saved.
                     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                    mmr.setDataSource(resUrl, new HashMap<>());
-                    mmr.release();
+                    try {
+                        mmr.setDataSource(resUrl, new HashMap<>());
+                    } finally {
+                        mmr.release();
+                    }
                 } catch (RuntimeException ignored) {}
             }
             String fType = null;
@@ -117,10 +121,10 @@ public final class VideoSniffer extends Thread {
      * prefixed with a base URL chosen per host.
      */
     public final void parsePlaylist(URLConnection con, String pageUrl, String pageTitle) {
-        try {
-            InputStream urlStr = con.getInputStream();
-            InputStreamReader iReader = new InputStreamReader(urlStr);
-            BufferedReader bReader = new BufferedReader(iReader);
+        // The playlist's stream and readers are closed however the parsing ends.
+        try (InputStream urlStr = con.getInputStream();
+             InputStreamReader iReader = new InputStreamReader(urlStr);
+             BufferedReader bReader = new BufferedReader(iReader)) {
             URL url = new URL(pageUrl);
             String host = url.getHost();
             if (host.contains("twitter.com") || host.contains("metacafe.com") || host.contains("myspace.com")) {
@@ -245,6 +249,10 @@ public final class VideoSniffer extends Thread {
                     }
                 }
             }
+        }
+        // The probe is over: its connection is let go, so no socket stays open per resource.
+        if (connection instanceof HttpURLConnection) {
+            ((HttpURLConnection) connection).disconnect();
         }
         // Reached only after both filters pass. It sets the process-wide default SSL factory to
         // the activity's.

@@ -61,9 +61,12 @@ public class ImagesFragment extends Fragment {
         // last load left.
         if (!str.equals(""))
         {
+            // Every resume starts a new task and overwrites loadTask, so the one still running from
+            // an earlier resume is cancelled first; onDestroy cancels the latest one.
+            if (loadTask != null) {
+                loadTask.cancel(true);
+            }
             loadTask = new BusinessVideoLoader(this, 0);
-            // Every resume starts a new task and overwrites loadTask, so onDestroy can cancel only
-            // the latest one.
             loadTask.execute(new Void[0]);
             return;
         }

@@ -52,8 +52,8 @@ public final class TabPageChangeListener
             case 1: {
                 Mydownloads promotionActivity = (Mydownloads) host;
                 // Uses firstTab's width as the step for every page. For example, width 200, page 2
-                // and offset 0.5 give (int) 400.5 = 400.
-                int scrollX = (int) (promotionActivity.firstTab.getWidth() * currentPosition + f);
+                // and offset 0.5 give (int) 500.0 = 500.
+                int scrollX = (int) (promotionActivity.firstTab.getWidth() * (currentPosition + f));
                 // scrollTo sets an absolute position, so repeated scroll callbacks do not add up.
                 promotionActivity.tabScroll.scrollTo(scrollX, 0);
                 break;
