@@ -109,16 +109,21 @@ final class FacebookRoutes {
                 page(server, exchange, "none");
                 return;
             }
-            // The story viewer's page: each item's media in the data-store of its card, as the site writes it.
+            // The story viewer's page: a video's media in the data-store of its card; a photo shown as an image
+            // whose data-store follows its link.
             StringBuilder cards = new StringBuilder();
             JSONArray items = buckets.getJSONObject(id).getJSONArray("items");
             for (int i = 0; i < items.length(); i++) {
                 JSONObject media = items.getJSONObject(i);
-                String src = media.has("playable_url_quality_hd") ? media.getString("playable_url_quality_hd")
-                        : media.getJSONObject("previewImage").getString("uri");
-                String store = new JSONObject().put("type", media.getString("__typename")).put("src", src).toString();
-                cards.append("<div class=\"story-card\" data-store=\"")
-                        .append(store.replace("&", "&amp;").replace("\"", "&quot;")).append("\"></div>\n");
+                JSONObject store = new JSONObject().put("type", media.getString("__typename"));
+                String card = "<div class=\"story-card\"";
+                if (media.has("playable_url_quality_hd")) {
+                    store.put("src", media.getString("playable_url_quality_hd"));
+                } else {
+                    card = "<img class=\"story-card\" src=\"" + media.getJSONObject("previewImage").getString("uri").replace("&", "&amp;") + "\"";
+                }
+                cards.append(card).append(" data-store=\"").append(store.toString().replace("&", "&amp;").replace("\"", "&quot;"))
+                        .append(card.startsWith("<img") ? "\">\n" : "\"></div>\n");
             }
             server.reply(exchange, 200, "text/html", "<!DOCTYPE html><html><head><title>"
                     + buckets.getJSONObject(id).getString("name") + " | Facebook</title></head><body>\n" + cards + "</body></html>");

@@ -55,7 +55,7 @@ public final class StoryConsoleClient extends WebChromeClient {
                             // without a download.
                             if (!decodedUrl.contains("static")) {
                                 story.random.nextLong();
-                                story.downloadImage(videoUrl);
+                                story.downloadImage(decodedUrl);
                                 return super.onConsoleMessage(consoleMessage);
                             }
                             story.onBackPressed();

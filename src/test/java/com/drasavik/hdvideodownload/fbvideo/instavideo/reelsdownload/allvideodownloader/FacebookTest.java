@@ -172,12 +172,35 @@ public class FacebookTest {
 
     @Test
     public void theStoryPageSavesTheVideoItsHtmlShows() throws Exception {
+        facebook_story story = downloadFromStoryPage("bucket-501");
+        List<ShadowRequest> saved = AppRun.downloads();
+        assertEquals(1, saved.size());
+        assertEquals(MEDIA + "story-501-1.mp4?q=hd&k=00", saved.get(0).getUri().toString());
+        assertTrue(saved.get(0).getDestination().getPath().startsWith(Downloader.downloadDirectory + "/Facebook/Video/"));
+        // The story screen closes after the (unfilled) ad.
+        assertTrue(story.isFinishing());
+    }
+
+    @Test
+    public void theStoryPageSavesThePhotoItsHtmlShows() throws Exception {
+        downloadFromStoryPage("bucket-502");
+        List<ShadowRequest> saved = AppRun.downloads();
+        assertEquals(1, saved.size());
+        // The image's link, cut where its next attribute starts (the blank left goes when the URL is parsed).
+        assertEquals(MEDIA + "story-502-1.jpg?n=108", saved.get(0).getUri().toString().trim());
+        assertTrue(saved.get(0).getDestination().getPath().startsWith(Downloader.downloadDirectory + "/Facebook/Images/"));
+    }
+
+    /**
+     * Signed in, opens the story page of the bucket and presses download.
+     */
+    private facebook_story downloadFromStoryPage(String bucket) throws Exception {
         run.startApp();
         signIn(openLogin(), "100077");
-        run.open(new Intent(RuntimeEnvironment.getApplication(), facebook_story.class).putExtra("id", "bucket-501"));
+        run.open(new Intent(RuntimeEnvironment.getApplication(), facebook_story.class).putExtra("id", bucket));
         facebook_story story = (facebook_story) run.current;
         String url = shadowOf(story.webView).getLastLoadedUrl();
-        assertEquals("https://www.facebook.com/standin/story-view/bucket-501", url);
+        assertEquals("https://www.facebook.com/standin/story-view/" + bucket, url);
         // The page loads with the session's cookies; the download button has the page log its HTML, which reaches
         // the page's console client.
         Document page = Jsoup.connect(url).header("cookie", CookieManager.getInstance().getCookie(url)).get();
@@ -185,12 +208,7 @@ public class FacebookTest {
         shadowOf(story.webView).getWebChromeClient().onConsoleMessage(new ConsoleMessage("html" + page.child(0).html(),
                 url, 1, ConsoleMessage.MessageLevel.LOG));
         run.idle();
-        List<ShadowRequest> saved = AppRun.downloads();
-        assertEquals(1, saved.size());
-        assertEquals(MEDIA + "story-501-1.mp4?q=hd&k=00", saved.get(0).getUri().toString());
-        assertTrue(saved.get(0).getDestination().getPath().startsWith(Downloader.downloadDirectory + "/Facebook/Video/"));
-        // The story screen closes after the (unfilled) ad.
-        assertTrue(story.isFinishing());
+        return story;
     }
 
     private Facebook_login openLogin() {
