@@ -41,15 +41,14 @@ public final class ProfileListResponseListener implements Response.Listener {
 
                 profilelist.users.add(new Profilelistmodel(storyId, profile_pic_url, username, full_name));
             }
-            // With no users, the loading frame stays visible and no adapter is set.
+            // With no users, no adapter is set; the loading frame is hidden either way.
             if (!profilelist.users.isEmpty()) {
                 profilelist.userList.setLayoutManager(new LinearLayoutManager(profilelist, 1, false));
                 s30 clickListener = new s30(profilelist, 23);
                 ProfileListAdapter instaListAdapter = new ProfileListAdapter(profilelist.users, profilelist, clickListener);
                 profilelist.userList.setAdapter(instaListAdapter);
-
-                profilelist.frameLayout.setVisibility(8);
             }
+            profilelist.frameLayout.setVisibility(8);
         } catch (JSONException e) {
             // On a parse failure the frame is hidden. Users parsed before the bad entry stay in
             // the list but are never shown.

@@ -38,7 +38,7 @@ public final class ReelsCallback implements Callback {
         switch (callbackType) {
             case 0:
                 // The body is read before the success check. A non-success response reaches the
-                // return below with nothing shown.
+                // toast below.
                 String responseBody = (String) response.body();
                 Instagram_storyes instagram_storyes = (Instagram_storyes) this.host;
                 if (response.isSuccessful()) {
@@ -77,7 +77,8 @@ public final class ReelsCallback implements Callback {
                         return;
                     }
                 }
-                // An unsuccessful response ends silently for this host.
+                // An unsuccessful response shows its status code.
+                Toast.makeText(instagram_storyes, instagram_storyes.getString(R.string.error) + response.code(), 0).show();
                 return;
             default:
                 String responseBody2 = (String) response.body();
@@ -118,6 +119,9 @@ public final class ReelsCallback implements Callback {
                         storiesViewpager.frameProgress.setVisibility(8);
                         Toast.makeText(storiesViewpager, "" + exception.getMessage(), 0).show();
                     }
+                } else {
+                    storiesViewpager.frameProgress.setVisibility(8);
+                    Toast.makeText(storiesViewpager, storiesViewpager.getString(R.string.error) + response.code(), 0).show();
                 }
                 return;
         }

@@ -206,6 +206,31 @@ public class InstagramTest {
     }
 
     @Test
+    public void aSearchThatFindsNoOneEndsTheLoading() throws Exception {
+        run.startApp();
+        run.open(new Intent(RuntimeEnvironment.getApplication(), Video_downloader.class));
+        run.click(R.id.Search_down);
+        sheetButton(R.id.imageView2);
+        Video_downloader downloader = signIn(run.runUntil(Insta_login.class, 10000), session());
+        downloader.linkEditText.setText("nobody");
+        run.click(R.id.Search_down);
+        Profilelist list = (Profilelist) run.runUntil(Profilelist.class, 10000);
+        run.waitFor(() -> list.frameLayout.getVisibility() == View.GONE);
+        assertTrue(run.backend.requests.toString(), run.backend.requests.contains("GET www.instagram.com/standin/user-lookup/?name=nobody "));
+        assertTrue(list.users.isEmpty());
+    }
+
+    @Test
+    public void aReelTheSiteRefusesEndsTheLoadingWithItsStatus() throws Exception {
+        run.startApp();
+        // Signed out, the site answers the reel's request with 401.
+        run.open(new Intent(RuntimeEnvironment.getApplication(), Stroy_VIewpager.class).putExtra("id", "2001"));
+        Stroy_VIewpager pager = (Stroy_VIewpager) run.current;
+        run.waitFor(() -> pager.frameProgress.getVisibility() == View.GONE);
+        assertEquals(pager.getString(R.string.error) + 401, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void switchOffAsksThenLogoutClearsTheSession() throws Exception {
         Instagram instagram = signInFromDownloaderEntry();
         assertTrue(instagram.switchCompat.isChecked());
