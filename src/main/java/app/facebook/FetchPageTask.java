@@ -208,7 +208,9 @@ public final class FetchPageTask extends AsyncTask {
                                 ((Facebook)facebook).videoUrl = document.select("meta[property=\"og:video\"]").last().attr("content");
                             } catch (Exception e3) {
                                 // None of the tags could be read, so the method stops without a
-                                // download or a message and leaves the progress bar visible.
+                                // download, hides the progress bar and says so.
+                                progressBar.setVisibility(View.GONE);
+                                Toast.makeText((Facebook)facebook, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                                 return;
                             }
                         }
@@ -229,7 +231,7 @@ public final class FetchPageTask extends AsyncTask {
                                 ((Facebook)facebook).urlInput.setText("");
                                 progressBar.setVisibility(View.GONE);
                             } catch (Exception e2) {
-                                e.printStackTrace();
+                                e2.printStackTrace();
                                 progressBar.setVisibility(View.GONE);
                             }
                         } else if (!((Facebook)facebook).videoUrl.equals("")) {
@@ -245,7 +247,7 @@ public final class FetchPageTask extends AsyncTask {
                                 ((Facebook)facebook).videoUrl = "";
                                 ((Facebook)facebook).urlInput.setText("");
                             } catch (Exception e2) {
-                                e.printStackTrace();
+                                e2.printStackTrace();
                                 progressBar.setVisibility(View.GONE);
                             }
                         }
@@ -395,14 +397,14 @@ public final class FetchPageTask extends AsyncTask {
                     }
 
                     try {
-                        // This check requires fb_icon, the reverse of the other image checks.
+                        // The generic fb_icon image is rejected, as in the other image checks.
                         // Inputs containing "watch" are re-fetched in mode 0 instead of
-                        // downloading the icon.
+                        // downloading the image.
                         if (!((Facebook) facebook).imageUrl.equals("")
                                 && !((Facebook) facebook).imageUrl.contains("fb.watch")
                                 && !((Facebook) facebook).urlInput.getText().toString().contains("fb.watch")
                                 && !((Facebook) facebook).urlInput.getText().toString().contains("reel")
-                                && ((Facebook) facebook).imageUrl.contains("fb_icon")) {
+                                && !((Facebook) facebook).imageUrl.contains("fb_icon")) {
                             ((Facebook) facebook).imageUrl = ((Facebook) facebook).imageUrl.replace("&amp;", "&");
                             try {
                                 if (((Facebook) facebook).urlInput.getText().toString().contains("watch")) {
@@ -414,7 +416,9 @@ public final class FetchPageTask extends AsyncTask {
                                 ((Facebook) facebook).imageUrl = "";
                                 ((Facebook) facebook).urlInput.setText("");
                             } catch (Exception e2) {
-                                e1.printStackTrace();
+                                e2.printStackTrace();
+                                progressBar.setVisibility(View.GONE);
+                                Toast.makeText((Facebook) facebook, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                             }
                         } else if (!((Facebook) facebook).videoUrl.equals("")) {
                             try {
@@ -429,7 +433,9 @@ public final class FetchPageTask extends AsyncTask {
                                 ((Facebook) facebook).videoUrl = "";
                                 ((Facebook) facebook).urlInput.setText("");
                             } catch (Exception e2) {
-                                e1.printStackTrace();
+                                e2.printStackTrace();
+                                progressBar.setVisibility(View.GONE);
+                                Toast.makeText((Facebook) facebook, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             new FetchPageTask((Facebook) facebook, 0).execute(new String[]{((Facebook) facebook).urlInput.getText().toString()});

@@ -85,7 +85,7 @@ public final class StoriesLoader extends AsyncTask {
                     return null;
                 }
                 // 10485760 bytes caps the response at 10 MiB.
-                str = Jsoup.connect(str).userAgent(CookieStore.getInstance(facebook).getCookies()).data(hashMap2).headers(hashMap).maxBodySize(10485760).method(Connection.Method.POST).execute().body();
+                str = Jsoup.connect(str).userAgent(facebook.userAgent).data(hashMap2).headers(hashMap).maxBodySize(10485760).method(Connection.Method.POST).execute().body();
             }
             // Each edge's node yields the bucket id, the owner's name and the placeholder picture
             // URI.

@@ -107,6 +107,7 @@ public class Facebook extends AppCompatActivity {
             // downloadImage.
             facebook.registerReceiver(new DownloadCompleteReceiver(facebook, progressBar, 1), new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
         } catch (Exception unused) {
+            progressBar.setVisibility(View.GONE);
             Toast.makeText(facebook, R.string.video_download_failed, Toast.LENGTH_SHORT).show();
         }
     }
@@ -136,6 +137,7 @@ public class Facebook extends AppCompatActivity {
             Toast.makeText(facebook, R.string.image_download_started, Toast.LENGTH_SHORT).show();
             facebook.registerReceiver(new DownloadCompleteReceiver(facebook, progressBar, 0), new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
         } catch (Exception unused) {
+            progressBar.setVisibility(View.GONE);
             Toast.makeText(facebook, R.string.image_download_failed, Toast.LENGTH_SHORT).show();
         }
     }
