@@ -37,9 +37,9 @@ public final class HashtagTagsResponseListener implements Response.Listener<Stri
                 }
             }
             StringBuilder stringBuilder = new StringBuilder();
-            // The loader is hidden inside this loop, so it stays visible when no tag matched.
+            // The loader is hidden even when no tag matched.
+            this.activity.progressView.setVisibility(View.GONE);
             for (int i = 0; i < this.activity.tags.size(); i++) {
-                this.activity.progressView.setVisibility(View.GONE);
                 // Names are joined with no separator.
                 stringBuilder.append((String) this.activity.tags.get(i));
             }

@@ -1,6 +1,9 @@
 package app.instagram.net;
 
+import android.widget.Toast;
+
 import com.android.volley.Response;
+import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Instagram;
 
 import org.json.JSONArray;
@@ -82,8 +85,9 @@ public final class PostMediaListener implements Response.Listener {
                 }
             }
         } catch (JSONException e) {
-            // A missing key or malformed body stops parsing at that point. Downloads already
-            // started for earlier entries keep going.
+            // A missing key or malformed body stops parsing at that point and is reported.
+            // Downloads already started for earlier entries keep going.
+            Toast.makeText(instagram, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

@@ -34,6 +34,7 @@ public class Hastag extends AppCompatActivity {
     public final ArrayList tags = new ArrayList();
     public LottieAnimationView animationView;
     public RecyclerView recyclerView;
+    public RequestQueue requestQueue;
 
     @Override
     public final void onBackPressed() {
@@ -52,7 +53,7 @@ public class Hastag extends AppCompatActivity {
         this.animationView = (LottieAnimationView) findViewById(R.id.animation_view);
         this.backButton = (ImageView) findViewById(R.id.back);
         TextView findViewById = findViewById(R.id.txtTags);
-        RequestQueue newRequestQueue = Volley.newRequestQueue(this);
+        this.requestQueue = Volley.newRequestQueue(this);
         if (AdManager.T0 != 1) {
             str = AdManager.n1;
         } else {
@@ -67,7 +68,7 @@ public class Hastag extends AppCompatActivity {
         // An empty URL means no request is queued, so neither listener is ever called.
         if (!str.equals("")) {
             // Method 1 is Volley's POST.
-            newRequestQueue.add(new StringRequest(1, str, new HastagListResponseListener(this), new HastagErrorListener(this)));
+            this.requestQueue.add(new StringRequest(1, str, new HastagListResponseListener(this), new HastagErrorListener(this)));
         }
         this.backButton.setOnClickListener(new ClickHandler(this, 10));
         // The banner is requested only while AdManager.t0 is below 3. The other screens use 1 or
@@ -75,5 +76,12 @@ public class Hastag extends AppCompatActivity {
         if (AdManager.t0 < 3) {
             AdManager.b(this).A((ViewGroup) findViewById(R.id.rlBannerAdLayout), (TextView) findViewById(R.id.tvBannerSpaceForAds), AdManager.z0, AdManager.G0);
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The queue's threads run until it is stopped.
+        this.requestQueue.stop();
     }
 }

@@ -45,6 +45,7 @@ public class Hastag_final extends AppCompatActivity {
     public TextView tagCountText;
     public TextView headerText;
     public String mainName;
+    public RequestQueue requestQueue;
 
     @Override
     public final void onBackPressed() {
@@ -68,7 +69,7 @@ public class Hastag_final extends AppCompatActivity {
         this.twitterButton = (LinearLayout) findViewById(R.id.btn_twitter);
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService("clipboard");
         this.backButton = (ImageView) findViewById(R.id.back);
-        RequestQueue newRequestQueue = Volley.newRequestQueue(this);
+        this.requestQueue = Volley.newRequestQueue(this);
         if (AdManager.T0 != 1) {
             str = AdManager.m1;
         } else {
@@ -83,7 +84,7 @@ public class Hastag_final extends AppCompatActivity {
         // If the URL is empty, nothing is requested and tagsText keeps its layout text.
         if (!str.equals("")) {
             // Method 1 is Volley's POST. Both listeners get this activity.
-            newRequestQueue.add(new StringRequest(1, str, new HashtagTagsResponseListener(this), new TagsErrorListener(this)));
+            this.requestQueue.add(new StringRequest(1, str, new HashtagTagsResponseListener(this), new TagsErrorListener(this)));
         }
         // getStringExtra returns null for a missing extra. setText(null) then shows empty text
         // rather than throwing.
@@ -102,6 +103,13 @@ public class Hastag_final extends AppCompatActivity {
         if (AdManager.t0 < 1) {
             AdManager.b(this).A((ViewGroup) findViewById(R.id.rlBannerAdLayout), (TextView) findViewById(R.id.tvBannerSpaceForAds), AdManager.z0, AdManager.G0);
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The queue's threads run until it is stopped.
+        this.requestQueue.stop();
     }
 
     /**

@@ -34,6 +34,7 @@ public class Hastag_subcetegory extends AppCompatActivity {
     public RecyclerView recyclerView;
     public TextView headerText;
     public String categoryName;
+    public RequestQueue requestQueue;
 
     @Override
     public final void onBackPressed() {
@@ -62,7 +63,7 @@ public class Hastag_subcetegory extends AppCompatActivity {
         this.categoryName = getIntent().getStringExtra("name").replace("#", "");
         // Shows the same stripped value that is stored in categoryName.
         this.headerText.setText(getIntent().getStringExtra("name").replace("#", ""));
-        RequestQueue newRequestQueue = Volley.newRequestQueue(this);
+        this.requestQueue = Volley.newRequestQueue(this);
         if (AdManager.T0 != 1) {
             str = AdManager.o1;
         } else {
@@ -76,7 +77,14 @@ public class Hastag_subcetegory extends AppCompatActivity {
         }
         // An empty URL skips the request, and the list stays empty.
         if (!str.equals("")) {
-            newRequestQueue.add(new StringRequest(1, str, new SubcategoryResponseListener(this), new SubcategoryErrorListener(this)));
+            this.requestQueue.add(new StringRequest(1, str, new SubcategoryResponseListener(this), new SubcategoryErrorListener(this)));
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The queue's threads run until it is stopped.
+        this.requestQueue.stop();
     }
 }

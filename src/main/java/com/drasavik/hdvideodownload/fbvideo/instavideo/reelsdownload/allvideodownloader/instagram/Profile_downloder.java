@@ -37,6 +37,7 @@ public class Profile_downloder extends AppCompatActivity {
      public RelativeLayout iv_hdimg;
      public ImageView img_profile,out_buto;
     public String spliturlid;
+    public RequestQueue requestQueue;
 
 
     /**
@@ -101,7 +102,7 @@ public class Profile_downloder extends AppCompatActivity {
             // Append the user ID from the intent and the "/info" suffix to the final URL
             String finalRequestUrl = hj0.l(fetchHiresUrl).append(getIntent().getStringExtra("id")).append("/info").toString();
 
-            RequestQueue queue = Volley.newRequestQueue(this);
+            this.requestQueue = Volley.newRequestQueue(this);
 
             // Send the request
             ProfileRequest profileRequest = new ProfileRequest(this, finalRequestUrl,
@@ -109,12 +110,21 @@ public class Profile_downloder extends AppCompatActivity {
                     new NoOpErrorListener()
             );
 
-            // A new request queue is created each time the screen is created.
-            queue.add(profileRequest);
+            // A new request queue is created each time the screen is created, and stopped when it is destroyed.
+            this.requestQueue.add(profileRequest);
         }
 
         iv_hdimg.setOnClickListener(new ProfileClickListener(this,0));
         out_buto.setOnClickListener(new ProfileClickListener(this,1));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The queue's threads run until it is stopped.
+        if (this.requestQueue != null) {
+            this.requestQueue.stop();
+        }
     }
 
     /**

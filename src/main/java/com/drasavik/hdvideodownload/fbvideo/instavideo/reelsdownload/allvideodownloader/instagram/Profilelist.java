@@ -40,6 +40,7 @@ public class Profilelist extends AppCompatActivity {
     public final ArrayList users = new ArrayList<>();
     public ImageView out_buton;
     public FrameLayout frameLayout;
+    public RequestQueue requestQueue;
 
     @Override
     public final void onBackPressed() {
@@ -101,7 +102,7 @@ public class Profilelist extends AppCompatActivity {
                 // 2. Build the request URL by appending the username
                 String finalRequestUrl = hj0.i(profileListUrl, username);
 
-                RequestQueue queue = Volley.newRequestQueue(this);
+                this.requestQueue = Volley.newRequestQueue(this);
 
                 // 3. Send the request to fetch the list of related profiles
                 ProfileRequest profileListRequest = new ProfileRequest(this, finalRequestUrl,
@@ -110,11 +111,20 @@ public class Profilelist extends AppCompatActivity {
                 );
                 // Results go to ProfileListResponseListener and failures go to
                 // ProfileListErrorListener. Both receive this activity.
-                queue.add(profileListRequest);
+                this.requestQueue.add(profileListRequest);
             }
         }
 
         // The back button uses ClickHandler with code 24, not the ad path in onBackPressed.
         out_buton.setOnClickListener(new ClickHandler(this,24));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The queue's threads run until it is stopped.
+        if (this.requestQueue != null) {
+            this.requestQueue.stop();
+        }
     }
 }
