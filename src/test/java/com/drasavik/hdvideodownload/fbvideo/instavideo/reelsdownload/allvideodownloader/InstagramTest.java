@@ -175,6 +175,7 @@ public class InstagramTest {
 
     @Test
     public void searchedProfileSavesItsHdPicture() throws Exception {
+        run.startApp();
         run.open(new Intent(RuntimeEnvironment.getApplication(), Video_downloader.class));
         // Logged out, the search asks to sign in first; the login page leads back to the downloader.
         run.click(R.id.Search_down);
@@ -270,6 +271,7 @@ public class InstagramTest {
      * The downloader's Instagram entry, logged out: the login page, then the Instagram screen.
      */
     private Instagram signInFromDownloaderEntry() throws Exception {
+        run.startApp();
         run.open(new Intent(RuntimeEnvironment.getApplication(), Video_downloader.class));
         run.click(R.id.Insta_paste);
         return signIn(run.runUntil(Insta_login.class, 10000), session());
