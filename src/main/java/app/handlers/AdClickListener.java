@@ -113,9 +113,12 @@ public final class AdClickListener implements View.OnClickListener {
                             loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                             loadingDialog.show();
                             // A load is requested only when the unit id is non-empty; the dialog
-                            // is passed to the load callback.
+                            // is passed to the load callback. Without one it closes at once, as
+                            // after a failed load.
                             if (!adManager.rewardedAdUnitId.isEmpty()) {
                                 RewardedAd.load(AdManager.activity, adManager.rewardedAdUnitId, new AdRequest.Builder().build(), new RewardedLoadCallback(adManager, callback, loadingDialog, rewardCallback, showOptions));
+                            } else {
+                                loadingDialog.dismiss();
                             }
                         }
                     }

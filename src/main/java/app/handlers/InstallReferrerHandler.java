@@ -33,8 +33,8 @@ public final class InstallReferrerHandler {
     }
 
     /**
-     * Response 0 reads the referrer, and 1 and 2 store a marker value. Any other code (3 or 4 from
-     * the starter) stores nothing and does not continue the splash flow.
+     * Response 0 reads the referrer, 1 stores a marker value, and 2 or any other code (3 or 4 from
+     * the starter) stores the not-supported marker. Each then continues the splash flow.
      */
     public final void handleResponse(int response) {
         d01 client = this.client;
@@ -65,7 +65,7 @@ public final class InstallReferrerHandler {
                 } else {
                     connection.splashScreen.openNextScreen();
                 }
-            } else if (response == 2) {
+            } else {
                 connection.splashScreen.pendingState = "not_supported_notset";
                 SharedPreferences.Editor edit4 = Downloader.prefs.edit();
                 edit4.putString("installReferrer", connection.splashScreen.pendingState);
@@ -103,18 +103,7 @@ public final class InstallReferrerHandler {
                 } else {
                     connection.splashScreen.openNextScreen();
                 }
-                // This teardown runs only after the next step has started. Setting y to 3 marks
-                // the client as closed, and the starter then rejects it with response 3.
-                client.y = 3;
-                if (client.B != null) {
-                    pi1.p("Unbinding from service.");
-                    ((Context) client.z).unbindService((ServiceConnection) client.B);
-                    // Clearing B stops a second unbindService call for the same connection.
-                    client.B = null;
-                }
-                client.A = null;
             } catch (RemoteException e) {
-                // On this path the client is neither unbound nor moved to state 3.
                 connection.splashScreen.pendingState = "exception_notset";
                 SharedPreferences.Editor edit2 = Downloader.prefs.edit();
                 edit2.putString("installReferrer", connection.splashScreen.pendingState);
@@ -131,6 +120,17 @@ public final class InstallReferrerHandler {
                     connection.splashScreen.openNextScreen();
                 }
                 e.printStackTrace();
+            } finally {
+                // This teardown runs on both paths, only after the next step has started. Setting
+                // y to 3 marks the client as closed, and the starter then rejects it with response 3.
+                client.y = 3;
+                if (client.B != null) {
+                    pi1.p("Unbinding from service.");
+                    ((Context) client.z).unbindService((ServiceConnection) client.B);
+                    // Clearing B stops a second unbindService call for the same connection.
+                    client.B = null;
+                }
+                client.A = null;
             }
         }
     }

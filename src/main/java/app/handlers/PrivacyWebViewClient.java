@@ -50,9 +50,8 @@ public final class PrivacyWebViewClient extends WebViewClient {
         q3_2 store = (q3_2) tabIntent;
         q3_2 tab = store;
         Context ctx = activity;
-        // Opens privacyUrl, not the clicked uri, so every outside link leads to the same page.
-        Uri uri1 = Uri.parse(String.valueOf(AdManager.privacyUrl));
-        tab.g(ctx, uri1);
+        // Opens the clicked uri.
+        tab.g(ctx, uri);
         // True tells the WebView not to load the clicked URL itself.
         return true;
     }

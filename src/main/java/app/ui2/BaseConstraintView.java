@@ -1,5 +1,8 @@
 package app.ui2;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.layout.LayoutCallback;
@@ -15,7 +18,7 @@ public abstract class BaseConstraintView extends ConstraintLayout implements Lay
         DEFAULT_VALUE = 0;
     }
 
-    protected BaseConstraintView() {
-        super(null, null);
+    protected BaseConstraintView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -98,8 +98,12 @@ public class vf_open_app_manager implements LifecycleObserver, Application.Activ
         link = Arrays.asList(TextUtils.split(AdManager.customAdData.optString("redirectLink"), ","));
         link = new ArrayList<>(link);
         int max = image.size();
-        // TextUtils.split returns an empty array for an empty string. An empty "image" value makes
-        // max 0, and nextInt(0) throws IllegalArgumentException.
+        // TextUtils.split returns an empty array for an empty string. With no "image" value there
+        // is no ad to show, and the splash goes on as it does without a custom ad.
+        if (max == 0) {
+            callback.scheduleConsentCheck();
+            return;
+        }
         int rand = random.nextInt(max);
         // currentActivity must be non-null here. It is cleared whenever an activity is destroyed.
         Dialog dialog = new Dialog(manager.currentActivity, R.style.FullWidth_Dialog);
@@ -306,6 +310,10 @@ public class vf_open_app_manager implements LifecycleObserver, Application.Activ
         link = Arrays.asList(TextUtils.split(AdManager.customAdData.optString("redirectLink"), ","));
         link = new ArrayList<>(link);
         int max = image.size();
+        // With no "image" value there is no ad to show.
+        if (max == 0) {
+            return;
+        }
         int rand = random.nextInt(max);
         Dialog dialog = new Dialog(currentActivity, R.style.FullWidth_Dialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -54,6 +54,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
+import app.ads.AdManager;
 import app.frames.FrameViewHolder;
 import app.handlers.AdClickListener;
 import app.measurement.CallbackDispatcher;
@@ -131,6 +132,10 @@ public class FramesTest {
         assertFalse(frames.dbHelper.isUnlocked("102"));
         assertEquals(View.VISIBLE, lock(grid, 1).getVisibility());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // No rewarded unit was loaded at the start (as with AdMob off): the loading dialog closes at once.
+        AdManager.getInstance(frames).rewardedAdUnitId = "";
+        unlock.findViewById(R.id.btn_unlock).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -400,11 +400,11 @@ public class HomeTest {
         // A link on the policy's own host stays in the page.
         assertFalse(client.shouldOverrideUrlLoading(webView, links.get(0)));
         assertNull(next());
-        // Any other link opens the policy in Chrome instead.
+        // Any other link opens in Chrome instead.
         assertTrue(client.shouldOverrideUrlLoading(webView, links.get(1)));
         Intent tab = next();
         assertEquals("com.android.chrome", tab.getPackage());
-        assertEquals(AdManager.privacyUrl, tab.getDataString());
+        assertEquals(links.get(1), tab.getDataString());
         run.click(R.id.back);
         assertEquals(MainActivity.class, nextScreen());
         assertTrue(privacy.isFinishing());
@@ -591,6 +591,20 @@ public class HomeTest {
         } finally {
             AdManager.appOpenEnabled = 1;
             AdManager.customAdEnabled = 0;
+        }
+    }
+
+    @Test
+    public void customAdOrderWithoutAnImageShowsNothingOnReturn() throws Exception {
+        run.startApp();
+        // The order picks the custom ad, but the config gives it no image.
+        AdManager.appOpenOrder = "x,x,x,x,C";
+        AdManager.customAdData = new org.json.JSONObject();
+        try {
+            run.leaveAndReturn();
+            assertNull(ShadowDialog.getLatestDialog());
+        } finally {
+            AdManager.appOpenOrder = "";
         }
     }
 

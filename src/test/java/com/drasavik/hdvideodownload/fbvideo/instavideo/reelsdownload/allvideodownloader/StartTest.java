@@ -2,6 +2,12 @@ package com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodo
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -9,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.ads.AdManager;
 
@@ -41,5 +48,21 @@ public class StartTest {
         assertEquals("interstitial-unit", AdManager.adUnitId);
         assertEquals("interstitial-unit", AdManager.interstitialPrimary);
         assertEquals(2, AdManager.webSites.size());
+    }
+
+    @Test
+    public void splashGoesOnWhenTheReferrerServiceMayNotBeBound() throws Exception {
+        // The store's referrer service is on the device, but binding to it is refused.
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        store.versionCode = 80837300;
+        PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
+        shadowOf(packages).installPackage(store);
+        ComponentName service = new ComponentName(store.packageName, "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
+        shadowOf(packages).addServiceIfNotPresent(service);
+        shadowOf(packages).addIntentFilterForService(service, new IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"));
+        shadowOf(RuntimeEnvironment.getApplication()).setThrowInBindService(new SecurityException());
+        run.startApp();
+        assertEquals("not_supported_notset", Downloader.prefs.getString("installReferrer", ""));
     }
 }
