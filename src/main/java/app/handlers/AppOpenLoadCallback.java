@@ -30,7 +30,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final void onAdLoaded(AppOpenAd openAd) {
         super.onAdLoaded(openAd);
         FullScreenAdCallback callback = new FullScreenAdCallback(this, 0);
-        openAd.show(manager.currentActivity);
         openAd.setFullScreenContentCallback(callback);
+        openAd.show(manager.currentActivity);
     }
 }

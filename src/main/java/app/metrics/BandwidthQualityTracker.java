@@ -54,7 +54,7 @@ public final class BandwidthQualityTracker {
             else if (tmpAverageSpeed < 150) this.quality = ConnectionQuality.POOR;
             else if (tmpAverageSpeed < 550) this.quality = ConnectionQuality.MODERATE;
             else if (tmpAverageSpeed < 2000) this.quality = ConnectionQuality.GOOD;
-            else if (tmpAverageSpeed > 2000) this.quality = ConnectionQuality.EXCELLENT;
+            else if (tmpAverageSpeed >= 2000) this.quality = ConnectionQuality.EXCELLENT;
             // After five samples the mean restarts, so older samples stop weighing in.
             if (tmpSampleCount == 5) {
                 this.averageSpeed = 0;

@@ -52,6 +52,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.NoSuchElementException;
 import java.util.Scanner;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import consent.ConsentComponent;
@@ -328,8 +329,9 @@ public class Splacescreen extends ADS_SplashActivity {
                 buildProps.put("ro.debuggable", "1");
                 buildProps.put("ro.secure", "0");
                 isRooted = false;
+                Process p = null;
                 try {
-                    Process p = Runtime.getRuntime().exec("getprop");
+                    p = Runtime.getRuntime().exec("getprop");
                     InputStream is = p.getInputStream();
                     // The "\\A" delimiter makes Scanner return the whole output as one token. An
                     // empty stream throws NoSuchElementException, which is caught below and leaves
@@ -352,10 +354,12 @@ public class Splacescreen extends ADS_SplashActivity {
                     }
                 } catch (IOException | NoSuchElementException ex) {
                     ex.printStackTrace();
+                } finally {
+                    if (p != null) p.destroy();
                 }
                 if (!isRooted) {
                     try {
-                        Process p = Runtime.getRuntime().exec("mount");
+                        p = Runtime.getRuntime().exec("mount");
                         InputStream is = p.getInputStream();
                         String[] lines = is != null ? new Scanner(is).useDelimiter("\\A").next().split("\n") : null;
                         if (lines != null) {
@@ -388,6 +392,8 @@ public class Splacescreen extends ADS_SplashActivity {
                         }
                     } catch (IOException | NoSuchElementException ex) {
                         ex.printStackTrace();
+                    } finally {
+                        if (p != null) p.destroy();
                     }
                     if (!isRooted) {
                         String buildTags = Build.TAGS;
@@ -395,7 +401,7 @@ public class Splacescreen extends ADS_SplashActivity {
                             isRooted = true;
                         }
                         if (!isRooted) {
-                            Process p = null;
+                            p = null;
                             try {
                                 // Any line of output from which counts as found. Any failure
                                 // leaves isRooted false, and the process is always destroyed.
@@ -453,7 +459,9 @@ public class Splacescreen extends ADS_SplashActivity {
         adbEnabled = Settings.Secure.getInt(getApplicationContext().getContentResolver(), "adb_enabled", 0) == 1 ? 1 : 0;
         // --- Flow ---
         if (Downloader.prefs.getString("installReferrer", "").equalsIgnoreCase("")) {
-            Executors.newSingleThreadExecutor().execute(new InstallReferrerStarter(this, new d01(this, 2)));
+            ExecutorService referrerExecutor = Executors.newSingleThreadExecutor();
+            referrerExecutor.execute(new InstallReferrerStarter(this, new d01(this, 2)));
+            referrerExecutor.shutdown();
         } else if (Downloader.prefs.getString("app_feedData", "").equalsIgnoreCase("")) {
             if (Downloader.isNetworkAvailable(this)) {
                 // Returning here leaves opening the next screen to the task.
