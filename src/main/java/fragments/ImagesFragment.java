@@ -40,8 +40,8 @@ public class ImagesFragment extends Fragment {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Only the most recent task is referenced; one started on an earlier resume is not
-        // cancelled here.
+        // Only the most recent task is referenced; onResume cancels one started on an earlier
+        // resume.
         AsyncTask asyncTask = this.loadTask;
         if (asyncTask != null) {
             asyncTask.cancel(true);
@@ -54,6 +54,9 @@ public class ImagesFragment extends Fragment {
         // No task starts while the stored value is empty.
         if (!Preconditions.getStoredValue(getActivity()).equals("")) {
             // Same loader class as VideosFragment, with 6 instead of 5.
+            if (this.loadTask != null) {
+                this.loadTask.cancel(true);
+            }
             this.loadTask = new BusinessVideoLoader(this, 6);
             this.loadTask.execute(new Void[0]);
         }

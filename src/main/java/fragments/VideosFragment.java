@@ -20,8 +20,8 @@ import util.Preconditions;
 import java.util.ArrayList;
 
 /**
- * Shows items in a two-column grid. A loader task starts on each resume and is cancelled only in
- * onDestroy.
+ * Shows items in a two-column grid. A loader task starts on each resume, cancelling the one an
+ * earlier resume started, and the latest is cancelled in onDestroy.
  */
 public class VideosFragment extends Fragment {
 
@@ -50,10 +50,13 @@ public class VideosFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        // Loading starts only when the stored value is non-empty. Each resume replaces loadTask,
-        // so only the latest task is cancelled on destroy.
+        // Loading starts only when the stored value is non-empty. Each resume cancels the task an
+        // earlier resume left running before replacing loadTask; onDestroy cancels the latest one.
         if (!Preconditions.getStoredValue(getActivity()).equals("")) {
             // ImagesFragment uses the same loader class with 6 instead of 5.
+            if (this.loadTask != null) {
+                this.loadTask.cancel(true);
+            }
             this.loadTask = new BusinessVideoLoader(this, 5);
             this.loadTask.execute(new Void[0]);
         }

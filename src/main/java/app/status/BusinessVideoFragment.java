@@ -42,6 +42,10 @@ public class BusinessVideoFragment extends Fragment {
         super.onResume();
         // An empty saved path skips loading, so the grid keeps whatever it already shows.
         if (!Preconditions.getSavedPath(getActivity()).equals("")) {
+            // The load still running from an earlier resume is cancelled before the next one starts.
+            if (this.videoLoader != null) {
+                this.videoLoader.cancel(true);
+            }
             this.videoLoader = new BusinessVideoLoader(this, 1);
             this.videoLoader.execute(new Void[0]);
         }
