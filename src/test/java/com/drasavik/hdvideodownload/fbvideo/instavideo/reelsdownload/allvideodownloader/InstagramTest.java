@@ -175,15 +175,7 @@ public class InstagramTest {
 
     @Test
     public void searchedProfileSavesItsHdPicture() throws Exception {
-        run.startApp();
-        run.open(new Intent(RuntimeEnvironment.getApplication(), Video_downloader.class));
-        // Logged out, the search asks to sign in first; the login page leads back to the downloader.
-        run.click(R.id.Search_down);
-        sheetButton(R.id.imageView2);
-        Video_downloader downloader = signIn(run.runUntil(Insta_login.class, 10000), session());
-        downloader.linkEditText.setText("Travel");
-        run.click(R.id.Search_down);
-        Profilelist list = (Profilelist) run.runUntil(Profilelist.class, 10000);
+        Profilelist list = search("Travel");
         run.waitFor(() -> list.userList.getAdapter() != null);
         run.idle();
         List<String> texts = AppRun.texts(list);
@@ -208,14 +200,7 @@ public class InstagramTest {
 
     @Test
     public void aSearchThatFindsNoOneEndsTheLoading() throws Exception {
-        run.startApp();
-        run.open(new Intent(RuntimeEnvironment.getApplication(), Video_downloader.class));
-        run.click(R.id.Search_down);
-        sheetButton(R.id.imageView2);
-        Video_downloader downloader = signIn(run.runUntil(Insta_login.class, 10000), session());
-        downloader.linkEditText.setText("nobody");
-        run.click(R.id.Search_down);
-        Profilelist list = (Profilelist) run.runUntil(Profilelist.class, 10000);
+        Profilelist list = search("nobody");
         run.waitFor(() -> list.frameLayout.getVisibility() == View.GONE);
         assertTrue(run.backend.requests.toString(), run.backend.requests.contains("GET www.instagram.com/standin/user-lookup/?name=nobody "));
         assertTrue(list.users.isEmpty());
@@ -270,6 +255,21 @@ public class InstagramTest {
     /**
      * The downloader's Instagram entry, logged out: the login page, then the Instagram screen.
      */
+    /**
+     * From the start, searches the name on the downloader screen; logged out, the search asks to sign in first, and
+     * the login page leads back to the downloader.
+     */
+    private Profilelist search(String name) throws Exception {
+        run.startApp();
+        run.open(new Intent(RuntimeEnvironment.getApplication(), Video_downloader.class));
+        run.click(R.id.Search_down);
+        sheetButton(R.id.imageView2);
+        Video_downloader downloader = signIn(run.runUntil(Insta_login.class, 10000), session());
+        downloader.linkEditText.setText(name);
+        run.click(R.id.Search_down);
+        return (Profilelist) run.runUntil(Profilelist.class, 10000);
+    }
+
     private Instagram signInFromDownloaderEntry() throws Exception {
         run.startApp();
         run.open(new Intent(RuntimeEnvironment.getApplication(), Video_downloader.class));
