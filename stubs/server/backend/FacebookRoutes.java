@@ -116,14 +116,13 @@ final class FacebookRoutes {
             for (int i = 0; i < items.length(); i++) {
                 JSONObject media = items.getJSONObject(i);
                 JSONObject store = new JSONObject().put("type", media.getString("__typename"));
-                String card = "<div class=\"story-card\"";
                 if (media.has("playable_url_quality_hd")) {
                     store.put("src", media.getString("playable_url_quality_hd"));
+                    cards.append("<div class=\"story-card\" data-store=\"").append(attribute(store)).append("\"></div>\n");
                 } else {
-                    card = "<img class=\"story-card\" src=\"" + media.getJSONObject("previewImage").getString("uri").replace("&", "&amp;") + "\"";
+                    cards.append("<img class=\"story-card\" src=\"").append(media.getJSONObject("previewImage").getString("uri")
+                            .replace("&", "&amp;")).append("\" data-store=\"").append(attribute(store)).append("\">\n");
                 }
-                cards.append(card).append(" data-store=\"").append(store.toString().replace("&", "&amp;").replace("\"", "&quot;"))
-                        .append(card.startsWith("<img") ? "\">\n" : "\"></div>\n");
             }
             server.reply(exchange, 200, "text/html", "<!DOCTYPE html><html><head><title>"
                     + buckets.getJSONObject(id).getString("name") + " | Facebook</title></head><body>\n" + cards + "</body></html>");
@@ -178,5 +177,10 @@ final class FacebookRoutes {
             }
         }
         return fields;
+    }
+
+    // The JSON written into an HTML attribute's quotes.
+    private static String attribute(JSONObject json) {
+        return json.toString().replace("&", "&amp;").replace("\"", "&quot;");
     }
 }
