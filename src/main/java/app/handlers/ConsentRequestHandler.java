@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.google.android.gms.internal.ads.nt0;
-import com.google.android.gms.internal.measurement.r3_2;
+import app.settings.AppSettings;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Splacescreen;
 
 import ads.config.ResultCallback;
@@ -64,7 +64,7 @@ public final class ConsentRequestHandler implements ResultCallback, StatusCallba
         // Only status 2 shows the form; any other value, including 0 when info is not updated,
         // proceeds without it.
         if (consentStatus == 2) {
-            r3_2.e(splash.getApplicationContext(), "IABTCF_gdprApplies", true);
+            AppSettings.putBoolean(splash.getApplicationContext(), "IABTCF_gdprApplies", true);
 
             ConsentStatusChecker checker = new ConsentStatusChecker(this);
 

@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.hj0;
 import com.google.android.gms.internal.ads.pi1;
 import com.google.android.gms.internal.ads.s30;
 import com.google.android.gms.internal.measurement.q3_2;
-import com.google.android.gms.internal.measurement.r3_2;
+import app.settings.AppSettings;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.MainActivity;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 
@@ -120,7 +120,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
                 // The label reads zero whether or not every delete succeeded.
                 mainActivity7.appCacheText.setText("0 bytes");
-                r3_2.e(mainActivity7, "switcache", true);
+                AppSettings.putBoolean(mainActivity7, "switcache", true);
                 // The session keys are blanked one by one before the whole store is cleared.
                 PrefsStore.getInstance(mainActivity7).putString2("Cookies", "");
                 PrefsStore.getInstance(mainActivity7).putString2("csrf", "");
@@ -168,7 +168,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // loaded form and the stored answers, then allows a new request.
                 act11.consentLayout.setVisibility(8);
                 Context appCtx11 = act11.getApplicationContext();
-                r3_2.e(appCtx11, "IABTCF_gdprApplies", false);
+                AppSettings.putBoolean(appCtx11, "IABTCF_gdprApplies", false);
                 LazyProvider ctx11 = (LazyProvider) ConsentComponent.get(act11).consentInfoProvider;
                 ConsentState form11 = (ConsentState) ctx11.get();
                 form11.formLoader.formRef.set(null);

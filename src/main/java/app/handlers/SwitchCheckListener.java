@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.measurement.r3_2;
+import app.settings.AppSettings;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.MainActivity;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.facebook.Facebook;
@@ -58,12 +58,12 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 // whatever value the set call left there.
                 boolean nightmode = AppState.nightMode == 2 ? true : false;
                 if (nightmode) {
-                    r3_2.e(activity, "swi", true);
-                    r3_2.e(activity, "status", true);
+                    AppSettings.putBoolean(activity, "swi", true);
+                    AppSettings.putBoolean(activity, "status", true);
                 } else {
                     AppState.setNightMode(1);
-                    r3_2.e(activity, "swi", darkMode);
-                    r3_2.e(activity, "status", darkMode);
+                    AppSettings.putBoolean(activity, "swi", darkMode);
+                    AppSettings.putBoolean(activity, "status", darkMode);
                 }
                 break;
             }
@@ -71,7 +71,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 Facebook activity = (Facebook) owner;
                 // Stored before any login check, so the preference holds the switch position even
                 // when the login screen opens next.
-                r3_2.e(activity, "switch_value", isChecked);
+                AppSettings.putBoolean(activity, "switch_value", isChecked);
                 if (isChecked) {
                     // A missing key reads as false, so a fresh install goes to the login screen.
                     Boolean fblink = CookieStore.getInstance(activity).prefs.getBoolean("facebook_login", false);
@@ -99,7 +99,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
             }
             default: {
                 Instagram activity = (Instagram) owner;
-                r3_2.e(activity, "il_value", isChecked);
+                AppSettings.putBoolean(activity, "il_value", isChecked);
                 if (isChecked) {
                     // A missing key reads as false, so a fresh install goes to the login screen.
                     Boolean insta_login = PrefsStore.getInstance(activity).prefs.getBoolean("Instagram_login", false);

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.google.android.gms.internal.ads.nt0;
-import com.google.android.gms.internal.measurement.r3_2;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Insta_login;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Instagram;

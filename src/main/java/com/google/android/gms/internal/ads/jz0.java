@@ -11,7 +11,7 @@ import app.instagram.net.PrefsStore;
 
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.facebook.Facebook_login;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Insta_login;
-import com.google.android.gms.internal.measurement.r3_2;
+import app.settings.AppSettings;
 
 /**
  * The WebViewClient of the login screens. After each page it looks at the cookies the site set: once they hold
@@ -55,7 +55,7 @@ public final class jz0 extends WebViewClient {
                 activity.pageUrl = url;
                 CookieStore.getInstance(activity).prefs.edit().putString("Cookies", cookies).putBoolean("facebook_login", true).apply();
                 activity.getSharedPreferences("MY_PREFS", 0).edit().putString("agent", view.getSettings().getUserAgentString()).apply();
-                r3_2.e(activity, "switch_value", true);
+                AppSettings.putBoolean(activity, "switch_value", true);
                 next = new NavigationHandler(activity, 13);
                 break;
             }
@@ -73,7 +73,7 @@ public final class jz0 extends WebViewClient {
                 store.putString2("session_id", session);
                 store.putString2("user_id", Insta_login.getCookieValue(url, "ds_user_id"));
                 store.prefs.edit().putBoolean("Instagram_login", true).apply();
-                r3_2.e(activity, "il_value", true);
+                AppSettings.putBoolean(activity, "il_value", true);
                 next = new NavigationHandler(activity, 15);
                 break;
             }

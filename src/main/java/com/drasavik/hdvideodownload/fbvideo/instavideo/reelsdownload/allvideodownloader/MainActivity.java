@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.measurement.r3_2;
+import app.settings.AppSettings;
 import com.google.android.material.navigation.NavigationView;
 
 import java.io.File;
@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        r3_2.d(this, "swi");
+        AppSettings.getBoolean(this, "swi");
 
         //Browser Functionality Hide
         if (AdManager.browserEnabled == 1) {
@@ -134,7 +134,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The switch state is restored before its SwitchCheckListener is attached below, so
         // setting it does not fire the listener.
-        boolean isChecked = r3_2.d(this, "status");
+        boolean isChecked = AppSettings.getBoolean(this, "status");
         swi.setChecked(isChecked);
 
         if (AdManager.webEnabled == 1) {
@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity {
             gameButton.setVisibility(View.GONE);
         }
 
-        if (r3_2.d(this, "IABTCF_gdprApplies")) {
+        if (AppSettings.getBoolean(this, "IABTCF_gdprApplies")) {
             consentLayout.setVisibility(View.VISIBLE);
         } else {
             consentLayout.setVisibility(View.GONE);

@@ -28,7 +28,7 @@ import com.google.android.gms.internal.ads.a2_2;
 import com.google.android.gms.internal.ads.d01;
 import com.google.android.gms.internal.ads.hj0;
 import com.google.android.gms.internal.measurement.q3_2;
-import com.google.android.gms.internal.measurement.r3_2;
+import app.settings.AppSettings;
 import com.pesonal.adsdk.ADS_SplashActivity;
 import com.scottyab.rootbeer.RootBeerNative;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Screen.SearchEngine;
@@ -265,7 +265,7 @@ public class Splacescreen extends ADS_SplashActivity {
         setContentView(R.layout.activity_splacescreen);
         // The state is set before any early return below, so it holds even when a dialog stops the
         // flow.
-        if (r3_2.d(this, "swi")) {
+        if (AppSettings.getBoolean(this, "swi")) {
             AppState.setNightMode(2);
         } else {
             AppState.setNightMode(1);

@@ -66,7 +66,7 @@ import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodow
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Screen.Select_Region;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Screen.SocialMedia;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Instagram_storyes;
-import com.google.android.gms.internal.measurement.r3_2;
+import app.settings.AppSettings;
 import consent.ConsentComponent;
 
 /**
@@ -283,7 +283,7 @@ public class HomeTest {
         assertEquals(View.VISIBLE, main.consentLayout.getVisibility());
         run.click(R.id.consent);
         assertEquals(View.GONE, main.consentLayout.getVisibility());
-        assertFalse(r3_2.d(app, "IABTCF_gdprApplies"));
+        assertFalse(AppSettings.getBoolean(app, "IABTCF_gdprApplies"));
         assertEquals(main.getString(R.string.consent_reset), ShadowToast.getTextOfLatestToast());
         // The next start asks again.
         run.launch(Splacescreen.class);
@@ -305,14 +305,14 @@ public class HomeTest {
         assertFalse(main.swi.isChecked());
         run.click(R.id.darkmode);
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-        assertTrue(r3_2.d(app, "swi") && r3_2.d(app, "status"));
+        assertTrue(AppSettings.getBoolean(app, "swi") && AppSettings.getBoolean(app, "status"));
         // The screen comes back in the night theme with the switch on; switching off returns to the day theme.
         MainActivity again = (MainActivity) Downloader.appOpenManager.currentActivity;
         assertTrue(again != main && again.swi.isChecked());
         run.current = again;
         run.click(R.id.darkmode);
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
-        assertFalse(r3_2.d(app, "swi") || r3_2.d(app, "status"));
+        assertFalse(AppSettings.getBoolean(app, "swi") || AppSettings.getBoolean(app, "status"));
     }
 
     @Test

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.internal.measurement.r3_2;
+import app.settings.AppSettings;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 
 import app.ads.AdManager;
@@ -72,7 +72,7 @@ public class BusinessWhatsapp extends AppCompatActivity {
 
         // This stored flag decides which layout is visible. The pager and its adapter are built
         // only when it is set.
-        boolean permission = r3_2.d(BusinessWhatsapp.this, "bpermission");
+        boolean permission = AppSettings.getBoolean(BusinessWhatsapp.this, "bpermission");
         if (permission) {
             permissionLayout.setVisibility(View.GONE);
             contentLayout.setVisibility(View.VISIBLE);
@@ -125,7 +125,7 @@ public class BusinessWhatsapp extends AppCompatActivity {
                 // The uri is saved under "wb_tree_uri" and the flag is set, so the next onCreate
                 // goes straight to the content layout.
                 Preconditions.getPreferences(this).edit().putString("wb_tree_uri", stringUri).apply();
-                r3_2.e(BusinessWhatsapp.this, "bpermission", true);
+                AppSettings.putBoolean(BusinessWhatsapp.this, "bpermission", true);
                 permissionLayout.setVisibility(View.GONE);
                 contentLayout.setVisibility(View.VISIBLE);
                 viewPager.setVisibility(View.VISIBLE);

@@ -32,7 +32,7 @@ import app.measurement.DtsgTokenFetcher;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.measurement.r3_2;
+import app.settings.AppSettings;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Downloader;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 
@@ -195,7 +195,7 @@ public class Facebook extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.fbSwitch.setChecked(r3_2.d(this, "switch_value"));
+        this.fbSwitch.setChecked(AppSettings.getBoolean(this, "switch_value"));
         Boolean valueOf = Boolean.valueOf(CookieStore.getInstance(this).prefs.getBoolean("facebook_login", false));
         this.isLoggedIn = valueOf;
         // A throwaway WebView is created only to read the device's default user agent string.

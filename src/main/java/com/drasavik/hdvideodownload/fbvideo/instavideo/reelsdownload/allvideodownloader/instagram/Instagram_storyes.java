@@ -25,7 +25,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.ads.s30;
-import com.google.android.gms.internal.measurement.r3_2;
+import app.settings.AppSettings;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Downloader;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 
@@ -87,7 +87,7 @@ public class Instagram_storyes extends AppCompatActivity {
         }
 
         // Load switch state
-        boolean h = r3_2.d(this, "il_value");
+        boolean h = AppSettings.getBoolean(this, "il_value");
         switchCompat.setChecked(h);
 
         // Check login state

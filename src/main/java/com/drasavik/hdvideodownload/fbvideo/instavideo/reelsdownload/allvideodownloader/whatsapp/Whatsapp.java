@@ -22,7 +22,7 @@ import app.status.TabPageChangeListener;
 import app.ui.WhatsappClickListener;
 
 import com.google.android.gms.internal.ads.s30;
-import com.google.android.gms.internal.measurement.r3_2;
+import app.settings.AppSettings;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 
 import fragments.ImagesFragment;
@@ -79,7 +79,7 @@ public class Whatsapp extends AppCompatActivity {
 
         // The stored "permission" flag chooses between the pager and the permission prompt. It is
         // only set in onActivityResult after a successful grant.
-        if (r3_2.d(this,"permission")) {
+        if (AppSettings.getBoolean(this,"permission")) {
             permissionLayout.setVisibility(View.GONE);
             contentLayout.setVisibility(View.VISIBLE);
             viewPager.setVisibility(View.VISIBLE);
@@ -153,7 +153,7 @@ public class Whatsapp extends AppCompatActivity {
                 SharedPreferences.Editor edit = Preconditions.getPrefs(this).edit();
                 // The URI is stored before the flag, so a set flag implies a saved URI.
                 edit.putString("wa_tree_uri", uri.toString()).apply();
-                r3_2.e(this,"permission",true);
+                AppSettings.putBoolean(this,"permission",true);
                 permissionLayout.setVisibility(View.GONE);
                 contentLayout.setVisibility(View.VISIBLE);
                 viewPager.setVisibility(View.VISIBLE);

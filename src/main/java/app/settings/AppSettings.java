@@ -1,21 +1,21 @@
-package com.google.android.gms.internal.measurement;
+package app.settings;
 
 import android.content.Context;
 
 /**
  * The app's boolean settings (dark mode, login switches, granted folders), in a file of their own.
  */
-public final class r3_2 {
+public final class AppSettings {
     static final String FILE = "app_settings";
 
-    private r3_2() {
+    private AppSettings() {
     }
 
-    public static boolean d(Context context, String key) {
+    public static boolean getBoolean(Context context, String key) {
         return context.getSharedPreferences(FILE, Context.MODE_PRIVATE).getBoolean(key, false);
     }
 
-    public static void e(Context context, String key, boolean value) {
+    public static void putBoolean(Context context, String key, boolean value) {
         context.getSharedPreferences(FILE, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
     }
 }
