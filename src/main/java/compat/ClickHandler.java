@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.internal.ads.s30;
+import app.handlers.ScreenChangeAction;
 import com.google.android.material.internal.NavigationMenuItemView;
 import com.google.android.material.internal.NavigationMenuPresenter;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Mydownloads;
@@ -188,7 +188,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Searchbrowsers searchbrowsers = (Searchbrowsers) target;
                 // Same rule as action 14: at least one option must be checked.
                 if (searchbrowsers.z.isChecked() || searchbrowsers.A.isChecked() || searchbrowsers.B.isChecked() || searchbrowsers.C.isChecked() || searchbrowsers.D.isChecked()) {
-                    AdManager.get(searchbrowsers).show(new s30(this, 9), AdManager.primaryId, AdManager.secondaryId, AdManager.fallbackId);
+                    AdManager.get(searchbrowsers).show(new ScreenChangeAction(this, 9), AdManager.primaryId, AdManager.secondaryId, AdManager.fallbackId);
                 } else {
                     Toast.makeText(searchbrowsers, R.string.please_select_search_engine, 0).show();
                     return;
@@ -208,7 +208,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Select_Region select_region = (Select_Region) target;
                 // Same rule as action 14, over sixteen options.
                 if (select_region.A.isChecked() || select_region.B.isChecked() || select_region.C.isChecked() || select_region.D.isChecked() || select_region.E.isChecked() || select_region.F.isChecked() || select_region.G.isChecked() || select_region.H.isChecked() || select_region.I.isChecked() || select_region.J.isChecked() || select_region.K.isChecked() || select_region.L.isChecked() || select_region.M.isChecked() || select_region.N.isChecked() || select_region.O.isChecked() || select_region.P.isChecked()) {
-                    AdManager.get(select_region).show(new s30(this, 12), AdManager.primaryId, AdManager.secondaryId, AdManager.fallbackId);
+                    AdManager.get(select_region).show(new ScreenChangeAction(this, 12), AdManager.primaryId, AdManager.secondaryId, AdManager.fallbackId);
                 } else {
                     Toast.makeText(select_region, R.string.please_select_country, 0).show();
                     return;
@@ -218,7 +218,7 @@ public final class ClickHandler implements View.OnClickListener {
                 SocialMedia socialMedia = (SocialMedia) target;
                 // Same rule as action 14, over six options.
                 if (socialMedia.A.isChecked() || socialMedia.B.isChecked() || socialMedia.C.isChecked() || socialMedia.D.isChecked() || socialMedia.E.isChecked() || socialMedia.F.isChecked()) {
-                    AdManager.get(socialMedia).show(new s30(this, 13), AdManager.primaryId, AdManager.secondaryId, AdManager.fallbackId);
+                    AdManager.get(socialMedia).show(new ScreenChangeAction(this, 13), AdManager.primaryId, AdManager.secondaryId, AdManager.fallbackId);
                 } else {
                     Toast.makeText(socialMedia, R.string.please_select_app, 0).show();
                     return;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Splacescreen;
-import com.google.android.gms.internal.ads.s30;
+import app.handlers.ScreenChangeAction;
 
 /**
  * The retry dialog's button: online again, the splash starts over; still offline, it says so.
@@ -14,9 +14,9 @@ import com.google.android.gms.internal.ads.s30;
 public final class RetryClickListener implements View.OnClickListener {
     private final Splacescreen splash;
     private final Dialog dialog;
-    private final s30 skip;
+    private final ScreenChangeAction skip;
 
-    public RetryClickListener(Splacescreen splash, Dialog dialog, s30 skip, int kind) {
+    public RetryClickListener(Splacescreen splash, Dialog dialog, ScreenChangeAction skip, int kind) {
         this.splash = splash;
         this.dialog = dialog;
         this.skip = skip;

@@ -1,7 +1,7 @@
 package app.config;
 
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Splacescreen;
-import com.google.android.gms.internal.ads.s30;
+import app.handlers.ScreenChangeAction;
 
 import consent.ConsentComponent;
 
@@ -11,9 +11,9 @@ import consent.ConsentComponent;
  */
 public final class ConfigCallback {
     private final Splacescreen splash;
-    private final s30 skip;
+    private final ScreenChangeAction skip;
 
-    public ConfigCallback(Splacescreen splash, s30 skip, int kind) {
+    public ConfigCallback(Splacescreen splash, ScreenChangeAction skip, int kind) {
         this.splash = splash;
         this.skip = skip;
     }

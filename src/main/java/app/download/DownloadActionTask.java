@@ -36,7 +36,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.google.android.gms.internal.ads.s30;
+import app.handlers.ScreenChangeAction;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Downloader;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.DpGenerator.Select_photo_Activity;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
@@ -135,15 +135,15 @@ public final class DownloadActionTask extends PermissionCallback {
                 break;
 
             case 4:
-                // Ids 4 and 5 differ only in the second argument passed to s30.
+                // Ids 4 and 5 differ only in the second argument passed to ScreenChangeAction.
                 AdManager.getInstance(((MainMenuClickListener) target).activity)
-                        .show(new s30(this, 0),
+                        .show(new ScreenChangeAction(this, 0),
                                 AdManager.primaryUnit, AdManager.secondaryUnit, AdManager.tertiaryUnit);
                 break;
 
             case 5:
                 AdManager.getInstance(((MainMenuClickListener) target).activity)
-                        .show(new s30(this, 1),
+                        .show(new ScreenChangeAction(this, 1),
                                 AdManager.primaryUnit, AdManager.secondaryUnit, AdManager.tertiaryUnit);
                 break;
 

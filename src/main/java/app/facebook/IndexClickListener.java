@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.handlers.DownloadListAdapter;
 
-import com.google.android.gms.internal.ads.s30;
+import app.handlers.ScreenChangeAction;
 
 public final class IndexClickListener implements View.OnClickListener {
     public final DownloadListAdapter owner;
@@ -16,11 +16,11 @@ public final class IndexClickListener implements View.OnClickListener {
     }
 
     /**
-     * Forwards the click with the position fixed at construction. owner.extra must be an s30, or
+     * Forwards the click with the position fixed at construction. owner.extra must be a ScreenChangeAction, or
      * the cast throws.
      */
     @Override
     public final void onClick(View view) {
-        ((s30) owner.extra).b(index);
+        ((ScreenChangeAction) owner.extra).openStory(index);
     }
 }

@@ -6,7 +6,7 @@ import android.util.Base64;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.android.gms.internal.ads.s30;
+import app.handlers.ScreenChangeAction;
 import com.pesonal.adsdk.ADS_SplashActivity;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Downloader;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Model.model;
@@ -125,7 +125,7 @@ public final class StoriesLoader extends AsyncTask {
             facebook.stories = list;
             facebook.bannerCard.setVisibility(8);
             facebook.recyclerView.setLayoutManager(new LinearLayoutManager(facebook, 0, false));
-            DownloadListAdapter downloadListAdapter = new DownloadListAdapter(facebook, facebook.stories, new s30(facebook, 17));
+            DownloadListAdapter downloadListAdapter = new DownloadListAdapter(facebook, facebook.stories, new ScreenChangeAction(facebook, 17));
             facebook.recyclerView.setAdapter(downloadListAdapter);
         }
     }

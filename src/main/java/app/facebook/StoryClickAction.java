@@ -2,7 +2,7 @@ package app.facebook;
 
 import android.content.Intent;
 
-import com.google.android.gms.internal.ads.s30;
+import app.handlers.ScreenChangeAction;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Model.model;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.facebook.Facebook;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Stroy_VIewpager;
@@ -14,18 +14,18 @@ import app.ads.ActionCallback;
  */
 public final class StoryClickAction implements ActionCallback {
 
-    public final s30 holder;
+    public final ScreenChangeAction holder;
 
     public final int position;
 
-    public StoryClickAction(s30 holder, int i) {
+    public StoryClickAction(ScreenChangeAction holder, int i) {
         this.holder = holder;
         this.position = i;
     }
 
     @Override
     public final void onComplete() {
-        s30 holder = this.holder;
+        ScreenChangeAction holder = this.holder;
         Facebook facebook = (Facebook) holder.z;
         int i = this.position;
         // position must index facebook.stories, or get throws. The viewer receives the story id,

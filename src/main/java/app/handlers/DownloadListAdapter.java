@@ -23,7 +23,6 @@ import app.hashtag.NameViewHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.internal.ads.hj0;
-import com.google.android.gms.internal.ads.s30;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Hastag.Hastag_subcetegory;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Model.SubModel;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Model.model;
@@ -37,7 +36,7 @@ import java.util.Random;
 /**
  * The viewType, fixed by the constructor used, decides what items and extra hold. 0: String file
  * names with a String base path. 1: Uris. 2: SiteItems with an int[] of colours. 3: SubModels with
- * a DeferredAction. 4: model objects with an s30 callback.
+ * a DeferredAction. 4: model objects with a ScreenChangeAction callback.
  */
 public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
@@ -97,7 +96,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
         this.extra = callback;
     }
 
-    public DownloadListAdapter(Facebook context, List items, s30 callback) {
+    public DownloadListAdapter(Facebook context, List items, ScreenChangeAction callback) {
         this.viewType = 4;
         this.items = new ArrayList();
         this.context = context;

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import app.ads.AdManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import com.google.android.gms.internal.ads.s30;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Video_downloader;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Profilelist;
@@ -46,7 +45,7 @@ public final class DownloaderClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                AdManager.getInstance(videoDownloader).showInterstitial(new s30(this, 16), AdManager.interstitialMode, AdManager.interstitialUnitId, AdManager.interstitialBackupId);
+                AdManager.getInstance(videoDownloader).showInterstitial(new ScreenChangeAction(this, 16), AdManager.interstitialMode, AdManager.interstitialUnitId, AdManager.interstitialBackupId);
                 return;
             case 4:
                 AdManager.getInstance(videoDownloader).showInterstitial(new NavigationHandler(this, 10), AdManager.interstitialMode, AdManager.interstitialUnitId, AdManager.interstitialBackupId);

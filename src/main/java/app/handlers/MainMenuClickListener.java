@@ -11,7 +11,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.gms.internal.ads.hj0;
 import com.google.android.gms.internal.ads.pi1;
-import com.google.android.gms.internal.ads.s30;
 import com.google.android.gms.internal.measurement.q3_2;
 import app.settings.AppSettings;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.MainActivity;
@@ -92,7 +91,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 pi1.c(activity, arr1, null, task1);
                 break;
             case 6:
-                s30 decorator6 = new s30(this, 2);
+                ScreenChangeAction decorator6 = new ScreenChangeAction(this, 2);
                 AdManager.getInstance(activity).showInterstitial(decorator6, AdManager.primaryAdSetting, AdManager.secondaryAdSetting, AdManager.fallbackAdSetting);
                 break;
             case 7:
@@ -100,7 +99,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 AdManager.getInstance(activity).showInterstitial(dispatcher7, AdManager.primaryAdSetting, AdManager.secondaryAdSetting, AdManager.fallbackAdSetting);
                 break;
             case 8:
-                s30 decorator8 = new s30(this, 3);
+                ScreenChangeAction decorator8 = new ScreenChangeAction(this, 3);
                 AdManager.getInstance(activity).showInterstitial(decorator8, AdManager.primaryAdSetting, AdManager.secondaryAdSetting, AdManager.fallbackAdSetting);
                 break;
             case 9:
@@ -199,7 +198,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 MainActivity.openAppStore(act14);
                 break;
             case 16:
-                s30 decorator16 = new s30(this, 4);
+                ScreenChangeAction decorator16 = new ScreenChangeAction(this, 4);
                 AdManager.getInstance(activity).showInterstitial(decorator16, AdManager.primaryAdSetting, AdManager.secondaryAdSetting, AdManager.fallbackAdSetting);
                 break;
             default:

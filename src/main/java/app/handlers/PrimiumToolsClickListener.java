@@ -2,7 +2,6 @@ package app.handlers;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.s30;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Primiumtools_Activity;
 
 import app.ads.AdManager;
@@ -31,7 +30,7 @@ public final class PrimiumToolsClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                AdManager.getInstance(activity).showAd(new s30(this, 6), AdManager.adPrimaryId, AdManager.adSecondaryId, AdManager.adMode);
+                AdManager.getInstance(activity).showAd(new ScreenChangeAction(this, 6), AdManager.adPrimaryId, AdManager.adSecondaryId, AdManager.adMode);
                 return;
             }
             default: {

@@ -36,7 +36,7 @@ import app.util.Preconditions;
 import compat.DownloadCompleteReceiver;
 import compat.StatusFile;
 
-import com.google.android.gms.internal.ads.s30;
+import app.handlers.ScreenChangeAction;
 import com.pesonal.adsdk.ADS_SplashActivity;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Downloader;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Linkedin.LinkedinActivity;
@@ -371,9 +371,9 @@ public final class BusinessVideoLoader extends AsyncTask {
                 if (status != null) {
                     if (!((String) status).equalsIgnoreCase("")) {
                         Splacescreen spl = (Splacescreen) host;
-                        s30 skipAdEven;
+                        ScreenChangeAction skipAdEven;
                         int myVersionCode = spl.getAppVersion();
-                        skipAdEven = new s30(this, 15);
+                        skipAdEven = new ScreenChangeAction(this, 15);
                         SharedPreferences sps = spl.getSharedPreferences("ad_pref", Context.MODE_PRIVATE);
                         final SharedPreferences.Editor editor = sps.edit();
                         final Dialog dialogInternet = new Dialog(spl);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ads.AdManager;
 
-import com.google.android.gms.internal.ads.s30;
+import app.handlers.ScreenChangeAction;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Profile_downloder;
 
 /**
@@ -28,7 +28,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 0:
                 // What runs after the ad is decided by the callback object passed in, not by this
                 // method.
-                AdManager.getInstance(profile_downloader).showAd(new s30(this, 22), AdManager.primaryAdId, AdManager.secondaryAdId, AdManager.tertiaryAdId);
+                AdManager.getInstance(profile_downloader).showAd(new ScreenChangeAction(this, 22), AdManager.primaryAdId, AdManager.secondaryAdId, AdManager.tertiaryAdId);
                 return;
             default:
                 profile_downloader.onBackPressed();

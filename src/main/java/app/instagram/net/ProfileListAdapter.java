@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.s30;
+import app.handlers.ScreenChangeAction;
 import com.google.android.material.datepicker.x_2;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Model.Profilelistmodel;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Model.instaModel;
@@ -43,7 +43,7 @@ public final class ProfileListAdapter extends RecyclerView.Adapter<RecyclerView.
      * kind 1 rows use item_profilelist and ProfileListViewHolder; the Profilelist screen serves as
      * context and the fragment as listener.
      */
-    public ProfileListAdapter(ArrayList<Profilelistmodel> items, Profilelist profilelist, s30 fragment) {
+    public ProfileListAdapter(ArrayList<Profilelistmodel> items, Profilelist profilelist, ScreenChangeAction fragment) {
         this.kind = 1;
         this.items = items;
         this.context = profilelist;

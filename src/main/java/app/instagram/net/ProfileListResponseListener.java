@@ -3,7 +3,7 @@ package app.instagram.net;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.volley.Response;
-import com.google.android.gms.internal.ads.s30;
+import app.handlers.ScreenChangeAction;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Model.Profilelistmodel;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Profilelist;
 
@@ -44,7 +44,7 @@ public final class ProfileListResponseListener implements Response.Listener {
             // With no users, no adapter is set; the loading frame is hidden either way.
             if (!profilelist.users.isEmpty()) {
                 profilelist.userList.setLayoutManager(new LinearLayoutManager(profilelist, 1, false));
-                s30 clickListener = new s30(profilelist, 23);
+                ScreenChangeAction clickListener = new ScreenChangeAction(profilelist, 23);
                 ProfileListAdapter instaListAdapter = new ProfileListAdapter(profilelist.users, profilelist, clickListener);
                 profilelist.userList.setAdapter(instaListAdapter);
             }

@@ -13,7 +13,7 @@ import android.widget.VideoView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.s30;
+import app.handlers.ScreenChangeAction;
 
 import compat.ClickHandler;
 
@@ -33,7 +33,7 @@ public class PreviewActivity extends AppCompatActivity {
     public final void onBackPressed() {
         // Back press never calls super, so the default back behaviour does not run here. Leaving
         // the screen depends on the callback handed to the interstitial request.
-        AdManager.getInstance(this).showInterstitialAd(new s30(this, 5), AdManager.backInterstitialId, AdManager.interstitialAdNetwork, AdManager.interstitialBackupId);
+        AdManager.getInstance(this).showInterstitialAd(new ScreenChangeAction(this, 5), AdManager.backInterstitialId, AdManager.interstitialAdNetwork, AdManager.interstitialBackupId);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.s30;
+import app.handlers.ScreenChangeAction;
 
 import compat.ClickHandler;
 
@@ -24,7 +24,7 @@ public class PrivacypolicyActivity extends AppCompatActivity {
     public final void onBackPressed() {
         // Back press does not call super. Closing depends on the callback handed to the
         // interstitial request.
-        AdManager.getInstance(this).showInterstitialAd(new s30(this, 7), AdManager.backInterstitialId, AdManager.interstitialAdNetwork, AdManager.interstitialBackupId);
+        AdManager.getInstance(this).showInterstitialAd(new ScreenChangeAction(this, 7), AdManager.backInterstitialId, AdManager.interstitialAdNetwork, AdManager.interstitialBackupId);
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.facebook.StoryClickListener;
 import app.facebook.StoryConsoleClient;
 import app.handlers.LocalizedApplication;
 
-import com.google.android.gms.internal.ads.s30;
+import app.handlers.ScreenChangeAction;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Downloader;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 
@@ -115,7 +115,7 @@ public class facebook_story extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        AdManager.getInstance(this).showInterstitial(new s30(this, 18), AdManager.interstitialPrimaryId, AdManager.interstitialSecondaryId, AdManager.interstitialTertiaryId);
+        AdManager.getInstance(this).showInterstitial(new ScreenChangeAction(this, 18), AdManager.interstitialPrimaryId, AdManager.interstitialSecondaryId, AdManager.interstitialTertiaryId);
     }
 
     @Override

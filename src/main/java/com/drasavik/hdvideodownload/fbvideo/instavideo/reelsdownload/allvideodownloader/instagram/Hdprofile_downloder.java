@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.c_2;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.s30;
+import app.handlers.ScreenChangeAction;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 
 import compat.ClickHandler;
@@ -39,7 +39,7 @@ public class Hdprofile_downloder extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         // Attempt to show an interstitial ad before proceeding with the default back action.
-        AdManager.getInstance(this).showInterstitialAd(new s30(this, 19), AdManager.interstitialAdUnit, AdManager.interstitialFallbackUnit, AdManager.interstitialAdConfig);
+        AdManager.getInstance(this).showInterstitialAd(new ScreenChangeAction(this, 19), AdManager.interstitialAdUnit, AdManager.interstitialFallbackUnit, AdManager.interstitialAdConfig);
     }
 
     @Override

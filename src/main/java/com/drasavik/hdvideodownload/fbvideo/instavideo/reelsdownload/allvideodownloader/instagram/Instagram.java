@@ -36,7 +36,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.s30;
+import app.handlers.ScreenChangeAction;
 import app.settings.AppSettings;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Downloader;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
@@ -191,7 +191,7 @@ public class Instagram extends AppCompatActivity {
      */
     public static void setupStoriesList(Instagram mainActivity) {
         mainActivity.stories_list.setLayoutManager(new LinearLayoutManager(mainActivity, 0, false));
-        mainActivity.storiesAdapter = new ProfileListAdapter(mainActivity, mainActivity.Stories, new s30(mainActivity, 20));
+        mainActivity.storiesAdapter = new ProfileListAdapter(mainActivity, mainActivity.Stories, new ScreenChangeAction(mainActivity, 20));
         mainActivity.lottieAnimationView.setVisibility(8);
         mainActivity.stories_list.setAdapter(mainActivity.storiesAdapter);
     }

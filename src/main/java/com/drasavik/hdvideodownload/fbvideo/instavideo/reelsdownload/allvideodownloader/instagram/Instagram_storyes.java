@@ -24,7 +24,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.s30;
+import app.handlers.ScreenChangeAction;
 import app.settings.AppSettings;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Downloader;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
@@ -58,7 +58,7 @@ public class Instagram_storyes extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         // Attempt to show an interstitial ad before proceeding with the default back action.
-        AdManager.getInstance(this).showInterstitialAd(new s30(this, 21),
+        AdManager.getInstance(this).showInterstitialAd(new ScreenChangeAction(this, 21),
                 AdManager.interstitialAdUnit,
                 AdManager.interstitialFallbackUnit,
                 AdManager.interstitialAdConfig

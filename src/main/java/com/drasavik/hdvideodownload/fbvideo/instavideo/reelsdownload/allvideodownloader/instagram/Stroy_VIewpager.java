@@ -17,7 +17,7 @@ import app.instagram.net.ReelsCallback;
 import app.instagram.net.StoryPagerAdapter;
 import app.status.BusinessVideoLoader;
 
-import com.google.android.gms.internal.ads.s30;
+import app.handlers.ScreenChangeAction;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Downloader;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 
@@ -49,7 +49,7 @@ public class Stroy_VIewpager extends AppCompatActivity {
         // Back is routed through the interstitial instead of super, so leaving the screen depends
         // on the handler passed here.
         AdManager.getInstance(this).showInterstitial(
-                new s30(this, 24),
+                new ScreenChangeAction(this, 24),
                 AdManager.interstitialId,
                 AdManager.interstitialIdAlt,
                 AdManager.interstitialIdFallback

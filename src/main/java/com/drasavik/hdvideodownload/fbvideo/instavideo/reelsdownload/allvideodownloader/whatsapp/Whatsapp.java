@@ -21,7 +21,7 @@ import app.status.BusinessPagerAdapter;
 import app.status.TabPageChangeListener;
 import app.ui.WhatsappClickListener;
 
-import com.google.android.gms.internal.ads.s30;
+import app.handlers.ScreenChangeAction;
 import app.settings.AppSettings;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 
@@ -51,7 +51,7 @@ public class Whatsapp extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         AdManager.getInstance(this).showInterstitial(
-                new s30(this, 25),
+                new ScreenChangeAction(this, 25),
                 AdManager.interstitialId,
                 AdManager.interstitialIdAlt,
                 AdManager.interstitialIdFallback

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.handlers;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -28,9 +28,6 @@ import app.ads.ActionCallback;
 import app.ads.AdManager;
 import app.download.DownloadActionTask;
 import app.facebook.StoryClickAction;
-import app.handlers.DownloaderClickListener;
-import app.handlers.MainMenuClickListener;
-import app.handlers.PrimiumToolsClickListener;
 import app.instagram.net.ItemCallback;
 import app.instagram.net.ProfileClickListener;
 import app.status.BusinessVideoLoader;
@@ -38,22 +35,22 @@ import compat.ClickHandler;
 
 /**
  * App actions of shape (target, type): what runs once the ad step before a screen change
- * is over (onComplete), a picked list row (onPositionSelected), a Facebook story row (b) and the
+ * is over (onComplete), a picked list row (onPositionSelected), a Facebook story row (openStory) and the
  * splash going on without a config (f). target (z) must be what the type's case casts it to.
  */
-public final class s30 implements ActionCallback, ItemCallback {
+public final class ScreenChangeAction implements ActionCallback, ItemCallback {
 
-    public final int y;
+    public final int type;
     public final Object z;
 
-    public s30(Object target, int type) {
-        this.y = type;
+    public ScreenChangeAction(Object target, int type) {
+        this.type = type;
         this.z = target;
     }
 
     @Override
     public final void onComplete() {
-        switch (y) {
+        switch (type) {
             case 0: {
                 // The "my downloads" card, once the storage permissions are granted.
                 MainActivity activity = ((MainMenuClickListener) ((DownloadActionTask) z).target).activity;
@@ -156,7 +153,7 @@ public final class s30 implements ActionCallback, ItemCallback {
      */
     @Override
     public final void onPositionSelected(int position) {
-        switch (y) {
+        switch (type) {
             case 20: {
                 Instagram activity = (Instagram) z;
                 String id = ((instaModel) activity.Stories.get(position)).getId();
@@ -174,7 +171,7 @@ public final class s30 implements ActionCallback, ItemCallback {
     /**
      * A Facebook story row (type 17): the story viewer opens after the ad step.
      */
-    public final void b(int position) {
+    public final void openStory(int position) {
         Facebook facebook = (Facebook) z;
         AdManager.getInstance(facebook).showInterstitial(new StoryClickAction(this, position), AdManager.interstitialPrimaryId, AdManager.interstitialSecondaryId, AdManager.interstitialTertiaryId);
     }
