@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.pi1;
+import app.util.Permissions;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.DpGenerator.Select_photo_Activity;
 
 import app.download.DownloadActionTask;
@@ -28,7 +28,7 @@ public final class PhotoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.action) {
             case 0:
-                pi1.c(this.activity, IoDispatchers.requiredPermissions(), null, new DownloadActionTask(this, 2));
+                Permissions.request(this.activity, IoDispatchers.requiredPermissions(), null, new DownloadActionTask(this, 2));
                 return;
             case 1:
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

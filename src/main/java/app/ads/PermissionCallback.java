@@ -6,7 +6,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 
 /**
- * The result of a runtime-permission check made by {@code pi1.c}: performAction when every permission is granted,
+ * The result of a runtime-permission check made by {@code Permissions.request}: performAction when every permission is granted,
  * handleList with the refused ones otherwise.
  */
 public abstract class PermissionCallback {

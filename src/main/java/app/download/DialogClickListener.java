@@ -2,12 +2,12 @@ package app.download;
 
 import android.content.DialogInterface;
 
-import com.google.android.gms.internal.ads.pi1;
+import app.util.Permissions;
 
 import app.util.IoDispatchers;
 
 /**
- * Only kind 0 acts: it passes DownloadActionTask id 0, which opens RenameDialog, to pi1.c with the
+ * Only kind 0 acts: it passes DownloadActionTask id 0, which opens RenameDialog, to Permissions.request with the
  * IO dispatcher, whichever button was pressed.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
@@ -22,7 +22,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int id) {
         switch (kind) {
             case 0:
-                pi1.c(owner.host, IoDispatchers.requiredPermissions(), null, new DownloadActionTask(this, 0));
+                Permissions.request(owner.host, IoDispatchers.requiredPermissions(), null, new DownloadActionTask(this, 0));
                 break;
             default:
                 break;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.google.android.gms.internal.ads.pi1;
+import app.util.Permissions;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Model.ModelDownloadResource;
 
 import app.util.IoDispatchers;
@@ -28,7 +28,7 @@ public final class ResultClickListener implements View.OnClickListener {
         switch (mode) {
             // The download is handed to a coroutine on the IO dispatcher, so the click returns at
             // once.
-            case 0 -> pi1.c(adapter.context, IoDispatchers.requiredPermissions(), null, new DownloadActionTask(this, 1));
+            case 0 -> Permissions.request(adapter.context, IoDispatchers.requiredPermissions(), null, new DownloadActionTask(this, 1));
             default -> {
                 if (resource.getFileType() == MediaType.VIDEO) {
                     // Only video resources open a dialog. The cast requires the adapter's context

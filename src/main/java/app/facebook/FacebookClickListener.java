@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.pi1;
+import app.util.Permissions;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.facebook.Facebook;
 
@@ -44,9 +44,9 @@ public final class FacebookClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 if (facebook.isLoggedIn) {
-                    // When logged in, DownloadActionTask runs through pi1.c on the IO dispatcher,
+                    // When logged in, DownloadActionTask runs through Permissions.request on the IO dispatcher,
                     // and no sheet is shown.
-                    pi1.c(facebook, IoDispatchers.requiredPermissions(), null, new DownloadActionTask(this, 6));
+                    Permissions.request(facebook, IoDispatchers.requiredPermissions(), null, new DownloadActionTask(this, 6));
                     return;
                 }
                 BottomSheetDialog sheetDialog = new BottomSheetDialog(facebook);

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.d01;
-import com.google.android.gms.internal.ads.pi1;
+import app.referrer.ReferrerLog;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Downloader;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Splacescreen;
 
@@ -125,7 +125,7 @@ public final class InstallReferrerHandler {
                 // y to 3 marks the client as closed, and the starter then rejects it with response 3.
                 client.y = 3;
                 if (client.B != null) {
-                    pi1.p("Unbinding from service.");
+                    ReferrerLog.verbose("Unbinding from service.");
                     ((Context) client.z).unbindService((ServiceConnection) client.B);
                     // Clearing B stops a second unbindService call for the same connection.
                     client.B = null;

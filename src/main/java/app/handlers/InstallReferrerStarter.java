@@ -9,7 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 
 import com.google.android.gms.internal.ads.d01;
-import com.google.android.gms.internal.ads.pi1;
+import app.referrer.ReferrerLog;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Splacescreen;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public final class InstallReferrerStarter implements Runnable {
         final InstallReferrerHandler handler = new InstallReferrerHandler(this, referrerClient);
         // When c() is true, the result is handled at once as response 0 and no bind is attempted.
         if (referrerClient.c()) {
-            pi1.p("Service connection is valid. No need to re-initialize.");
+            ReferrerLog.verbose("Service connection is valid. No need to re-initialize.");
             handler.handleResponse(0);
             return;
         }
@@ -51,17 +51,17 @@ public final class InstallReferrerStarter implements Runnable {
         final int clientState = referrerClient.y;
         if (clientState == 1) {
             // Client is already in the process of connecting to the service.
-            pi1.q("Client is already in the process of connecting to the service.");
+            ReferrerLog.warn("Client is already in the process of connecting to the service.");
             handler.handleResponse(3);
             return;
         }
         if (clientState == 3) {
             // Client was already closed and can't be reused. Needs to be recreated.
-            pi1.q("Client was already closed and can't be reused. Please create another instance.");
+            ReferrerLog.warn("Client was already closed and can't be reused. Please create another instance.");
             handler.handleResponse(3);
             return;
         }
-        pi1.p("Starting install referrer service setup.");
+        ReferrerLog.verbose("Starting install referrer service setup.");
         Intent intent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
         // The explicit component means only this Play Store service can resolve, not another app's
         // handler for the same action.
@@ -100,18 +100,18 @@ public final class InstallReferrerStarter implements Runnable {
                         // Flag 1 is Context.BIND_AUTO_CREATE. On success the result arrives later
                         // through the connection, so nothing is handled here.
                         if (applicationContext.bindService(intent2, mConnection, 1)) {
-                            pi1.p("Service was bonded successfully.");
+                            ReferrerLog.verbose("Service was bonded successfully.");
                             return;
                         }
                     } catch (SecurityException e) {
-                        pi1.q("No permission to connect to service.");
+                        ReferrerLog.warn("No permission to connect to service.");
                         // Every failure path resets y to 0 before reporting: 4 for a
                         // SecurityException, 1 for a refused bind, 2 for unsupported.
                         referrerClient.y = 0;
                         handler.handleResponse(4);
                         return;
                     }
-                    pi1.q("Connection to service is blocked.");
+                    ReferrerLog.warn("Connection to service is blocked.");
                     referrerClient.y = 0;
                     handler.handleResponse(1);
                     return;
@@ -119,13 +119,13 @@ public final class InstallReferrerStarter implements Runnable {
             }
             // Also reached when the service belongs to another package, its name is null, or the
             // version check fails.
-            pi1.q("Play Store missing or incompatible. Version 8.3.73 or later required.");
+            ReferrerLog.warn("Play Store missing or incompatible. Version 8.3.73 or later required.");
             referrerClient.y = 0;
             handler.handleResponse(2);
             return;
         }
         referrerClient.y = 0;
-        pi1.p("Install Referrer service unavailable on device.");
+        ReferrerLog.verbose("Install Referrer service unavailable on device.");
         handler.handleResponse(2);
     }
 

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.gms.internal.ads.hj0;
-import com.google.android.gms.internal.ads.pi1;
+import app.util.Permissions;
 import com.google.android.gms.internal.measurement.q3_2;
 import app.settings.AppSettings;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.MainActivity;
@@ -69,7 +69,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // DownloadActionTask.
                 String[] arr0 = IoDispatchers.requiredPermissions();
                 DownloadActionTask task0 = new DownloadActionTask(this, 4);
-                pi1.c(activity, arr0, null, task0);
+                Permissions.request(activity, arr0, null, task0);
                 break;
             case 3:
                 DrawerLayout layout = activity.drawerLayout;
@@ -88,7 +88,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 5:
                 String[] arr1 = IoDispatchers.requiredPermissions();
                 DownloadActionTask task1 = new DownloadActionTask(this, 5);
-                pi1.c(activity, arr1, null, task1);
+                Permissions.request(activity, arr1, null, task1);
                 break;
             case 6:
                 ScreenChangeAction decorator6 = new ScreenChangeAction(this, 2);

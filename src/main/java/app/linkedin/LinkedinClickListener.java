@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.pi1;
+import app.util.Permissions;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Linkedin.LinkedinActivity;
 
 import app.util.IoDispatchers;
@@ -54,7 +54,7 @@ public final class LinkedinClickListener implements View.OnClickListener {
 
             case 2:
                 try {
-                    pi1.c(
+                    Permissions.request(
                             activity,
                             IoDispatchers.requiredPermissions(),
                             null,

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.pi1;
+import app.util.Permissions;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.whatsapp.Previewactivity_whatsapp;
 
 import app.download.DownloadActionTask;
@@ -29,9 +29,9 @@ public final class PreviewClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 break;
             default:
-                // Passes this listener and IoDispatchers.requiredPermissions() to pi1.c with the
+                // Passes this listener and IoDispatchers.requiredPermissions() to Permissions.request with the
                 // activity.
-                pi1.c(activity, IoDispatchers.requiredPermissions(), null, new DownloadActionTask(this, 10));
+                Permissions.request(activity, IoDispatchers.requiredPermissions(), null, new DownloadActionTask(this, 10));
                 break;
         }
     }

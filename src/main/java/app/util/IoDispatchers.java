@@ -5,7 +5,7 @@ import android.os.Build;
 
 /**
  * The storage permissions the app asks for before a download or a save (the array handed to
- * pi1.c): the media permissions from Android 13, reading external storage on Android 11 and 12
+ * Permissions.request): the media permissions from Android 13, reading external storage on Android 11 and 12
  * (writing is not grantable there), the read and write pair below.
  */
 public final class IoDispatchers {

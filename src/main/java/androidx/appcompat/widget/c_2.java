@@ -16,7 +16,7 @@ import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodow
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Hdprofile_downloder;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Instagram;
 import com.google.android.gms.internal.ads.nt0;
-import com.google.android.gms.internal.ads.pi1;
+import app.util.Permissions;
 
 import java.io.File;
 
@@ -87,7 +87,7 @@ public final class c_2 implements View.OnClickListener {
                 // Download the HD profile picture once the storage permissions are granted
                 // (DownloadActionTask 7 reads A and z).
                 Hdprofile_downloder activity = (Hdprofile_downloder) A;
-                pi1.c(activity, IoDispatchers.requiredPermissions(), null, new DownloadActionTask(this, 7));
+                Permissions.request(activity, IoDispatchers.requiredPermissions(), null, new DownloadActionTask(this, 7));
                 return;
             }
             case 12: {

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.pi1;
+import app.util.Permissions;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Instagram;
 
@@ -40,7 +40,7 @@ public final class InstagramButtonListener implements View.OnClickListener {
                     if (instagram.loggedIn) {
                         // Download work starts on the IO dispatcher only when logged in; otherwise
                         // the login sheet is shown.
-                        pi1.c(
+                        Permissions.request(
                             instagram,
                             IoDispatchers.requiredPermissions(),
                             null,

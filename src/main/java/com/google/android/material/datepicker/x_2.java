@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
-import com.google.android.gms.internal.ads.pi1;
+import app.util.Permissions;
 
 import app.ads.ActionClickListener;
 import app.download.DownloadActionTask;
@@ -61,7 +61,7 @@ public final class x_2 implements View.OnClickListener {
             // storage permissions are granted (DownloadActionTask 9 reads A and z).
             default: {
                 StoryPagerAdapter adapter = (StoryPagerAdapter) A;
-                pi1.c(adapter.context, IoDispatchers.requiredPermissions(), null, new DownloadActionTask(this, 9));
+                Permissions.request(adapter.context, IoDispatchers.requiredPermissions(), null, new DownloadActionTask(this, 9));
             }
         }
     }

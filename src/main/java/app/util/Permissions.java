@@ -1,8 +1,7 @@
-package com.google.android.gms.internal.ads;
+package app.util;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.util.Log;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
@@ -15,12 +14,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 import app.ads.PermissionCallback;
 
 /**
- * Static helpers: the runtime-permission check in front of a download (c) and the
- * install-referrer client's log lines (p verbose, q warning).
+ * The runtime-permission check in front of a download.
  */
-public final class pi1 {
+public final class Permissions {
 
-    private pi1() {
+    private Permissions() {
     }
 
     // Each request's own key in the activity's result registry.
@@ -32,7 +30,7 @@ public final class pi1 {
      * handleList with the refused ones). A context that is no activity cannot ask, and the handler
      * gets the refused list instead. rationale is unused (every caller passes null).
      */
-    public static void c(Context context, String[] permissions, String rationale, PermissionCallback handler) {
+    public static void request(Context context, String[] permissions, String rationale, PermissionCallback handler) {
         ArrayList<String> denied = new ArrayList<>();
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -46,7 +44,7 @@ public final class pi1 {
             // to this handler itself (the registry hands it over once, then the entry is dropped).
             String[] asked = denied.toArray(new String[0]);
             ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
-            launcher[0] = ((ComponentActivity) context).getActivityResultRegistry().register("pi1#" + requests.incrementAndGet(),
+            launcher[0] = ((ComponentActivity) context).getActivityResultRegistry().register("Permissions#" + requests.incrementAndGet(),
                     new ActivityResultContracts.RequestMultiplePermissions(), result -> {
                         launcher[0].unregister();
                         ArrayList<String> refused = new ArrayList<>();
@@ -65,13 +63,5 @@ public final class pi1 {
         } else {
             handler.handleList(context, denied);
         }
-    }
-
-    public static void p(String message) {
-        Log.v("InstallReferrerClient", message);
-    }
-
-    public static void q(String message) {
-        Log.w("InstallReferrerClient", message);
     }
 }
