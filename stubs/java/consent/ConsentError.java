@@ -2,8 +2,6 @@ package consent;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.nt0;
-
 /**
  * Stand-in for the consent SDK's form error.
  * A consent error: its code and message, logged and handed to a failure listener.
@@ -17,8 +15,8 @@ public final class ConsentError {
         this.message = message;
     }
 
-    public nt0 build() {
+    public ConsentError build() {
         Log.w("ConsentForm", code + ": " + message);
-        return new nt0(code, message);
+        return this;
     }
 }

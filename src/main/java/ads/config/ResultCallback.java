@@ -1,10 +1,10 @@
 package ads.config;
 
-import com.google.android.gms.internal.ads.nt0;
+import consent.ConsentError;
 
 /**
  * Single-method callback handed a result value, so a lambda can implement it.
  */
 public interface ResultCallback {
-    void onResult(nt0 result);
+    void onResult(ConsentError result);
 }

@@ -9,7 +9,6 @@ import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodow
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.MainActivity;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Video_downloader;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Hastag.Hastag_subcetegory;
-import com.google.android.gms.internal.ads.nt0;
 
 import app.ads.ActionCallback;
 import app.ads.AdManager;
@@ -72,12 +71,12 @@ public final class DeferredAction implements ActionCallback, PositionListener {
     }
 
     /**
-     * Type 27: a picked hashtag subcategory; its tags open after the ad step (nt0 type 23).
+     * Type 27: a picked hashtag subcategory; its tags open after the ad step (PickedItemAction type 23).
      */
     @Override
     public final void onPositionSelected(int position) {
         Hastag_subcetegory activity = (Hastag_subcetegory) target;
-        AdManager.b(activity).y(new nt0(this, position, 23), AdManager.p0, AdManager.v0, AdManager.E0);
+        AdManager.b(activity).y(new PickedItemAction(this, position, 23), AdManager.p0, AdManager.v0, AdManager.E0);
     }
 
     private static void backTo(Activity activity, Class<?> screen) {

@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.google.android.gms.internal.ads.nt0;
 import app.settings.AppSettings;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Splacescreen;
 
@@ -35,7 +34,7 @@ public final class ConsentRequestHandler implements ResultCallback, StatusCallba
     }
 
     @Override
-    public void onResult(nt0 nt0Var) {
+    public void onResult(ConsentError error) {
         splash.requestConsentForm();
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import com.google.android.gms.internal.ads.nt0;
+import app.ui.AlertBuilder;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Video_downloader;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Insta_login;
@@ -42,16 +42,16 @@ public final class DialogClickListener implements View.OnClickListener {
             default:
                 // Any other action closes the sheet first so the alert is not stacked over it.
                 dialog.dismiss();
-                nt0 alertBuilder = new nt0(parent.videoDownloader);
+                AlertBuilder alertBuilder = new AlertBuilder(parent.videoDownloader);
                 View alertView = parent.videoDownloader.getLayoutInflater().inflate(R.layout.alert_dialoge, null);
 
                 ImageView imageView = (ImageView) alertView.findViewById(R.id.okbtn);
                 // The custom view is attached before show(), and the ok button gets the builder so
                 // its handler can refer to it.
-                alertBuilder.l(alertView);
+                alertBuilder.setView(alertView);
 
                 imageView.setOnClickListener(new androidx.appcompat.widget.c_2(this, 8, alertBuilder));
-                alertBuilder.g().show();
+                alertBuilder.create().show();
                 return;
         }
     }

@@ -3,7 +3,7 @@ package app.handlers;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.nt0;
+import app.common.PickedItemAction;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.LanguageActivity;
 
 import app.ads.AdManager;
@@ -33,7 +33,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                 if (id == -1) {
                     Toast.makeText(activity, "Select Language", Toast.LENGTH_SHORT).show();
                 } else {
-                    nt0 action = new nt0(this, id, 22);
+                    PickedItemAction action = new PickedItemAction(this, id, 22);
                     AdManager.getInstance(activity).showInterstitial(action, AdManager.primaryAdSetting, AdManager.secondaryAdSetting, AdManager.fallbackAdSetting);
                 }
         }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.c_2;
 
-import com.google.android.gms.internal.ads.nt0;
+import app.common.PickedItemAction;
 import com.google.android.material.navigation.NavigationView;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Mydownloads;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Browser.SearchBrowserActivity;
@@ -123,19 +123,19 @@ public final class CallbackDispatcher implements MenuBuilder.Callback, ActionCal
 
     /**
      * Each screen shows an ad first and passes this, the position and its own code (18, 19 or 20)
-     * to nt0. Any type other than 16 or 17 expects a Hastag target.
+     * to PickedItemAction. Any type other than 16 or 17 expects a Hastag target.
      */
     @Override
     public final void onPositionSelected(int position) {
         switch (this.type) {
             case 16:
-                AdManager.getInstance((Dp_sub_genertor) this.target).showAd(new nt0(this, position, 18), AdManager.showDelay, AdManager.retryInterval, AdManager.timeout);
+                AdManager.getInstance((Dp_sub_genertor) this.target).showAd(new PickedItemAction(this, position, 18), AdManager.showDelay, AdManager.retryInterval, AdManager.timeout);
                 return;
             case 17:
-                AdManager.getInstance((Dpgenretor_main) this.target).showAd(new nt0(this, position, 19), AdManager.showDelay, AdManager.retryInterval, AdManager.timeout);
+                AdManager.getInstance((Dpgenretor_main) this.target).showAd(new PickedItemAction(this, position, 19), AdManager.showDelay, AdManager.retryInterval, AdManager.timeout);
                 return;
             default:
-                AdManager.getInstance((Hastag) this.target).showAd(new nt0(this, position, 20), AdManager.showDelay, AdManager.retryInterval, AdManager.timeout);
+                AdManager.getInstance((Hastag) this.target).showAd(new PickedItemAction(this, position, 20), AdManager.showDelay, AdManager.retryInterval, AdManager.timeout);
                 return;
         }
     }

@@ -15,7 +15,7 @@ import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodow
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.facebook.Facebook_login;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Hdprofile_downloder;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Instagram;
-import com.google.android.gms.internal.ads.nt0;
+import app.ui.AlertBuilder;
 import app.util.Permissions;
 
 import java.io.File;
@@ -72,8 +72,8 @@ public final class c_2 implements View.OnClickListener {
                 return;
             }
             case 8:
-                // The OK button of the "why login" alert built by nt0.
-                ((nt0) z).dialog.dismiss();
+                // The OK button of the "why login" alert built by AlertBuilder.
+                ((AlertBuilder) z).dialog.dismiss();
                 return;
             case 9: {
                 // The login button of the Facebook sheet: the login screen, whose result comes

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.google.android.gms.internal.ads.nt0;
+import app.ui.AlertBuilder;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Insta_login;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Instagram_storyes;
@@ -48,13 +48,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 // together.
                 sheet.dismiss();
 
-                nt0 builder = new nt0(storyes, R.style.CustomAlertDialog);
+                AlertBuilder builder = new AlertBuilder(storyes, R.style.CustomAlertDialog);
 
                 View layout = storyes.getLayoutInflater().inflate(R.layout.alert_dialoge, null);
                 ImageView okBtn = (ImageView) layout.findViewById(R.id.okbtn);
-                builder.l(layout);
+                builder.setView(layout);
                 okBtn.setOnClickListener(new ClickHandler(this, 22));
-                builder.g().show();
+                builder.create().show();
                 return;
         }
     }

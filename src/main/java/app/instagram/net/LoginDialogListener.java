@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.google.android.gms.internal.ads.nt0;
+import app.ui.AlertBuilder;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Insta_login;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Instagram;
@@ -38,13 +38,13 @@ public final class LoginDialogListener implements View.OnClickListener {
             // together.
             loginDialog.dismiss();
             Instagram instagram = listener.instagram;
-            nt0 builder = new nt0(instagram, R.style.CustomAlertDialog);
+            AlertBuilder builder = new AlertBuilder(instagram, R.style.CustomAlertDialog);
             View dialogView = listener.instagram.getLayoutInflater()
                     .inflate(R.layout.alert_dialoge, null);
             ImageView okBtn = dialogView.findViewById(R.id.okbtn);
-            builder.l(dialogView);
+            builder.setView(dialogView);
             okBtn.setOnClickListener(new ClickHandler(this, 21));
-            builder.g().show();
+            builder.create().show();
             return;
         }
 

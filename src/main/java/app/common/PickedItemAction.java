@@ -1,11 +1,7 @@
-package com.google.android.gms.internal.ads;
+package app.common;
 
-import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.widget.RadioButton;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.DpGenerator.Dp_sub_genertor;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.DpGenerator.Dpgenretor_main;
@@ -20,88 +16,46 @@ import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodow
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Model.SubModel;
 
 import app.ads.ActionCallback;
-import app.common.DeferredAction;
 import app.handlers.LanguageClickListener;
 import app.handlers.LocalizedApplication;
 import app.measurement.CallbackDispatcher;
 
 /**
- * Three roles, told apart by the constructor used:
- * an alert-dialog builder ((Context[, theme]), l = setView, g = create; the created dialog is kept
- * so its OK button can dismiss it), the action after the ad step of a picked list row
- * ((target, position, type)), and a consent form error ((code, message)).
+ * The action after the ad step of a picked list item (target, position, type): the screen the
+ * item leads to opens.
  */
-public final class nt0 implements ActionCallback {
+public final class PickedItemAction implements ActionCallback {
 
-    public final int y;
-    public final Object z;
+    public final int type;
+    public final Object target;
     public final int position;
-    public final AlertDialog.Builder builder;
-    public AlertDialog dialog;
-    public final String message;
 
-    public nt0(Context context) {
-        this(new AlertDialog.Builder(context));
-    }
-
-    public nt0(Context context, int themeResId) {
-        this(new AlertDialog.Builder(context, themeResId));
-    }
-
-    private nt0(AlertDialog.Builder builder) {
-        this.y = -1;
-        this.z = null;
-        this.position = -1;
-        this.builder = builder;
-        this.message = null;
-    }
-
-    public nt0(Object target, int position, int type) {
-        this.y = type;
-        this.z = target;
+    public PickedItemAction(Object target, int position, int type) {
+        this.type = type;
+        this.target = target;
         this.position = position;
-        this.builder = null;
-        this.message = null;
-    }
-
-    public nt0(int code, String message) {
-        this.y = code;
-        this.z = null;
-        this.position = -1;
-        this.builder = null;
-        this.message = message;
-    }
-
-    public final nt0 l(View view) {
-        builder.setView(view);
-        return this;
-    }
-
-    public final AlertDialog g() {
-        dialog = builder.create();
-        return dialog;
     }
 
     @Override
     public final void onComplete() {
-        switch (y) {
+        switch (type) {
             case 18: {
                 // A frame of the album: the photo editor opens with the frame picture.
-                Dp_sub_genertor activity = (Dp_sub_genertor) ((CallbackDispatcher) z).target;
+                Dp_sub_genertor activity = (Dp_sub_genertor) ((CallbackDispatcher) target).target;
                 String image = ((Dpmodel) activity.frameList.get(position)).getImage();
                 activity.startActivity(new Intent(activity, Select_photo_Activity.class).putExtra("image_thumb", image));
                 return;
             }
             case 19: {
                 // A frame category: its album opens.
-                Dpgenretor_main activity = (Dpgenretor_main) ((CallbackDispatcher) z).target;
+                Dpgenretor_main activity = (Dpgenretor_main) ((CallbackDispatcher) target).target;
                 String albumId = ((Dpmodel) activity.dpList.get(position)).getId();
                 activity.startActivity(new Intent(activity, Dp_sub_genertor.class).putExtra("frames_album_id", albumId));
                 return;
             }
             case 20: {
                 // A hashtag category: its subcategories open.
-                Hastag activity = (Hastag) ((CallbackDispatcher) z).target;
+                Hastag activity = (Hastag) ((CallbackDispatcher) target).target;
                 String name = ((Hastag_model) activity.tags.get(position)).getName();
                 activity.startActivity(new Intent(activity, Hastag_subcetegory.class).putExtra("name", name));
                 return;
@@ -109,7 +63,7 @@ public final class nt0 implements ActionCallback {
             case 22: {
                 // position is the checked RadioButton's id; its tag is the language code, saved
                 // where LocalizedApplication.getSavedLanguage reads it.
-                LanguageActivity activity = ((LanguageClickListener) z).activity;
+                LanguageActivity activity = ((LanguageClickListener) target).activity;
                 RadioButton button = activity.findViewById(position);
                 if (button != null && button.getTag() != null) {
                     String lang = String.valueOf(button.getTag());
@@ -122,7 +76,7 @@ public final class nt0 implements ActionCallback {
             }
             // 23 and any other type: a hashtag subcategory, whose tags open.
             default: {
-                Hastag_subcetegory activity = (Hastag_subcetegory) ((DeferredAction) z).target;
+                Hastag_subcetegory activity = (Hastag_subcetegory) ((DeferredAction) target).target;
                 SubModel item = (SubModel) activity.tags.get(position);
                 activity.startActivity(new Intent(activity, Hastag_final.class).putExtra("main_name", item.main_name).putExtra("sub_main", item.sub_name));
             }
