@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.Toast;
 
 
-import com.google.android.gms.internal.ads.hj0;
 import com.google.android.gms.internal.measurement.q3_2;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 
@@ -93,8 +92,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The path depends on the folder. Folders containing ".Browser" use the file name
                 // alone. Others add "Video/" or "Images/", chosen by whether the name contains
                 // ".mp4" anywhere, so "a.mp4.jpg" goes under "Video/".
-                final String path = folder.contains(".Browser") ? hj0.i(folder, fileName)
-                        : hj0.j(folder, fileName.contains(".mp4") ? "Video/" : "Images/", fileName);
+                final String path = folder.contains(".Browser") ? folder + fileName
+                        : folder + (fileName.contains(".mp4") ? "Video/" : "Images/") + fileName;
 
                 final File file = new File(path);
 

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.handlers.DownloadListAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.hj0;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Downloader;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 
@@ -57,7 +56,7 @@ class BrowserFragment extends Fragment {
             // the loop shows the animation.
             animationView.setVisibility(View.GONE);
             for (int i = 0, len = fileList.length; i < len; i++) {
-                String fileChild = hj0.i(fileParent, fileList[i]);
+                String fileChild = fileParent + fileList[i];
 
                 File file_child = new File(fileChild);
                 if (file_child.exists()) {

@@ -22,7 +22,6 @@ import app.hashtag.NameViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.android.gms.internal.ads.hj0;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Hastag.Hastag_subcetegory;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Model.SubModel;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Model.model;
@@ -125,7 +124,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                 if (basePath.contains(".Browser")) {
                     path = basePath.concat(itemName);
                 } else {
-                    path = hj0.j(basePath, folder, itemName);
+                    path = basePath + folder + itemName;
                 }
                 Uri imageUri = Uri.parse(itemName);
                 Glide.with(this.context).load(path).into(thumbHolder.thumbnail);

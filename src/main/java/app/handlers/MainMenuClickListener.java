@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.google.android.gms.internal.ads.hj0;
 import app.util.Permissions;
 import com.google.android.gms.internal.measurement.q3_2;
 import app.settings.AppSettings;
@@ -77,7 +76,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // Throws rather than doing nothing when the layout has no drawer view,
                 // so a layout change shows up at once.
                 if (drawer == null) {
-                    throw new IllegalArgumentException(hj0.u("No drawer view found with gravity ", "LEFT"));
+                    throw new IllegalArgumentException("No drawer view found with gravity LEFT");
                 }
                 layout.openDrawer(drawer);
                 break;

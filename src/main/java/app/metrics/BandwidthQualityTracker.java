@@ -1,6 +1,5 @@
 package app.metrics;
 
-import com.google.android.gms.internal.ads.hj0;
 
 /**
  * Serves two modes: an id generator (first constructor) and a bandwidth quality estimator (no-arg
@@ -60,9 +59,9 @@ public final class BandwidthQualityTracker {
                 this.averageSpeed = 0;
                 this.sampleCount = 0;
             }
-            // hj0.s is called only when the rating changed.
+            // ConnectionQualityLog.changed is called only when the rating changed.
             if (quality != tmpQuality) {
-                hj0.s(currentId);
+                ConnectionQualityLog.changed(currentId);
                 return;
             }
         }

@@ -26,7 +26,6 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.internal.ads.a2_2;
 import com.google.android.gms.internal.ads.d01;
-import com.google.android.gms.internal.ads.hj0;
 import com.google.android.gms.internal.measurement.q3_2;
 import app.settings.AppSettings;
 import com.pesonal.adsdk.ADS_SplashActivity;
@@ -447,7 +446,7 @@ public class Splacescreen extends ADS_SplashActivity {
                 String[] suPaths = {"/sbin/", "/system/bin/", "/system/xbin/", "/data/local/xbin/", "/data/local/bin/", "/system/sd/xbin/", "/system/bin/failsafe/", "/data/local/"};
                 boolean suFound = false;
                 for (String base : suPaths) {
-                    if (new File(hj0.i(base, "su")).exists()) {
+                    if (new File(base + "su").exists()) {
                         suFound = true;
                         break;
                     }

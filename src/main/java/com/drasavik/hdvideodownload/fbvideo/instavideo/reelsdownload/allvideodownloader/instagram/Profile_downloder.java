@@ -16,7 +16,6 @@ import app.instagram.net.ProfileRequest;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.google.android.gms.internal.ads.hj0;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Downloader;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 
@@ -100,7 +99,7 @@ public class Profile_downloder extends AppCompatActivity {
         // button again.
         if (!fetchHiresUrl.equals("")) {
             // Append the user ID from the intent and the "/info" suffix to the final URL
-            String finalRequestUrl = hj0.l(fetchHiresUrl).append(getIntent().getStringExtra("id")).append("/info").toString();
+            String finalRequestUrl = new StringBuilder(fetchHiresUrl).append(getIntent().getStringExtra("id")).append("/info").toString();
 
             this.requestQueue = Volley.newRequestQueue(this);
 

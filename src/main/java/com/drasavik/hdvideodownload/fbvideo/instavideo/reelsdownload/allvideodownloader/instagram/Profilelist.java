@@ -18,7 +18,6 @@ import app.instagram.net.ProfileListErrorListener;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.google.android.gms.internal.ads.hj0;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Downloader;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 
@@ -100,7 +99,7 @@ public class Profilelist extends AppCompatActivity {
             // An empty search URL means no request is sent and the loading frame stays visible.
             if (!profileListUrl.equals("")) {
                 // 2. Build the request URL by appending the username
-                String finalRequestUrl = hj0.i(profileListUrl, username);
+                String finalRequestUrl = profileListUrl + username;
 
                 this.requestQueue = Volley.newRequestQueue(this);
 
