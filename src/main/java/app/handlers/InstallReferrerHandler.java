@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.d01;
+import app.referrer.InstallReferrerClient;
 import app.referrer.ReferrerLog;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Downloader;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Splacescreen;
@@ -19,7 +19,7 @@ import app.status.BusinessVideoLoader;
  */
 public final class InstallReferrerHandler {
     public final InstallReferrerStarter connection;
-    public final d01 client;
+    public final InstallReferrerClient client;
 
     /**
      * Constructor.
@@ -27,7 +27,7 @@ public final class InstallReferrerHandler {
      * @param connection The {@link InstallReferrerStarter} whose splash screen is continued.
      * @param client     The Referrer client.
      */
-    public InstallReferrerHandler(final InstallReferrerStarter connection, final d01 client) {
+    public InstallReferrerHandler(final InstallReferrerStarter connection, final InstallReferrerClient client) {
         this.connection = connection;
         this.client = client;
     }
@@ -37,7 +37,7 @@ public final class InstallReferrerHandler {
      * the starter) stores the not-supported marker. Each then continues the splash flow.
      */
     public final void handleResponse(int response) {
-        d01 client = this.client;
+        InstallReferrerClient client = this.client;
         InstallReferrerStarter connection = this.connection;
         if (response != 0) {
             if (response == 1) {
@@ -88,7 +88,7 @@ public final class InstallReferrerHandler {
             try {
                 // b() can throw RemoteException, which lands in the catch below and stores
                 // "exception_notset" instead. A null referrer is stored as null.
-                String string = ((Bundle) client.b().z).getString("install_referrer");
+                String string = ((Bundle) client.getInstallReferrer().z).getString("install_referrer");
                 SharedPreferences.Editor edit = Downloader.prefs.edit();
                 edit.putString("installReferrer", string);
                 edit.apply();

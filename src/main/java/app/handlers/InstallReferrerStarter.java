@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 
-import com.google.android.gms.internal.ads.d01;
+import app.referrer.InstallReferrerClient;
 import app.referrer.ReferrerLog;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Splacescreen;
 
@@ -36,13 +36,13 @@ public final class InstallReferrerStarter implements Runnable {
      * @param splashScreen   The splash screen that will be notified with results.
      * @param referrerClient The Referrer client
      */
-    public InstallReferrerStarter(final Splacescreen splashScreen, final d01 referrerClient) {
+    public InstallReferrerStarter(final Splacescreen splashScreen, final InstallReferrerClient referrerClient) {
         this.mode = 2;
         this.splashScreen = splashScreen;
 
         final InstallReferrerHandler handler = new InstallReferrerHandler(this, referrerClient);
         // When c() is true, the result is handled at once as response 0 and no bind is attempted.
-        if (referrerClient.c()) {
+        if (referrerClient.isReady()) {
             ReferrerLog.verbose("Service connection is valid. No need to re-initialize.");
             handler.handleResponse(0);
             return;

@@ -4,7 +4,6 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.google.android.gms.internal.ads.d01;
 
 import app.handlers.InstallReferrerHandler;
 
@@ -13,10 +12,10 @@ import app.handlers.InstallReferrerHandler;
  * referrer (response 0); a lost connection puts the client back to disconnected.
  */
 public final class InstallReferrerServiceConnection implements ServiceConnection {
-    private final d01 client;
+    private final InstallReferrerClient client;
     private final InstallReferrerHandler handler;
 
-    public InstallReferrerServiceConnection(d01 client, InstallReferrerHandler handler, int kind) {
+    public InstallReferrerServiceConnection(InstallReferrerClient client, InstallReferrerHandler handler, int kind) {
         this.client = client;
         this.handler = handler;
     }

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.internal.ads.a2_2;
-import com.google.android.gms.internal.ads.d01;
+import app.referrer.InstallReferrerClient;
 import com.google.android.gms.internal.measurement.q3_2;
 import app.settings.AppSettings;
 import com.pesonal.adsdk.ADS_SplashActivity;
@@ -459,7 +459,7 @@ public class Splacescreen extends ADS_SplashActivity {
         // --- Flow ---
         if (Downloader.prefs.getString("installReferrer", "").equalsIgnoreCase("")) {
             ExecutorService referrerExecutor = Executors.newSingleThreadExecutor();
-            referrerExecutor.execute(new InstallReferrerStarter(this, new d01(this, 2)));
+            referrerExecutor.execute(new InstallReferrerStarter(this, new InstallReferrerClient(this, 2)));
             referrerExecutor.shutdown();
         } else if (Downloader.prefs.getString("app_feedData", "").equalsIgnoreCase("")) {
             if (Downloader.isNetworkAvailable(this)) {

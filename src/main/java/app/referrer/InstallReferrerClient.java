@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.referrer;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -10,7 +10,7 @@ import android.os.RemoteException;
  * The install-referrer client's state: y is the connection state (0 disconnected, 1 connecting, 2 connected,
  * 3 closed), z the application context, A the bound service and B the service connection.
  */
-public final class d01 {
+public final class InstallReferrerClient {
     static final String DESCRIPTOR = "com.google.android.finsky.externalreferrer.IGetInstallReferrerService";
 
     public int y;
@@ -18,20 +18,20 @@ public final class d01 {
     public Object A;
     public Object B;
 
-    public d01(Context context, int kind) {
+    public InstallReferrerClient(Context context, int kind) {
         this.z = context.getApplicationContext();
         this.y = 0;
     }
 
-    public boolean c() {
+    public boolean isReady() {
         return y == 2 && A != null && B != null;
     }
 
     /**
      * Asks the bound service for this package's referrer details.
      */
-    public Details b() throws RemoteException {
-        if (!c()) {
+    public Details getInstallReferrer() throws RemoteException {
+        if (!isReady()) {
             throw new IllegalStateException("Service not connected. Please start a connection before using the service.");
         }
         Bundle request = new Bundle();
