@@ -11,8 +11,8 @@ import app.ads.AdManager;
 import app.handlers.LocalizedApplication;
 import app.handlers.NavigationHandler;
 
-import com.google.android.gms.internal.ads.i10;
-import com.google.android.gms.internal.ads.jz0;
+import android.webkit.WebChromeClient;
+import app.login.LoginWebViewClient;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 
 /**
@@ -49,7 +49,7 @@ public class Facebook_login extends AppCompatActivity {
         this.webView.getSettings().setDomStorageEnabled(true);
         // Clears disk cache too, so no earlier pages are served from cache.
         this.webView.clearCache(true);
-        this.webView.setWebViewClient(new jz0(this, 2));
-        this.webView.setWebChromeClient(new i10(this, 1));
+        this.webView.setWebViewClient(new LoginWebViewClient(this, 2));
+        this.webView.setWebChromeClient(new WebChromeClient());
     }
 }

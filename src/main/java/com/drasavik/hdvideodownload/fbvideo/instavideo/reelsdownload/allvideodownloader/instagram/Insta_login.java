@@ -7,8 +7,8 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.i10;
-import com.google.android.gms.internal.ads.jz0;
+import android.webkit.WebChromeClient;
+import app.login.LoginWebViewClient;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 
 import app.ads.AdManager;
@@ -69,7 +69,7 @@ public class Insta_login extends AppCompatActivity {
         wv.getSettings().setJavaScriptEnabled(true);
         wv.clearCache(true);
         // The WebViewClient intercepts the Instagram page load
-        wv.setWebViewClient(new jz0(this));
+        wv.setWebViewClient(new LoginWebViewClient(this));
 
         // Start from a clean cookie state
         CookieSyncManager.createInstance(this);
@@ -82,7 +82,7 @@ public class Insta_login extends AppCompatActivity {
 
         wv.loadUrl(instagramLoginUrl);
 
-        wv.setWebChromeClient(new i10(this, 2 ));
+        wv.setWebChromeClient(new WebChromeClient());
 
     }
 }

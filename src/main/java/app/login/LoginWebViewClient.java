@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.login;
 
 import android.webkit.CookieManager;
 import android.webkit.WebView;
@@ -22,19 +22,19 @@ import app.settings.AppSettings;
  * "Cookies", "csrf" (csrftoken), "session_id" (sessionid), "user_id" (ds_user_id) and "Instagram_login" = true,
  * then NavigationHandler 15 opens the screen named by the "flag" extra.
  */
-public final class jz0 extends WebViewClient {
-    public final Object z;
-    public final int y;
+public final class LoginWebViewClient extends WebViewClient {
+    public final Object target;
+    public final int type;
     // onPageFinished also fires for the pages after the session appears; only the first one leaves.
     public boolean done;
 
-    public jz0(Insta_login activity) {
+    public LoginWebViewClient(Insta_login activity) {
         this(activity, 0);
     }
 
-    public jz0(Object target, int type) {
-        this.z = target;
-        this.y = type;
+    public LoginWebViewClient(Object target, int type) {
+        this.target = target;
+        this.type = type;
     }
 
     @Override
@@ -44,9 +44,9 @@ public final class jz0 extends WebViewClient {
             return;
         }
         ActionCallback next;
-        switch (y) {
+        switch (type) {
             case 2: {
-                Facebook_login activity = (Facebook_login) z;
+                Facebook_login activity = (Facebook_login) target;
                 String cookies = CookieManager.getInstance().getCookie(url);
                 if (cookies == null || !cookies.contains("c_user=")) {
                     return;
@@ -60,7 +60,7 @@ public final class jz0 extends WebViewClient {
                 break;
             }
             default: {
-                Insta_login activity = (Insta_login) z;
+                Insta_login activity = (Insta_login) target;
                 String session = Insta_login.getCookieValue(url, "sessionid");
                 if (session == null) {
                     return;
