@@ -24,7 +24,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
-import com.google.android.gms.internal.ads.a2_2;
+import detection.RootDetector;
 import app.referrer.InstallReferrerClient;
 import com.google.android.gms.internal.measurement.q3_2;
 import app.settings.AppSettings;
@@ -317,13 +317,13 @@ public class Splacescreen extends ADS_SplashActivity {
         if (!hasPlayStore) {
             rooted = 1;
         } else {
-            a2_2 rootDetector = new a2_2(getApplicationContext());
+            RootDetector rootDetector = new RootDetector(getApplicationContext());
             boolean isRooted = true;
             // The checks run as a cascade. Each later step runs only while every earlier one found
             // nothing, so the first positive result decides.
-            if (!rootDetector.b(new ArrayList<>(Arrays.asList(IoDispatchers.rootPackages)))
-                    && !rootDetector.b(new ArrayList<>(Arrays.asList(IoDispatchers.rootFiles)))
-                    && !a2_2.a("su")) {
+            if (!rootDetector.anyPackageInstalled(new ArrayList<>(Arrays.asList(IoDispatchers.rootPackages)))
+                    && !rootDetector.anyPackageInstalled(new ArrayList<>(Arrays.asList(IoDispatchers.rootFiles)))
+                    && !RootDetector.binaryExists("su")) {
                 HashMap<String, String> buildProps = new HashMap<>();
                 buildProps.put("ro.debuggable", "1");
                 buildProps.put("ro.secure", "0");
@@ -430,7 +430,7 @@ public class Splacescreen extends ADS_SplashActivity {
                                 } else {
                                     TypeUtils.logError("We could not load the native library to test for root");
                                 }
-                                if (!isRooted && a2_2.a("magisk")) {
+                                if (!isRooted && RootDetector.binaryExists("magisk")) {
                                     isRooted = true;
                                 }
                             }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.google.android.gms.internal.ads.el0;
+import app.dpgenerator.UnlockedFramesDbHelper;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Downloader;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 
@@ -35,14 +35,14 @@ public class Dp_sub_genertor extends AppCompatActivity {
     public ImageView backButton;
     public String albumId;
     public LottieAnimationView animationView;
-    public el0 dbHelper;
+    public UnlockedFramesDbHelper dbHelper;
     @SuppressLint("MissingInflatedId")
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LocalizedApplication.setAppLocale(Dp_sub_genertor.this, LocalizedApplication.getSavedLanguage(this));
         setContentView(R.layout.activity_dp_sub_genertor);
-        this.dbHelper = new el0(this, 1);
+        this.dbHelper = new UnlockedFramesDbHelper(this, 1);
 
         dpRecyclerView = (RecyclerView) findViewById(R.id.rcvsub_dp);
         animationView = (LottieAnimationView) findViewById(R.id.animation_view);

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package detection;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -6,23 +6,21 @@ import android.content.pm.PackageManager;
 import java.io.File;
 import java.util.List;
 
-import detection.IoDispatchers;
-
 /**
  * Root detector: installed root apps, and su-like binaries in the usual paths. y turns on the native check's log.
  */
-public final class a2_2 {
+public final class RootDetector {
     private final Context context;
     public boolean y;
 
-    public a2_2(Context context) {
+    public RootDetector(Context context) {
         this.context = context;
     }
 
     /**
      * True when any package of the list is installed.
      */
-    public boolean b(List<String> packages) {
+    public boolean anyPackageInstalled(List<String> packages) {
         PackageManager pm = context.getPackageManager();
         for (String pkg : packages) {
             try {
@@ -37,7 +35,7 @@ public final class a2_2 {
     /**
      * True when the binary exists in one of the su paths.
      */
-    public static boolean a(String binary) {
+    public static boolean binaryExists(String binary) {
         for (String prefix : IoDispatchers.getSuPathPrefixes()) {
             if (new File(prefix, binary).exists()) {
                 return true;

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.dpgenerator;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -10,9 +10,9 @@ import android.database.sqlite.SQLiteOpenHelper;
  * every frame unlocked through the rewarded ad (CallbackDispatcher.onRewardResult inserts it), and
  * the frame list reads it back to leave those frames unmarked.
  */
-public final class el0 extends SQLiteOpenHelper {
+public final class UnlockedFramesDbHelper extends SQLiteOpenHelper {
 
-    public el0(Context context, int version) {
+    public UnlockedFramesDbHelper(Context context, int version) {
         super(context, "dpFrames.db", null, version);
     }
 
