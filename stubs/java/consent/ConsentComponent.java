@@ -3,8 +3,6 @@ package consent;
 import android.app.Application;
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.q3_2;
-
 /**
  * Stand-in for Google's User Messaging Platform (consent) SDK, which no registry serves: its component (one per
  * process), with the consent information and the form loader. The consent service's answer comes from this
@@ -23,7 +21,7 @@ public final class ConsentComponent {
         this.consentInfo = new ConsentState(application);
         this.consentInfoProvider = new LazyProvider<>(() -> consentInfo);
         this.formLoaderProvider = new LazyProvider<>(() -> consentInfo.formLoader);
-        consentInfo.formLoader.builderProvider = new LazyProvider<>(() -> new q3_2(this));
+        consentInfo.formLoader.builderProvider = new LazyProvider<>(() -> new ConsentFormBuilder(this));
     }
 
     public static synchronized ConsentComponent get(Context context) {

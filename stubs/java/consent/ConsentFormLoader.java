@@ -1,7 +1,5 @@
 package consent;
 
-import com.google.android.gms.internal.measurement.q3_2;
-
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -10,5 +8,5 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class ConsentFormLoader {
     public final AtomicReference<ConsentFormData> formRef = new AtomicReference<>();
-    public LazyProvider<q3_2> builderProvider;
+    public LazyProvider<ConsentFormBuilder> builderProvider;
 }

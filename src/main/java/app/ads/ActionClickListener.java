@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 
-import com.google.android.gms.internal.measurement.q3_2;
+import app.browser.CustomTab;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 
 import app.handlers.DownloadListAdapter;
@@ -58,7 +58,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     TabIntentBuilder builder = new TabIntentBuilder();
                     builder.setToolbarColor(Color.parseColor(AdManager.activityContext.getString(R.color.white)));
                     builder.applyDefaults();
-                    q3_2 tabIntent = builder.build();
+                    CustomTab tabIntent = builder.build();
                     ((Intent) tabIntent.z).setPackage("com.android.chrome");
                     ((Intent) tabIntent.z).setFlags(1879048192);
                     tabIntent.g(AdManager.activityContext, Uri.parse((String) ((ArrayList) this.payload).get(this.position)));
@@ -73,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     TabIntentBuilder builder = new TabIntentBuilder();
                     builder.setToolbarColor(Color.parseColor(AdManager.activityContext.getString(R.color.white)));
                     builder.applyDefaults();
-                    q3_2 tabIntent = builder.build();
+                    CustomTab tabIntent = builder.build();
                     ((Intent) tabIntent.z).setPackage("com.android.chrome");
                     ((Intent) tabIntent.z).setFlags(1879048192);
                     // Differs from case 0 only here: String.valueOf accepts a non-String entry,

@@ -2,7 +2,6 @@ package app.browser;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 
-import com.google.android.gms.internal.measurement.q3_2;
 
 /**
  * Builds the custom-tab intent the app opens its outside links with.
@@ -26,7 +25,7 @@ public final class TabIntentBuilder {
         showTitle();
     }
 
-    public q3_2 build() {
-        return new q3_2(builder.build().intent);
+    public CustomTab build() {
+        return new CustomTab(builder.build().intent);
     }
 }

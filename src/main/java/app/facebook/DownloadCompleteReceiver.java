@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.q3_2;
+import consent.ConsentFormBuilder;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.facebook.Facebook;
 
@@ -55,7 +55,7 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                     str = null;
                 }
                 if ("com.google.android.gms".equals(str)) {
-                    ((q3_2) obj).n();
+                    ((ConsentFormBuilder) obj).onPlayServicesUpdated();
                     // Locking and then nulling target make the unregister happen at most once. A
                     // second unregisterReceiver call would throw IllegalArgumentException.
                     synchronized (this) {
@@ -74,8 +74,8 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
     /**
      * target stays null here, so the unregister is skipped until target is given a Context.
      */
-    public DownloadCompleteReceiver(q3_2 q3_2Var) {
+    public DownloadCompleteReceiver(ConsentFormBuilder formBuilder) {
         this.mode = 2;
-        this.owner = q3_2Var;
+        this.owner = formBuilder;
     }
 }

@@ -17,7 +17,7 @@ import app.dpgenerator.DpItem;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.internal.measurement.q3_2;
+import app.browser.CustomTab;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.DpGenerator.Dp_sub_genertor;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.vf_open_app_manager;
@@ -60,7 +60,7 @@ public final class AdClickListener implements View.OnClickListener {
                     TabIntentBuilder builder = new TabIntentBuilder();
                     builder.setToolbarColor(Color.parseColor(((vf_open_app_manager) owner).currentActivity.getString(R.color.white)));
                     builder.showTitle();
-                    q3_2 customTabsIntent = builder.build();
+                    CustomTab customTabsIntent = builder.build();
                     ((Intent) customTabsIntent.z).setPackage("com.android.chrome");
                     ((Intent) customTabsIntent.z).setFlags(1879048192);
                     customTabsIntent.g(((vf_open_app_manager) owner).currentActivity, Uri.parse(String.valueOf(((ArrayList) data).get(index))));
@@ -76,7 +76,7 @@ public final class AdClickListener implements View.OnClickListener {
                     TabIntentBuilder builder = new TabIntentBuilder();
                     builder.setToolbarColor(Color.parseColor(((vf_open_app_manager) owner).currentActivity.getString(R.color.white)));
                     builder.showTitle();
-                    q3_2 customTabsIntent = builder.build();
+                    CustomTab customTabsIntent = builder.build();
                     ((Intent) customTabsIntent.z).setPackage("com.android.chrome");
                     ((Intent) customTabsIntent.z).setFlags(1879048192);
                     customTabsIntent.g(((vf_open_app_manager) owner).currentActivity, Uri.parse(String.valueOf(((ArrayList) data).get(index))));

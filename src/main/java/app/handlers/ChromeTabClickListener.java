@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.q3_2;
+import app.browser.CustomTab;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.vf_open_app_manager;
 
@@ -51,7 +51,7 @@ public final class ChromeTabClickListener implements View.OnClickListener {
                     builder.applyDefaults();
                     // The Chrome package and launch flags are applied to the built intent before
                     // it is launched.
-                    q3_2 customTabsIntent = builder.build();
+                    CustomTab customTabsIntent = builder.build();
                     ((Intent) customTabsIntent.z).setPackage("com.android.chrome");
                     ((Intent) customTabsIntent.z).setFlags(1879048192);
                     customTabsIntent.g(manager.currentActivity, Uri.parse(String.valueOf(urls.get(index))));
@@ -70,7 +70,7 @@ public final class ChromeTabClickListener implements View.OnClickListener {
                     TabIntentBuilder builder = new TabIntentBuilder();
                     builder.setToolbarColor(Color.parseColor(manager.currentActivity.getString(R.color.white)));
                     builder.applyDefaults();
-                    q3_2 customTabsIntent = builder.build();
+                    CustomTab customTabsIntent = builder.build();
                     ((Intent) customTabsIntent.z).setPackage("com.android.chrome");
                     ((Intent) customTabsIntent.z).setFlags(1879048192);
                     customTabsIntent.g(manager.currentActivity, Uri.parse(String.valueOf(urls.get(index))));

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.util.Permissions;
-import com.google.android.gms.internal.measurement.q3_2;
+import app.browser.CustomTab;
 import app.settings.AppSettings;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.MainActivity;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
@@ -149,7 +149,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         TabIntentBuilder builder10 = new TabIntentBuilder();
                         builder10.setToolbarColor(Color.parseColor(ctx10.getString(R.color.white)));
                         builder10.applyDefaults();
-                        q3_2 intent10 = builder10.build();
+                        CustomTab intent10 = builder10.build();
                         ((Intent) intent10.z).setPackage("com.android.chrome");
                         ((Intent) intent10.z).setFlags(1879048192);
                         intent10.g(ctx10, Uri.parse(url10));

@@ -10,7 +10,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.google.android.gms.internal.measurement.q3_2;
+import app.browser.CustomTab;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.PrivacypolicyActivity;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 
@@ -43,12 +43,11 @@ public final class PrivacyWebViewClient extends WebViewClient {
         builder.configure();
 
         Object tabIntent = builder.build();
-        ((Intent) ((q3_2) tabIntent).z).setPackage("com.android.chrome");
-        ((Intent) ((q3_2) tabIntent).z).setFlags(1879048192);
+        ((Intent) ((CustomTab) tabIntent).z).setPackage("com.android.chrome");
+        ((Intent) ((CustomTab) tabIntent).z).setFlags(1879048192);
 
         // The intent is limited to the Chrome package, so no other browser can take it.
-        q3_2 store = (q3_2) tabIntent;
-        q3_2 tab = store;
+        CustomTab tab = (CustomTab) tabIntent;
         Context ctx = activity;
         // Opens the clicked uri.
         tab.g(ctx, uri);

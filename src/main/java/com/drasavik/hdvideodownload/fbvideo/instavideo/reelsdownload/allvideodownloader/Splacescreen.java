@@ -26,7 +26,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import detection.RootDetector;
 import app.referrer.InstallReferrerClient;
-import com.google.android.gms.internal.measurement.q3_2;
+import consent.ConsentFormBuilder;
 import app.settings.AppSettings;
 import com.pesonal.adsdk.ADS_SplashActivity;
 import com.scottyab.rootbeer.RootBeerNative;
@@ -252,7 +252,7 @@ public class Splacescreen extends ADS_SplashActivity {
         if (formData == null) {
             onFailure.onResult(new ConsentError(3, "No available form can be built.").build());
         } else {
-            q3_2 formBuilder = (q3_2) formLoader.builderProvider.get();
+            ConsentFormBuilder formBuilder = formLoader.builderProvider.get();
             formBuilder.A = formData;
             ((FormLoadTask) ((LazyProvider) new o3_2((ConsentComponent) formBuilder.z, formData).C).get()).load(onSuccess, onFailure);
         }
