@@ -25,6 +25,6 @@ public final class ConfigCallback {
     }
 
     public void onReload() {
-        skip.f();
+        skip.openNextScreen();
     }
 }

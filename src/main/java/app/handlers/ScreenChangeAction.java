@@ -36,7 +36,7 @@ import compat.ClickHandler;
 /**
  * App actions of shape (target, type): what runs once the ad step before a screen change
  * is over (onComplete), a picked list row (onPositionSelected), a Facebook story row (openStory) and the
- * splash going on without a config (f). target (z) must be what the type's case casts it to.
+ * splash going on without a config (openNextScreen). target (z) must be what the type's case casts it to.
  */
 public final class ScreenChangeAction implements ActionCallback, ItemCallback {
 
@@ -179,7 +179,7 @@ public final class ScreenChangeAction implements ActionCallback, ItemCallback {
     /**
      * The splash goes on without a config (type 15, target the splash's BusinessVideoLoader).
      */
-    public final void f() {
+    public final void openNextScreen() {
         ((Splacescreen) ((BusinessVideoLoader) z).host).openNextScreen();
     }
 

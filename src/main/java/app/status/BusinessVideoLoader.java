@@ -433,7 +433,7 @@ public final class BusinessVideoLoader extends AsyncTask {
                                 spl.retryRunnable = new RetryRunnable(spl, dialogInternet, 1);
                                 spl.retryHandler.postDelayed(spl.retryRunnable, 1000);
                             } else {
-                                skipAdEven.f();
+                                skipAdEven.openNextScreen();
                             }
                         }
 
