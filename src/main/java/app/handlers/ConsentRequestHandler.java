@@ -8,8 +8,7 @@ import android.os.Looper;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.google.android.gms.internal.ads.nt0;
-import com.google.android.gms.internal.measurement.r3_2;
+import app.settings.AppSettings;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Splacescreen;
 
 import ads.config.ResultCallback;
@@ -35,7 +34,7 @@ public final class ConsentRequestHandler implements ResultCallback, StatusCallba
     }
 
     @Override
-    public void onResult(nt0 nt0Var) {
+    public void onResult(ConsentError error) {
         splash.requestConsentForm();
     }
 
@@ -64,7 +63,7 @@ public final class ConsentRequestHandler implements ResultCallback, StatusCallba
         // Only status 2 shows the form; any other value, including 0 when info is not updated,
         // proceeds without it.
         if (consentStatus == 2) {
-            r3_2.e(splash.getApplicationContext(), "IABTCF_gdprApplies", true);
+            AppSettings.putBoolean(splash.getApplicationContext(), "IABTCF_gdprApplies", true);
 
             ConsentStatusChecker checker = new ConsentStatusChecker(this);
 

@@ -9,11 +9,9 @@ import android.widget.Toast;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.google.android.gms.internal.ads.hj0;
-import com.google.android.gms.internal.ads.pi1;
-import com.google.android.gms.internal.ads.s30;
-import com.google.android.gms.internal.measurement.q3_2;
-import com.google.android.gms.internal.measurement.r3_2;
+import app.util.Permissions;
+import app.browser.CustomTab;
+import app.settings.AppSettings;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.MainActivity;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 
@@ -70,7 +68,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // DownloadActionTask.
                 String[] arr0 = IoDispatchers.requiredPermissions();
                 DownloadActionTask task0 = new DownloadActionTask(this, 4);
-                pi1.c(activity, arr0, null, task0);
+                Permissions.request(activity, arr0, null, task0);
                 break;
             case 3:
                 DrawerLayout layout = activity.drawerLayout;
@@ -78,7 +76,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // Throws rather than doing nothing when the layout has no drawer view,
                 // so a layout change shows up at once.
                 if (drawer == null) {
-                    throw new IllegalArgumentException(hj0.u("No drawer view found with gravity ", "LEFT"));
+                    throw new IllegalArgumentException("No drawer view found with gravity LEFT");
                 }
                 layout.openDrawer(drawer);
                 break;
@@ -89,10 +87,10 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 5:
                 String[] arr1 = IoDispatchers.requiredPermissions();
                 DownloadActionTask task1 = new DownloadActionTask(this, 5);
-                pi1.c(activity, arr1, null, task1);
+                Permissions.request(activity, arr1, null, task1);
                 break;
             case 6:
-                s30 decorator6 = new s30(this, 2);
+                ScreenChangeAction decorator6 = new ScreenChangeAction(this, 2);
                 AdManager.getInstance(activity).showInterstitial(decorator6, AdManager.primaryAdSetting, AdManager.secondaryAdSetting, AdManager.fallbackAdSetting);
                 break;
             case 7:
@@ -100,7 +98,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 AdManager.getInstance(activity).showInterstitial(dispatcher7, AdManager.primaryAdSetting, AdManager.secondaryAdSetting, AdManager.fallbackAdSetting);
                 break;
             case 8:
-                s30 decorator8 = new s30(this, 3);
+                ScreenChangeAction decorator8 = new ScreenChangeAction(this, 3);
                 AdManager.getInstance(activity).showInterstitial(decorator8, AdManager.primaryAdSetting, AdManager.secondaryAdSetting, AdManager.fallbackAdSetting);
                 break;
             case 9:
@@ -120,7 +118,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
                 // The label reads zero whether or not every delete succeeded.
                 mainActivity7.appCacheText.setText("0 bytes");
-                r3_2.e(mainActivity7, "switcache", true);
+                AppSettings.putBoolean(mainActivity7, "switcache", true);
                 // The session keys are blanked one by one before the whole store is cleared.
                 PrefsStore.getInstance(mainActivity7).putString2("Cookies", "");
                 PrefsStore.getInstance(mainActivity7).putString2("csrf", "");
@@ -151,7 +149,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         TabIntentBuilder builder10 = new TabIntentBuilder();
                         builder10.setToolbarColor(Color.parseColor(ctx10.getString(R.color.white)));
                         builder10.applyDefaults();
-                        q3_2 intent10 = builder10.build();
+                        CustomTab intent10 = builder10.build();
                         ((Intent) intent10.z).setPackage("com.android.chrome");
                         ((Intent) intent10.z).setFlags(1879048192);
                         intent10.g(ctx10, Uri.parse(url10));
@@ -168,7 +166,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // loaded form and the stored answers, then allows a new request.
                 act11.consentLayout.setVisibility(8);
                 Context appCtx11 = act11.getApplicationContext();
-                r3_2.e(appCtx11, "IABTCF_gdprApplies", false);
+                AppSettings.putBoolean(appCtx11, "IABTCF_gdprApplies", false);
                 LazyProvider ctx11 = (LazyProvider) ConsentComponent.get(act11).consentInfoProvider;
                 ConsentState form11 = (ConsentState) ctx11.get();
                 form11.formLoader.formRef.set(null);
@@ -199,7 +197,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 MainActivity.openAppStore(act14);
                 break;
             case 16:
-                s30 decorator16 = new s30(this, 4);
+                ScreenChangeAction decorator16 = new ScreenChangeAction(this, 4);
                 AdManager.getInstance(activity).showInterstitial(decorator16, AdManager.primaryAdSetting, AdManager.secondaryAdSetting, AdManager.fallbackAdSetting);
                 break;
             default:

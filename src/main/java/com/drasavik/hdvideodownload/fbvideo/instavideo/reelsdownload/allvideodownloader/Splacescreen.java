@@ -24,11 +24,10 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
-import com.google.android.gms.internal.ads.a2_2;
-import com.google.android.gms.internal.ads.d01;
-import com.google.android.gms.internal.ads.hj0;
-import com.google.android.gms.internal.measurement.q3_2;
-import com.google.android.gms.internal.measurement.r3_2;
+import detection.RootDetector;
+import app.referrer.InstallReferrerClient;
+import consent.ConsentFormBuilder;
+import app.settings.AppSettings;
 import com.pesonal.adsdk.ADS_SplashActivity;
 import com.scottyab.rootbeer.RootBeerNative;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Screen.SearchEngine;
@@ -253,7 +252,7 @@ public class Splacescreen extends ADS_SplashActivity {
         if (formData == null) {
             onFailure.onResult(new ConsentError(3, "No available form can be built.").build());
         } else {
-            q3_2 formBuilder = (q3_2) formLoader.builderProvider.get();
+            ConsentFormBuilder formBuilder = formLoader.builderProvider.get();
             formBuilder.A = formData;
             ((FormLoadTask) ((LazyProvider) new o3_2((ConsentComponent) formBuilder.z, formData).C).get()).load(onSuccess, onFailure);
         }
@@ -265,7 +264,7 @@ public class Splacescreen extends ADS_SplashActivity {
         setContentView(R.layout.activity_splacescreen);
         // The state is set before any early return below, so it holds even when a dialog stops the
         // flow.
-        if (r3_2.d(this, "swi")) {
+        if (AppSettings.getBoolean(this, "swi")) {
             AppState.setNightMode(2);
         } else {
             AppState.setNightMode(1);
@@ -318,13 +317,13 @@ public class Splacescreen extends ADS_SplashActivity {
         if (!hasPlayStore) {
             rooted = 1;
         } else {
-            a2_2 rootDetector = new a2_2(getApplicationContext());
+            RootDetector rootDetector = new RootDetector(getApplicationContext());
             boolean isRooted = true;
             // The checks run as a cascade. Each later step runs only while every earlier one found
             // nothing, so the first positive result decides.
-            if (!rootDetector.b(new ArrayList<>(Arrays.asList(IoDispatchers.rootPackages)))
-                    && !rootDetector.b(new ArrayList<>(Arrays.asList(IoDispatchers.rootFiles)))
-                    && !a2_2.a("su")) {
+            if (!rootDetector.anyPackageInstalled(new ArrayList<>(Arrays.asList(IoDispatchers.rootPackages)))
+                    && !rootDetector.anyPackageInstalled(new ArrayList<>(Arrays.asList(IoDispatchers.rootFiles)))
+                    && !RootDetector.binaryExists("su")) {
                 HashMap<String, String> buildProps = new HashMap<>();
                 buildProps.put("ro.debuggable", "1");
                 buildProps.put("ro.secure", "0");
@@ -431,7 +430,7 @@ public class Splacescreen extends ADS_SplashActivity {
                                 } else {
                                     TypeUtils.logError("We could not load the native library to test for root");
                                 }
-                                if (!isRooted && a2_2.a("magisk")) {
+                                if (!isRooted && RootDetector.binaryExists("magisk")) {
                                     isRooted = true;
                                 }
                             }
@@ -447,7 +446,7 @@ public class Splacescreen extends ADS_SplashActivity {
                 String[] suPaths = {"/sbin/", "/system/bin/", "/system/xbin/", "/data/local/xbin/", "/data/local/bin/", "/system/sd/xbin/", "/system/bin/failsafe/", "/data/local/"};
                 boolean suFound = false;
                 for (String base : suPaths) {
-                    if (new File(hj0.i(base, "su")).exists()) {
+                    if (new File(base + "su").exists()) {
                         suFound = true;
                         break;
                     }
@@ -460,7 +459,7 @@ public class Splacescreen extends ADS_SplashActivity {
         // --- Flow ---
         if (Downloader.prefs.getString("installReferrer", "").equalsIgnoreCase("")) {
             ExecutorService referrerExecutor = Executors.newSingleThreadExecutor();
-            referrerExecutor.execute(new InstallReferrerStarter(this, new d01(this, 2)));
+            referrerExecutor.execute(new InstallReferrerStarter(this, new InstallReferrerClient(this, 2)));
             referrerExecutor.shutdown();
         } else if (Downloader.prefs.getString("app_feedData", "").equalsIgnoreCase("")) {
             if (Downloader.isNetworkAvailable(this)) {

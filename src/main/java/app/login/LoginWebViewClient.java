@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.login;
 
 import android.webkit.CookieManager;
 import android.webkit.WebView;
@@ -11,7 +11,7 @@ import app.instagram.net.PrefsStore;
 
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.facebook.Facebook_login;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Insta_login;
-import com.google.android.gms.internal.measurement.r3_2;
+import app.settings.AppSettings;
 
 /**
  * The WebViewClient of the login screens. After each page it looks at the cookies the site set: once they hold
@@ -22,19 +22,19 @@ import com.google.android.gms.internal.measurement.r3_2;
  * "Cookies", "csrf" (csrftoken), "session_id" (sessionid), "user_id" (ds_user_id) and "Instagram_login" = true,
  * then NavigationHandler 15 opens the screen named by the "flag" extra.
  */
-public final class jz0 extends WebViewClient {
-    public final Object z;
-    public final int y;
+public final class LoginWebViewClient extends WebViewClient {
+    public final Object target;
+    public final int type;
     // onPageFinished also fires for the pages after the session appears; only the first one leaves.
     public boolean done;
 
-    public jz0(Insta_login activity) {
+    public LoginWebViewClient(Insta_login activity) {
         this(activity, 0);
     }
 
-    public jz0(Object target, int type) {
-        this.z = target;
-        this.y = type;
+    public LoginWebViewClient(Object target, int type) {
+        this.target = target;
+        this.type = type;
     }
 
     @Override
@@ -44,9 +44,9 @@ public final class jz0 extends WebViewClient {
             return;
         }
         ActionCallback next;
-        switch (y) {
+        switch (type) {
             case 2: {
-                Facebook_login activity = (Facebook_login) z;
+                Facebook_login activity = (Facebook_login) target;
                 String cookies = CookieManager.getInstance().getCookie(url);
                 if (cookies == null || !cookies.contains("c_user=")) {
                     return;
@@ -55,12 +55,12 @@ public final class jz0 extends WebViewClient {
                 activity.pageUrl = url;
                 CookieStore.getInstance(activity).prefs.edit().putString("Cookies", cookies).putBoolean("facebook_login", true).apply();
                 activity.getSharedPreferences("MY_PREFS", 0).edit().putString("agent", view.getSettings().getUserAgentString()).apply();
-                r3_2.e(activity, "switch_value", true);
+                AppSettings.putBoolean(activity, "switch_value", true);
                 next = new NavigationHandler(activity, 13);
                 break;
             }
             default: {
-                Insta_login activity = (Insta_login) z;
+                Insta_login activity = (Insta_login) target;
                 String session = Insta_login.getCookieValue(url, "sessionid");
                 if (session == null) {
                     return;
@@ -73,7 +73,7 @@ public final class jz0 extends WebViewClient {
                 store.putString2("session_id", session);
                 store.putString2("user_id", Insta_login.getCookieValue(url, "ds_user_id"));
                 store.prefs.edit().putBoolean("Instagram_login", true).apply();
-                r3_2.e(activity, "il_value", true);
+                AppSettings.putBoolean(activity, "il_value", true);
                 next = new NavigationHandler(activity, 15);
                 break;
             }
