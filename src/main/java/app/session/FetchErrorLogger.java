@@ -2,7 +2,7 @@ package app.session;
 
 import android.util.Log;
 
-import app.coroutines.IoDispatchers;
+import app.coroutines.ResultChecks;
 import app.coroutines.Resumable;
 import app.coroutines.SuspendBlock;
 import app.functions.BinaryFunction;
@@ -35,7 +35,7 @@ public final class FetchErrorLogger extends SuspendBlock implements BinaryFuncti
 
     @Override
     public final Object invokeSuspend(Object result) {
-        IoDispatchers.checkResult(result);
+        ResultChecks.throwOnFailure(result);
         Log.e("SessionConfigFetcher", "Error failing to fetch the remote configs: " + ((String) this.message));
         return UnitValue.INSTANCE;
     }

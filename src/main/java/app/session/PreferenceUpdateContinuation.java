@@ -1,6 +1,6 @@
 package app.session;
 
-import app.coroutines.IoDispatchers;
+import app.coroutines.ResultChecks;
 import app.coroutines.Resumable;
 import app.coroutines.SuspendBlock;
 import app.functions.BinaryFunction;
@@ -44,7 +44,7 @@ public final class PreferenceUpdateContinuation extends SuspendBlock implements 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        IoDispatchers.checkResult(result);
+        ResultChecks.throwOnFailure(result);
         EditablePrefs prefs = (EditablePrefs) this.preferences;
         PrefKey prefKey = this.key;
         Object newValue = this.value;

@@ -3,17 +3,17 @@ package app.coroutines;
 /**
  * Helpers of the coroutine internals (app.session).
  */
-public final class IoDispatchers {
+public final class ResultChecks {
 
-    private IoDispatchers() {
+    private ResultChecks() {
     }
 
     /**
      * Throws the failure a resumed frame was handed (a Throwable result); any other result goes on.
      */
-    public static void checkResult(Object result) {
+    public static void throwOnFailure(Object result) {
         if (result instanceof Throwable) {
-            IoDispatchers.<RuntimeException>rethrow((Throwable) result);
+            ResultChecks.<RuntimeException>rethrow((Throwable) result);
         }
     }
 
