@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.pi1;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.DpGenerator.Select_photo_Activity;
 
 import app.download.DownloadActionTask;
-import app.util.IoDispatchers;
+import app.util.StoragePermissions;
 
 /**
  * The buttons of Select_photo_Activity (also known as frames.PhotoClickListener). 0 saves: once
@@ -28,7 +28,7 @@ public final class PhotoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.action) {
             case 0:
-                pi1.c(this.activity, IoDispatchers.requiredPermissions(), null, new DownloadActionTask(this, 2));
+                pi1.c(this.activity, StoragePermissions.requiredPermissions(), null, new DownloadActionTask(this, 2));
                 return;
             case 1:
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.google.android.gms.internal.ads.pi1;
 
-import app.util.IoDispatchers;
+import app.util.StoragePermissions;
 
 /**
  * Only kind 0 acts: it passes DownloadActionTask id 0, which opens RenameDialog, to pi1.c with the
@@ -22,7 +22,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int id) {
         switch (kind) {
             case 0:
-                pi1.c(owner.host, IoDispatchers.requiredPermissions(), null, new DownloadActionTask(this, 0));
+                pi1.c(owner.host, StoragePermissions.requiredPermissions(), null, new DownloadActionTask(this, 0));
                 break;
             default:
                 break;

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.gms.internal.ads.pi1;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Model.ModelDownloadResource;
 
-import app.util.IoDispatchers;
+import app.util.StoragePermissions;
 
 /**
  * Shared by both buttons of a result row. Mode 0 starts the download task, and any other mode
@@ -28,7 +28,7 @@ public final class ResultClickListener implements View.OnClickListener {
         switch (mode) {
             // The download is handed to a coroutine on the IO dispatcher, so the click returns at
             // once.
-            case 0 -> pi1.c(adapter.context, IoDispatchers.requiredPermissions(), null, new DownloadActionTask(this, 1));
+            case 0 -> pi1.c(adapter.context, StoragePermissions.requiredPermissions(), null, new DownloadActionTask(this, 1));
             default -> {
                 if (resource.getFileType() == MediaType.VIDEO) {
                     // Only video resources open a dialog. The cast requires the adapter's context

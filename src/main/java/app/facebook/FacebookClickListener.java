@@ -18,7 +18,7 @@ import app.ads.AdManager;
 import app.ads.DialogActionListener;
 import app.download.DownloadActionTask;
 
-import app.util.IoDispatchers;
+import app.util.StoragePermissions;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -46,7 +46,7 @@ public final class FacebookClickListener implements View.OnClickListener {
                 if (facebook.isLoggedIn) {
                     // When logged in, DownloadActionTask runs through pi1.c on the IO dispatcher,
                     // and no sheet is shown.
-                    pi1.c(facebook, IoDispatchers.requiredPermissions(), null, new DownloadActionTask(this, 6));
+                    pi1.c(facebook, StoragePermissions.requiredPermissions(), null, new DownloadActionTask(this, 6));
                     return;
                 }
                 BottomSheetDialog sheetDialog = new BottomSheetDialog(facebook);

@@ -31,7 +31,7 @@ import app.ads.AdManager;
 import app.download.DownloadActionTask;
 import app.instagram.net.PrefsStore;
 import app.facebook.CookieStore;
-import app.util.IoDispatchers;
+import app.util.StoragePermissions;
 
 /**
  * Each mode is one menu action. Many of them show an interstitial first, and the callback passed
@@ -68,7 +68,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 2:
                 // Modes 2 and 5 pass the same permission list and differ only in the tag given to
                 // DownloadActionTask.
-                String[] arr0 = IoDispatchers.requiredPermissions();
+                String[] arr0 = StoragePermissions.requiredPermissions();
                 DownloadActionTask task0 = new DownloadActionTask(this, 4);
                 pi1.c(activity, arr0, null, task0);
                 break;
@@ -87,7 +87,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 AdManager.getInstance(activity).showInterstitial(dispatcher1, AdManager.primaryAdSetting, AdManager.secondaryAdSetting, AdManager.fallbackAdSetting);
                 break;
             case 5:
-                String[] arr1 = IoDispatchers.requiredPermissions();
+                String[] arr1 = StoragePermissions.requiredPermissions();
                 DownloadActionTask task1 = new DownloadActionTask(this, 5);
                 pi1.c(activity, arr1, null, task1);
                 break;

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.google.android.gms.internal.ads.pi1;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Linkedin.LinkedinActivity;
 
-import app.util.IoDispatchers;
+import app.util.StoragePermissions;
 
 import app.ads.AdManager;
 
@@ -56,7 +56,7 @@ public final class LinkedinClickListener implements View.OnClickListener {
                 try {
                     pi1.c(
                             activity,
-                            IoDispatchers.requiredPermissions(),
+                            StoragePermissions.requiredPermissions(),
                             null,
                             new DownloadActionTask(this, 3));
                 } catch (Exception e) {

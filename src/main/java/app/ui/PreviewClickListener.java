@@ -7,7 +7,7 @@ import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodow
 
 import app.download.DownloadActionTask;
 
-import app.util.IoDispatchers;
+import app.util.StoragePermissions;
 
 /**
  * Action 0 goes back; any other value starts DownloadActionTask.
@@ -29,9 +29,9 @@ public final class PreviewClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 break;
             default:
-                // Passes this listener and IoDispatchers.requiredPermissions() to pi1.c with the
+                // Passes this listener and StoragePermissions.requiredPermissions() to pi1.c with the
                 // activity.
-                pi1.c(activity, IoDispatchers.requiredPermissions(), null, new DownloadActionTask(this, 10));
+                pi1.c(activity, StoragePermissions.requiredPermissions(), null, new DownloadActionTask(this, 10));
                 break;
         }
     }

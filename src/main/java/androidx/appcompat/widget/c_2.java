@@ -28,7 +28,7 @@ import app.instagram.net.PrefsStore;
 import app.instagram.net.StoryErrorListener;
 import app.measurement.CallbackDispatcher;
 import app.status.StatusAdapter;
-import app.util.IoDispatchers;
+import app.util.StoragePermissions;
 
 /**
  * Click listeners of shape (target, type, data): A is the target the type's case casts,
@@ -87,7 +87,7 @@ public final class c_2 implements View.OnClickListener {
                 // Download the HD profile picture once the storage permissions are granted
                 // (DownloadActionTask 7 reads A and z).
                 Hdprofile_downloder activity = (Hdprofile_downloder) A;
-                pi1.c(activity, IoDispatchers.requiredPermissions(), null, new DownloadActionTask(this, 7));
+                pi1.c(activity, StoragePermissions.requiredPermissions(), null, new DownloadActionTask(this, 7));
                 return;
             }
             case 12: {

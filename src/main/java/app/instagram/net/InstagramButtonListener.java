@@ -14,7 +14,7 @@ import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodow
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Instagram;
 
 import app.ads.AdManager;
-import app.util.IoDispatchers;
+import app.util.StoragePermissions;
 import app.download.DownloadActionTask;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -42,7 +42,7 @@ public final class InstagramButtonListener implements View.OnClickListener {
                         // the login sheet is shown.
                         pi1.c(
                             instagram,
-                            IoDispatchers.requiredPermissions(),
+                            StoragePermissions.requiredPermissions(),
                             null,
                             new DownloadActionTask(this, 8)
                         );

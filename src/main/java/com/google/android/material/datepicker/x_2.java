@@ -14,7 +14,7 @@ import app.handlers.DownloadListAdapter;
 import app.hashtag.PositionListener;
 import app.instagram.net.ProfileListAdapter;
 import app.instagram.net.StoryPagerAdapter;
-import app.util.IoDispatchers;
+import app.util.StoragePermissions;
 
 /**
  * Row click listeners of shape (adapter, position, type): A is the adapter the type's
@@ -61,7 +61,7 @@ public final class x_2 implements View.OnClickListener {
             // storage permissions are granted (DownloadActionTask 9 reads A and z).
             default: {
                 StoryPagerAdapter adapter = (StoryPagerAdapter) A;
-                pi1.c(adapter.context, IoDispatchers.requiredPermissions(), null, new DownloadActionTask(this, 9));
+                pi1.c(adapter.context, StoragePermissions.requiredPermissions(), null, new DownloadActionTask(this, 9));
             }
         }
     }

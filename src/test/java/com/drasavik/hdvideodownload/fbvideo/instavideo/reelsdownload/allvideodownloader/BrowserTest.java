@@ -50,7 +50,7 @@ import app.ads.AdManager;
 import app.download.VideoSniffer;
 import app.emoji.AppData;
 import app.instagram.net.PrefsStore;
-import app.util.IoDispatchers;
+import app.util.StoragePermissions;
 
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Browser.SearchBrowserActivity;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.BusinessWhatsapp.BusinessWhatsapp;
@@ -192,7 +192,7 @@ public class BrowserTest {
         rows.sort(null);
         assertEquals("[beach-clip.mp4 24 KB, city-clip.webm 40 KB]", rows.toString());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(IoDispatchers.requiredPermissions());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StoragePermissions.requiredPermissions());
         beach.findViewById(R.id.tvDownload).performClick();
         run.idle();
         // Turning the device rebuilds the screen and its dialogs; the name dialog keeps its video.
@@ -229,7 +229,7 @@ public class BrowserTest {
         assertEquals(View.INVISIBLE, preview.getDialog().findViewById(R.id.loadingView).getVisibility());
         assertEquals(org.robolectric.shadows.ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(IoDispatchers.requiredPermissions());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StoragePermissions.requiredPermissions());
         ((android.app.AlertDialog) preview.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE)
                 .performClick();
         run.idle();

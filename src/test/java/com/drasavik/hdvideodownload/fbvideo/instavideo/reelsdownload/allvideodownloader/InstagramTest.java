@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import app.instagram.net.PrefsStore;
-import app.util.IoDispatchers;
+import app.util.StoragePermissions;
 
 /**
  * Instagram: sign-in through the login page's own client, post and reel download, followed users' stories, profile
@@ -55,7 +55,7 @@ public class InstagramTest {
     public void setUp() throws Exception {
         run = new AppRun();
         // The user allows storage when the app asks.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(IoDispatchers.requiredPermissions());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StoragePermissions.requiredPermissions());
     }
 
     @After

@@ -8,9 +8,9 @@ import android.os.Build;
  * pi1.c): the media permissions from Android 13, reading external storage on Android 11 and 12
  * (writing is not grantable there), the read and write pair below.
  */
-public final class IoDispatchers {
+public final class StoragePermissions {
 
-    private IoDispatchers() {
+    private StoragePermissions() {
     }
 
     public static String[] requiredPermissions() {
