@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.Preconditions;
+import app.util.StatusFolders;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
@@ -41,7 +41,7 @@ public class BusinessVideoFragment extends Fragment {
     public final void onResume() {
         super.onResume();
         // An empty saved path skips loading, so the grid keeps whatever it already shows.
-        if (!Preconditions.getSavedPath(getActivity()).equals("")) {
+        if (!StatusFolders.getSavedPath(getActivity()).equals("")) {
             // The load still running from an earlier resume is cancelled before the next one starts.
             if (this.videoLoader != null) {
                 this.videoLoader.cancel(true);

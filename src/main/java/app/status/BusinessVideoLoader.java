@@ -31,7 +31,7 @@ import app.metrics.QueryRequest;
 import app.metrics.QueryResponse;
 import app.network.ApiClient;
 import fragments.VideosFragment;
-import app.util.Preconditions;
+import app.util.StatusFolders;
 
 import compat.DownloadCompleteReceiver;
 import compat.StatusFile;
@@ -523,7 +523,7 @@ public final class BusinessVideoLoader extends AsyncTask {
                 try {
                     result = null;
                     ((ImagesFragment) host).items = new ArrayList<>();
-                    StatusFile imageList = StatusFile.fromUri(((ImagesFragment) host).requireContext().getApplicationContext(), Uri.parse(Preconditions.getBusinessPath(((ImagesFragment) host).getActivity())));
+                    StatusFile imageList = StatusFile.fromUri(((ImagesFragment) host).requireContext().getApplicationContext(), Uri.parse(StatusFolders.getBusinessPath(((ImagesFragment) host).getActivity())));
                     result = imageList.exists() && imageList.canRead() && imageList.isDirectory() ? imageList.listFiles() : null;
 
                     for (int i = 0; i < ((StatusFile[]) result).length; i++) {
@@ -543,7 +543,7 @@ public final class BusinessVideoLoader extends AsyncTask {
                 try {
                     result = null;
                     ((BusinessVideoFragment) host).files = new ArrayList<>();
-                    StatusFile videoList = StatusFile.fromUri(((BusinessVideoFragment) host).requireContext().getApplicationContext(), Uri.parse(Preconditions.getBusinessPath(((BusinessVideoFragment) host).getActivity())));
+                    StatusFile videoList = StatusFile.fromUri(((BusinessVideoFragment) host).requireContext().getApplicationContext(), Uri.parse(StatusFolders.getBusinessPath(((BusinessVideoFragment) host).getActivity())));
                     result = videoList.exists() && videoList.canRead() && videoList.isDirectory() ? videoList.listFiles() : null;
 
                     for (int i = 0; i < ((StatusFile[]) result).length; i++) {
@@ -560,7 +560,7 @@ public final class BusinessVideoLoader extends AsyncTask {
                 try {
                     result = null;
                     ((VideosFragment) host).videoList = new ArrayList<>();
-                    StatusFile videoList = StatusFile.fromUri(((VideosFragment) host).requireContext().getApplicationContext(), Uri.parse(Preconditions.getStatusPath(((VideosFragment) host).getActivity())));
+                    StatusFile videoList = StatusFile.fromUri(((VideosFragment) host).requireContext().getApplicationContext(), Uri.parse(StatusFolders.getStatusPath(((VideosFragment) host).getActivity())));
                     result = videoList.exists() && videoList.canRead() && videoList.isDirectory() ? videoList.listFiles() : null;
 
                     for (int i = 0; i < ((StatusFile[]) result).length; i++) {
@@ -577,7 +577,7 @@ public final class BusinessVideoLoader extends AsyncTask {
                 try {
                     result = null;
                     ((fragments.ImagesFragment) host).imageList = new ArrayList<>();
-                    StatusFile imageList = StatusFile.fromUri(((fragments.ImagesFragment) host).requireContext().getApplicationContext(), Uri.parse(Preconditions.getStatusPath(((fragments.ImagesFragment) host).getActivity())));
+                    StatusFile imageList = StatusFile.fromUri(((fragments.ImagesFragment) host).requireContext().getApplicationContext(), Uri.parse(StatusFolders.getStatusPath(((fragments.ImagesFragment) host).getActivity())));
                     result = imageList.exists() && imageList.canRead() && imageList.isDirectory() ? imageList.listFiles() : null;
 
                     for (int i = 0; i < ((StatusFile[]) result).length; i++) {

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.Preconditions;
+import app.util.StatusFolders;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
@@ -56,7 +56,7 @@ public class ImagesFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        String str = Preconditions.getBusinessPath(getActivity());
+        String str = StatusFolders.getBusinessPath(getActivity());
         // No load starts while the business path is empty. In that case items keeps whatever the
         // last load left.
         if (!str.equals(""))

@@ -167,7 +167,7 @@ public class StatusTest {
         assertEquals(View.VISIBLE, wb.permissionLayout.getVisibility());
         run.click(R.id.Bwhatsapp_permisson);
         Uri tree = answerPicker(wb, Activity.RESULT_OK);
-        assertEquals(tree.toString(), app.util.Preconditions.getBusinessPath(wb));
+        assertEquals(tree.toString(), app.util.StatusFolders.getBusinessPath(wb));
         RecyclerView photos = ((app.status.ImagesFragment) wb.pagerAdapter.getItem(0)).recyclerView;
         RecyclerView videos = ((app.status.BusinessVideoFragment) wb.pagerAdapter.getItem(1)).recyclerView;
         assertEquals(List.of("AB12CD34EF56.jpg", "AB12CD34EF57.jpg"), names(photos, 2));

@@ -6,9 +6,9 @@ import android.content.Context;
  * The granted status folders, read from util.Preconditions' preferences: WhatsApp Business
  * ("wb_tree_uri") and WhatsApp ("wa_tree_uri"); "" while none was granted.
  */
-public final class Preconditions {
+public final class StatusFolders {
 
-    private Preconditions() {
+    private StatusFolders() {
     }
 
     public static String getBusinessPath(Context context) {
