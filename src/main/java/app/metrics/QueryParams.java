@@ -14,38 +14,38 @@ public final class QueryParams {
     public final HashMap<String, List<String>> cookies;
     public final HashMap<String, List<String>> extras;
     public final HashMap<String, List<String>> flags;
-    public final HashMap<String, List<String>> headers;
-    public final String name;
-    public int state;
+    public final HashMap<String, List<String>> formFields;
+    public final String url;
+    public int method;
     /**
-     * Defaults to 2, and state starts at 1.
+     * Defaults to 2, and method starts at 1.
      */
-    public int version = 2;
-    public final HashMap<String, List<String>> values;
+    public int priority = 2;
+    public final HashMap<String, List<String>> headers;
 
-    public QueryParams(String name) {
-        this.state = 1;
-        this.values = new HashMap();
+    public QueryParams(String url) {
+        this.method = 1;
         this.headers = new HashMap();
+        this.formFields = new HashMap();
         this.flags = new HashMap();
         this.cookies = new HashMap();
         this.extras = new HashMap();
-        this.name = name;
-        this.state = 1;
+        this.url = url;
+        this.method = 1;
     }
 
     /**
-     * Merges into values, keeping first-seen order per key and skipping a value already listed for
+     * Merges into headers, keeping first-seen order per key and skipping a value already listed for
      * that key. Non-String keys or values throw ClassCastException.
      */
-    public final void addValues(HashMap hashMap) {
+    public final void addHeaders(HashMap hashMap) {
         for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
             String key = (String) entry.getKey();
             String value = (String) entry.getValue();
-            List list = (List) this.values.get(key);
+            List list = (List) this.headers.get(key);
             if (list == null) {
                 list = new ArrayList();
-                this.values.put(key, list);
+                this.headers.put(key, list);
             }
             if (!list.contains(value)) {
                 list.add(value);

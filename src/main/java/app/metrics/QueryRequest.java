@@ -14,9 +14,9 @@ import org.json.JSONObject;
 
 /**
  * Runs the request a {@link QueryParams} describes, synchronously, and parses the body as a JSON object.
- * QueryParams.name is the URL, state the method (0 GET, 1 POST), values the request headers (one name, several
- * values) and headers the form fields sent url-encoded in the body. version (the priority) does not matter for a
- * call made on the caller's thread.
+ * QueryParams.url is the URL, method 0 GET or 1 POST, headers the request headers (one name, several values) and
+ * formFields the fields sent url-encoded in the body. The priority does not matter for a call made on the caller's
+ * thread.
  */
 public final class QueryRequest {
     public final QueryParams params;
@@ -28,15 +28,15 @@ public final class QueryRequest {
     public final QueryResponse execute() {
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(params.name).openConnection();
-            connection.setRequestMethod(params.state == 0 ? "GET" : "POST");
-            for (Map.Entry<String, List<String>> header : params.values.entrySet()) {
+            connection = (HttpURLConnection) new URL(params.url).openConnection();
+            connection.setRequestMethod(params.method == 0 ? "GET" : "POST");
+            for (Map.Entry<String, List<String>> header : params.headers.entrySet()) {
                 for (String value : header.getValue()) {
                     connection.addRequestProperty(header.getKey(), value);
                 }
             }
-            String body = formBody((Map<?, ?>) params.headers);
-            if (params.state != 0) {
+            String body = formBody((Map<?, ?>) params.formFields);
+            if (params.method != 0) {
                 // The body is a form, so its type replaces any content-type header given above.
                 connection.setRequestProperty("content-type", "application/x-www-form-urlencoded");
                 connection.setDoOutput(true);

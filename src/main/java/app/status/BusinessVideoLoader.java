@@ -223,9 +223,9 @@ public final class BusinessVideoLoader extends AsyncTask {
 
                     if (!url.equals("")) {
                         QueryParams queryParams = new QueryParams(url);
-                        queryParams.addValues(header);
-                        params.forEach((key, value) -> queryParams.headers.put(key, java.util.Collections.singletonList(value)));
-                        queryParams.version = 2;
+                        queryParams.addHeaders(header);
+                        params.forEach((key, value) -> queryParams.formFields.put(key, java.util.Collections.singletonList(value)));
+                        queryParams.priority = 2;
                         QueryRequest request = new QueryRequest(queryParams);
                         QueryResponse response = request.execute();
                         JSONObject json = (JSONObject) response.response;
