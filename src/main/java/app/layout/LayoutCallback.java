@@ -1,7 +1,7 @@
 package app.layout;
 
 /**
- * Marks a view (app.ui2.BaseConstraintView) that takes layout callbacks.
+ * Marks a view (app.ui.BaseConstraintView) that takes layout callbacks.
  */
 public interface LayoutCallback {
 }
