@@ -28,7 +28,7 @@ import app.facebook.StoriesLoader;
 import app.handlers.LocalizedApplication;
 import app.handlers.NavigationHandler;
 import app.handlers.SwitchCheckListener;
-import app.measurement.DtsgTokenFetcher;
+import app.facebook.DtsgTokenFetcher;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;

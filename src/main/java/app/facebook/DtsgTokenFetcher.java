@@ -1,8 +1,6 @@
-package app.measurement;
+package app.facebook;
 
 import android.content.Context;
-
-import app.facebook.CookieStore;
 
 import java.util.concurrent.Callable;
 
