@@ -18,7 +18,6 @@ import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodow
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 
 import app.ads.ProgressTimer;
-import app.emoji.AppData;
 
 import java.io.ByteArrayInputStream;
 import java.util.HashSet;

@@ -7,8 +7,6 @@ import android.webkit.ValueCallback;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Browser.SearchBrowserActivity;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Model.ModelDownloadResource;
 
-import app.emoji.AppData;
-
 import java.io.IOException;
 import java.io.StringReader;
 import java.util.ArrayList;

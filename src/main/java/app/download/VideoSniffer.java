@@ -6,8 +6,6 @@ import android.media.MediaMetadataRetriever;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Browser.SearchBrowserActivity;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 
-import app.emoji.AppData;
-
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;

@@ -48,7 +48,7 @@ import java.util.Map;
 
 import app.ads.AdManager;
 import app.download.VideoSniffer;
-import app.emoji.AppData;
+import app.download.AppData;
 import app.instagram.net.PrefsStore;
 import app.util.StoragePermissions;
 

@@ -21,7 +21,7 @@ import app.ads.AdManager;
 import app.ads.ProgressTimer;
 import app.download.BrowserClickListener;
 import app.download.BrowserWebViewClient;
-import app.emoji.AppData;
+import app.download.AppData;
 
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Model.ModelResourceHolder;
 

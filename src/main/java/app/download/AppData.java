@@ -1,4 +1,4 @@
-package app.emoji;
+package app.download;
 
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Model.ModelResourceHolder;
 
