@@ -1,4 +1,4 @@
-package app.metrics;
+package app.network;
 
 /**
  * The outcome of a {@link QueryRequest}: the parsed JSON body in response (null when the request failed), the

@@ -1,4 +1,4 @@
-package app.metrics;
+package app.network;
 
 import java.util.ArrayList;
 import java.util.HashMap;

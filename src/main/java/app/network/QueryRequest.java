@@ -1,4 +1,4 @@
-package app.metrics;
+package app.network;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
