@@ -68,7 +68,7 @@ public final class BandwidthQualityTracker {
         }
     }
 
-    public final void generateNewId2() {
+    public final void generateNewId() {
         int tmpLastAverage = lastAverage;
         // Only valid in id-generator mode, where quality holds the String prefix. With prefix 7,
         // first id 100 and step 5, ids run "7/100", "7/105", "7/110".
