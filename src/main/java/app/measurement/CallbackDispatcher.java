@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -105,8 +106,7 @@ public final class CallbackDispatcher implements MenuBuilder.Callback, ActionCal
             AdClickListener listener = (AdClickListener) this.target;
             listener.dialog.dismiss();
             Dp_sub_genertor activity = (Dp_sub_genertor) ((CallbackDispatcher) listener.owner).target;
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, activity.getString(R.string.frame_unlocked), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.frame_unlocked), Toast.LENGTH_SHORT).show();
             SQLiteOpenHelper helper = activity.dbHelper;
             // The listener's position indexes frameList and must still be in range when the result
             // arrives.
@@ -115,9 +115,9 @@ public final class CallbackDispatcher implements MenuBuilder.Callback, ActionCal
             ContentValues values = new ContentValues();
             values.put("id", id);
             database.insert("dpFrames", null, values);
-            // The database is closed right after the single insert; the 8 below is View.GONE.
+            // The database is closed right after the single insert.
             database.close();
-            ((FrameViewHolder) listener.data).lockView.setVisibility(8);
+            ((FrameViewHolder) listener.data).lockView.setVisibility(View.GONE);
         }
     }
 
