@@ -27,9 +27,9 @@ public final class CarouselKeylineDecoration extends RecyclerView.ItemDecoration
 
 
    public CarouselKeylineDecoration() {
-      // b() overwrites this width from a dimension resource on every draw.
+      // onDraw overwrites this width from a dimension resource on every draw.
       this.paint.setStrokeWidth(5.0F);
-      this.paint.setColor(-65281);
+      this.paint.setColor(Color.MAGENTA);
    }
 
    @Override
@@ -40,17 +40,17 @@ public final class CarouselKeylineDecoration extends RecyclerView.ItemDecoration
 
       for(Keyline keyline : (List<Keyline>) this.keylines) {
          // Blend of the start and end keyline colours at a fixed ratio
-         float startAlpha = (float) Color.alpha(-65281);
+         float startAlpha = (float) Color.alpha(Color.MAGENTA);
          // With ratio 0 each channel is (1 − 0) × start + end × 0, so the paint gets exactly the
          // start colour.
          float ratio = 0;
-         float endAlpha = (float) Color.alpha(-16776961);
-         int startRed = Color.red(-65281);
-         float endRed = (float) Color.red(-16776961);
-         int startGreen = Color.green(-65281);
-         float endGreen = (float) Color.green(-16776961);
-         float startBlue = (float) Color.blue(-65281);
-         float endBlue = (float) Color.blue(-16776961);
+         float endAlpha = (float) Color.alpha(Color.BLUE);
+         int startRed = Color.red(Color.MAGENTA);
+         float endRed = (float) Color.red(Color.BLUE);
+         int startGreen = Color.green(Color.MAGENTA);
+         float endGreen = (float) Color.green(Color.BLUE);
+         float startBlue = (float) Color.blue(Color.MAGENTA);
+         float endBlue = (float) Color.blue(Color.BLUE);
          int blendedColor = Color.argb((int)((1.0F - ratio) * startAlpha + endAlpha * ratio), (int)((1.0F - ratio) * (float)startRed + endRed * ratio), (int)((1.0F - ratio) * (float)startGreen + endGreen * ratio), (int)((1.0F - ratio) * startBlue + endBlue * ratio));
          this.paint.setColor(blendedColor);
          RecyclerView.LayoutManager topLayoutManager = recyclerView.getLayoutManager();
