@@ -24,22 +24,22 @@ public final class CertificateIssuerIndex implements CertificateIssuerLookup {
         for (X509Certificate caCert : caCerts) {
             X500Principal subjectX500Principal = caCert.getSubjectX500Principal();
             Intrinsics.checkNotNullExpressionValue(subjectX500Principal, "caCert.subjectX500Principal");
-            Object linkedHashSet = issuerMap.get(subjectX500Principal);
-            if (linkedHashSet == null) {
-                linkedHashSet = new LinkedHashSet<>();
-                issuerMap.put(subjectX500Principal, (Set<X509Certificate>) linkedHashSet);
+            Set<X509Certificate> sameSubject = issuerMap.get(subjectX500Principal);
+            if (sameSubject == null) {
+                sameSubject = new LinkedHashSet<>();
+                issuerMap.put(subjectX500Principal, sameSubject);
             }
-            ((Set<X509Certificate>) linkedHashSet).add(caCert);
+            sameSubject.add(caCert);
         }
         this.issuerMap = issuerMap;
     }
 
     @Override
-    public final boolean equals(Object method) {
-        if (method == this) return true;
+    public final boolean equals(Object other) {
+        if (other == this) return true;
         else
-            return method instanceof CertificateIssuerIndex
-                    && Intrinsics.areEqual(((CertificateIssuerIndex) method).issuerMap, this.issuerMap);
+            return other instanceof CertificateIssuerIndex
+                    && Intrinsics.areEqual(((CertificateIssuerIndex) other).issuerMap, this.issuerMap);
     }
 
     @Override
@@ -55,15 +55,15 @@ public final class CertificateIssuerIndex implements CertificateIssuerLookup {
         Set<X509Certificate> set = this.issuerMap.get(issuerX500Principal);
         if (set != null) {
             for (X509Certificate x509Certificate : set) {
-                boolean integer;
+                boolean verified;
                 try {
                     certificate.verify(x509Certificate.getPublicKey());
-                    integer = true;
+                    verified = true;
                 } catch (Exception ignored) {
-                    integer = false;
+                    verified = false;
                 }
 
-                if (integer) {
+                if (verified) {
                     return x509Certificate;
                 }
             }
