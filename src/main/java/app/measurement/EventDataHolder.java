@@ -15,13 +15,13 @@ public final class EventDataHolder {
     /**
      * mode has no effect on the result: attributes starts out null either way.
      */
-    public EventDataHolder(String str, int mode) {
+    public EventDataHolder(String name, int mode) {
         if (mode != 1) {
-            this.name = str;
+            this.name = name;
             return;
         }
         this.attributes = null;
-        this.name = str;
+        this.name = name;
     }
 
     /**
@@ -33,8 +33,7 @@ public final class EventDataHolder {
         if (this.attributes == null) {
             map = Collections.emptyMap();
         } else {
-            Map map2 = this.attributes;
-            map = Collections.unmodifiableMap(new HashMap(map2));
+            map = Collections.unmodifiableMap(new HashMap(this.attributes));
         }
         return new FieldSpec(this.name, map);
     }
@@ -50,9 +49,9 @@ public final class EventDataHolder {
     /**
      * The given map is stored directly, and getAttributes returns that same instance.
      */
-    public EventDataHolder(String str, HashMap hashMap) {
-        this.name = str;
-        this.attributes = hashMap;
+    public EventDataHolder(String name, HashMap attributes) {
+        this.name = name;
+        this.attributes = attributes;
     }
 
     public final String getName() {
