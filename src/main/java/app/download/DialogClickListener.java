@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.util.Permissions;
 
-import app.util.IoDispatchers;
+import app.util.StoragePermissions;
 
 /**
  * Only kind 0 acts: it passes DownloadActionTask id 0, which opens RenameDialog, to Permissions.request with the
@@ -22,7 +22,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int id) {
         switch (kind) {
             case 0:
-                Permissions.request(owner.host, IoDispatchers.requiredPermissions(), null, new DownloadActionTask(this, 0));
+                Permissions.request(owner.host, StoragePermissions.requiredPermissions(), null, new DownloadActionTask(this, 0));
                 break;
             default:
                 break;

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import app.util.Permissions;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Linkedin.LinkedinActivity;
 
-import app.util.IoDispatchers;
+import app.util.StoragePermissions;
 
 import app.ads.AdManager;
 
@@ -56,7 +56,7 @@ public final class LinkedinClickListener implements View.OnClickListener {
                 try {
                     Permissions.request(
                             activity,
-                            IoDispatchers.requiredPermissions(),
+                            StoragePermissions.requiredPermissions(),
                             null,
                             new DownloadActionTask(this, 3));
                 } catch (Exception e) {

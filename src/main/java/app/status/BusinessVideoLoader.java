@@ -26,12 +26,12 @@ import app.ads.RetryRunnable;
 import app.config.ConfigCallback;
 import app.facebook.CookieStore;
 import app.instagram.net.StoryPagerAdapter;
-import app.metrics.QueryParams;
-import app.metrics.QueryRequest;
-import app.metrics.QueryResponse;
+import app.network.QueryParams;
+import app.network.QueryRequest;
+import app.network.QueryResponse;
 import app.network.ApiClient;
 import fragments.VideosFragment;
-import app.util.Preconditions;
+import app.util.StatusFolders;
 
 import compat.DownloadCompleteReceiver;
 import compat.StatusFile;
@@ -223,9 +223,9 @@ public final class BusinessVideoLoader extends AsyncTask {
 
                     if (!url.equals("")) {
                         QueryParams queryParams = new QueryParams(url);
-                        queryParams.addValues(header);
-                        params.forEach((key, value) -> queryParams.headers.put(key, java.util.Collections.singletonList(value)));
-                        queryParams.version = 2;
+                        queryParams.addHeaders(header);
+                        params.forEach((key, value) -> queryParams.formFields.put(key, java.util.Collections.singletonList(value)));
+                        queryParams.priority = 2;
                         QueryRequest request = new QueryRequest(queryParams);
                         QueryResponse response = request.execute();
                         JSONObject json = (JSONObject) response.response;
@@ -523,7 +523,7 @@ public final class BusinessVideoLoader extends AsyncTask {
                 try {
                     result = null;
                     ((ImagesFragment) host).items = new ArrayList<>();
-                    StatusFile imageList = StatusFile.fromUri(((ImagesFragment) host).requireContext().getApplicationContext(), Uri.parse(Preconditions.getBusinessPath(((ImagesFragment) host).getActivity())));
+                    StatusFile imageList = StatusFile.fromUri(((ImagesFragment) host).requireContext().getApplicationContext(), Uri.parse(StatusFolders.getBusinessPath(((ImagesFragment) host).getActivity())));
                     result = imageList.exists() && imageList.canRead() && imageList.isDirectory() ? imageList.listFiles() : null;
 
                     for (int i = 0; i < ((StatusFile[]) result).length; i++) {
@@ -543,7 +543,7 @@ public final class BusinessVideoLoader extends AsyncTask {
                 try {
                     result = null;
                     ((BusinessVideoFragment) host).files = new ArrayList<>();
-                    StatusFile videoList = StatusFile.fromUri(((BusinessVideoFragment) host).requireContext().getApplicationContext(), Uri.parse(Preconditions.getBusinessPath(((BusinessVideoFragment) host).getActivity())));
+                    StatusFile videoList = StatusFile.fromUri(((BusinessVideoFragment) host).requireContext().getApplicationContext(), Uri.parse(StatusFolders.getBusinessPath(((BusinessVideoFragment) host).getActivity())));
                     result = videoList.exists() && videoList.canRead() && videoList.isDirectory() ? videoList.listFiles() : null;
 
                     for (int i = 0; i < ((StatusFile[]) result).length; i++) {
@@ -560,7 +560,7 @@ public final class BusinessVideoLoader extends AsyncTask {
                 try {
                     result = null;
                     ((VideosFragment) host).videoList = new ArrayList<>();
-                    StatusFile videoList = StatusFile.fromUri(((VideosFragment) host).requireContext().getApplicationContext(), Uri.parse(Preconditions.getStatusPath(((VideosFragment) host).getActivity())));
+                    StatusFile videoList = StatusFile.fromUri(((VideosFragment) host).requireContext().getApplicationContext(), Uri.parse(StatusFolders.getStatusPath(((VideosFragment) host).getActivity())));
                     result = videoList.exists() && videoList.canRead() && videoList.isDirectory() ? videoList.listFiles() : null;
 
                     for (int i = 0; i < ((StatusFile[]) result).length; i++) {
@@ -577,7 +577,7 @@ public final class BusinessVideoLoader extends AsyncTask {
                 try {
                     result = null;
                     ((fragments.ImagesFragment) host).imageList = new ArrayList<>();
-                    StatusFile imageList = StatusFile.fromUri(((fragments.ImagesFragment) host).requireContext().getApplicationContext(), Uri.parse(Preconditions.getStatusPath(((fragments.ImagesFragment) host).getActivity())));
+                    StatusFile imageList = StatusFile.fromUri(((fragments.ImagesFragment) host).requireContext().getApplicationContext(), Uri.parse(StatusFolders.getStatusPath(((fragments.ImagesFragment) host).getActivity())));
                     result = imageList.exists() && imageList.canRead() && imageList.isDirectory() ? imageList.listFiles() : null;
 
                     for (int i = 0; i < ((StatusFile[]) result).length; i++) {

@@ -7,7 +7,7 @@ import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodow
 
 import app.download.DownloadActionTask;
 
-import app.util.IoDispatchers;
+import app.util.StoragePermissions;
 
 /**
  * Action 0 goes back; any other value starts DownloadActionTask.
@@ -29,9 +29,9 @@ public final class PreviewClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 break;
             default:
-                // Passes this listener and IoDispatchers.requiredPermissions() to Permissions.request with the
+                // Passes this listener and StoragePermissions.requiredPermissions() to Permissions.request with the
                 // activity.
-                Permissions.request(activity, IoDispatchers.requiredPermissions(), null, new DownloadActionTask(this, 10));
+                Permissions.request(activity, StoragePermissions.requiredPermissions(), null, new DownloadActionTask(this, 10));
                 break;
         }
     }
