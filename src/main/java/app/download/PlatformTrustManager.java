@@ -13,13 +13,13 @@ import javax.net.ssl.X509TrustManager;
  * Every check is delegated to the platform's default X509 trust manager. The class accepts nothing
  * on its own.
  */
-public final class TrustAllManager implements X509TrustManager {
+public final class PlatformTrustManager implements X509TrustManager {
     /**
      * Resolved once per instance. Construction throws IllegalStateException if no X509 manager
      * exists.
      */
     private final X509TrustManager platform = platformTrustManager();
-    public TrustAllManager() {}
+    public PlatformTrustManager() {}
     private static X509TrustManager platformTrustManager() {
         try {
             TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
@@ -50,7 +50,7 @@ public final class TrustAllManager implements X509TrustManager {
         } catch (CertificateException e) {
             // The platform's CertificateException propagates unchanged, so a rejected client chain
             // still fails.
-            TrustAllManager.<RuntimeException>rethrow(e);
+            PlatformTrustManager.<RuntimeException>rethrow(e);
         }
     }
     @Override
@@ -59,7 +59,7 @@ public final class TrustAllManager implements X509TrustManager {
             platform.checkServerTrusted(certificate, authType);
         } catch (CertificateException e) {
             // A rejected server chain still fails the handshake.
-            TrustAllManager.<RuntimeException>rethrow(e);
+            PlatformTrustManager.<RuntimeException>rethrow(e);
         }
     }
     @Override

@@ -4,7 +4,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-public final class AllowAllHostnameVerifier implements HostnameVerifier {
+public final class PlatformHostnameVerifier implements HostnameVerifier {
     /**
      * Captured when the class loads. Later changes to the default verifier have no effect here.
      */
@@ -13,5 +13,5 @@ public final class AllowAllHostnameVerifier implements HostnameVerifier {
     public boolean verify(String hostname, SSLSession session) {
         return PLATFORM.verify(hostname, session);
     }
-    public AllowAllHostnameVerifier() {}
+    public PlatformHostnameVerifier() {}
 }
