@@ -215,7 +215,7 @@ public final class CallbackDispatcher implements MenuBuilder.Callback, ActionCal
                 Intent intent3 = new Intent(((StatusAdapter) holder.A).activity, Previewactivity_whatsapp.class);
                 intent3.putParcelableArrayListExtra("images", ((StatusAdapter) holder.A).items);
                 intent3.putExtra("statusdownload", "status");
-                intent3.putExtra("isWApp", ((StatusAdapter) holder.A).enabled);
+                intent3.putExtra("isWApp", ((StatusAdapter) holder.A).isBusiness);
                 intent3.putExtra("fileLoad", ((Businessmodel) holder.z).getFilePath().toString());
                 ((StatusAdapter) holder.A).activity.startActivity(intent3);
                 return;

@@ -26,14 +26,14 @@ import java.util.regex.Pattern;
 public final class StatusAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final ArrayList items;
-    public final boolean enabled;
+    public final boolean isBusiness;
 
 
 
-    public StatusAdapter(FragmentActivity activity, ArrayList arrayList, boolean z) {
+    public StatusAdapter(FragmentActivity activity, ArrayList arrayList, boolean isBusiness) {
         this.activity = activity;
         this.items = arrayList;
-        this.enabled = z;
+        this.isBusiness = isBusiness;
 
     }
 
