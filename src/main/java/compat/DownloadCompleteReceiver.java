@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import app.status.BusinessVideoLoader;
+import app.status.BackgroundTask;
 
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Linkedin.LinkedinActivity;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
@@ -14,7 +14,7 @@ import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodow
 /**
  * One-shot ACTION_DOWNLOAD_COMPLETE receiver, registered for each enqueued file: it toasts the completion and
  * unregisters itself. Kind 7: a LinkedIn image (owner LinkedinActivity), kind 8: a LinkedIn video (owner the
- * BusinessVideoLoader whose host is the LinkedinActivity); both hide the activity's progress bar. Kind 9: an
+ * BackgroundTask whose host is the LinkedinActivity); both hide the activity's progress bar. Kind 9: an
  * Instagram HD profile picture (owner Hdprofile_downloder).
  */
 public final class DownloadCompleteReceiver extends BroadcastReceiver {
@@ -35,7 +35,7 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                 break;
             case 8:
                 Toast.makeText(context, R.string.video_download_complete, Toast.LENGTH_SHORT).show();
-                ((LinkedinActivity) ((BusinessVideoLoader) owner).host).progressBar.setVisibility(View.GONE);
+                ((LinkedinActivity) ((BackgroundTask) owner).host).progressBar.setVisibility(View.GONE);
                 break;
             default:
                 Toast.makeText(context, R.string.image_download_complete, Toast.LENGTH_SHORT).show();

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 
-import app.status.BusinessVideoLoader;
+import app.status.BackgroundTask;
 
 import util.Preconditions;
 
@@ -24,7 +24,7 @@ public class ImagesFragment extends Fragment {
     public RecyclerView recyclerView;
     public LottieAnimationView animationView;
     public ArrayList imageList = new ArrayList();
-    public BusinessVideoLoader loadTask;
+    public BackgroundTask loadTask;
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -57,7 +57,7 @@ public class ImagesFragment extends Fragment {
             if (this.loadTask != null) {
                 this.loadTask.cancel(true);
             }
-            this.loadTask = new BusinessVideoLoader(this, 6);
+            this.loadTask = new BackgroundTask(this, 6);
             this.loadTask.execute(new Void[0]);
         }
     }

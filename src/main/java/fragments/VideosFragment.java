@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 
-import app.status.BusinessVideoLoader;
+import app.status.BackgroundTask;
 
 import util.Preconditions;
 
@@ -28,7 +28,7 @@ public class VideosFragment extends Fragment {
     public RecyclerView recyclerView;
     public LottieAnimationView animationView;
     public ArrayList videoList = new ArrayList();
-    public BusinessVideoLoader loadTask;
+    public BackgroundTask loadTask;
 
 
     @Override
@@ -57,7 +57,7 @@ public class VideosFragment extends Fragment {
             if (this.loadTask != null) {
                 this.loadTask.cancel(true);
             }
-            this.loadTask = new BusinessVideoLoader(this, 5);
+            this.loadTask = new BackgroundTask(this, 5);
             this.loadTask.execute(new Void[0]);
         }
     }

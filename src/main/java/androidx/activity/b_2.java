@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.core.app.ActivityCompat;
 
 import app.status.BusinessVideoFragment;
-import app.status.BusinessVideoLoader;
+import app.status.BackgroundTask;
 import app.status.ImagesFragment;
 import app.status.StatusAdapter;
 import fragments.VideosFragment;
@@ -30,11 +30,11 @@ public final class b_2 implements Runnable {
                 ((ComponentActivity) this.z).invalidateOptionsMenu();
                 return;
             // Kinds 3 and 7 and any unlisted kind all land here, so z must be a
-            // BusinessVideoLoader holding a VideosFragment (its task 5 posts kind 14).
+            // BackgroundTask holding a VideosFragment (its task 5 posts kind 14).
             case 3:
             case 7:
             default:
-                VideosFragment videosFragment = (VideosFragment) ((BusinessVideoLoader) this.z).host;
+                VideosFragment videosFragment = (VideosFragment) ((BackgroundTask) this.z).host;
                 // A fragment with no activity gets no adapter, so its list stays as it was.
                 if (videosFragment.getActivity() != null) {
                     videosFragment.recyclerView.setAdapter(new StatusAdapter(videosFragment.getActivity(), videosFragment.videoList, false));
@@ -50,7 +50,7 @@ public final class b_2 implements Runnable {
                 }
                 return;
             case 12:
-                ImagesFragment imagesFragment = (ImagesFragment) ((BusinessVideoLoader) this.z).host;
+                ImagesFragment imagesFragment = (ImagesFragment) ((BackgroundTask) this.z).host;
                 if (imagesFragment.getActivity() != null) {
                     // The WhatsApp Business lists pass true, and the WhatsApp video list passes false.
                     imagesFragment.recyclerView.setAdapter(new StatusAdapter(imagesFragment.getActivity(), imagesFragment.items, true));
@@ -58,7 +58,7 @@ public final class b_2 implements Runnable {
                 }
                 return;
             case 13:
-                BusinessVideoFragment businessVideoFragment = (BusinessVideoFragment) ((BusinessVideoLoader) this.z).host;
+                BusinessVideoFragment businessVideoFragment = (BusinessVideoFragment) ((BackgroundTask) this.z).host;
                 if (businessVideoFragment.getActivity() != null) {
                     businessVideoFragment.recyclerView.setAdapter(new StatusAdapter(businessVideoFragment.getActivity(), businessVideoFragment.files, true));
                     return;

@@ -29,7 +29,7 @@ import instagram.PostRequest;
 import app.instagram.net.StoryPagerAdapter;
 import app.linkedin.LinkedinClickListener;
 import app.measurement.CallbackDispatcher;
-import app.status.BusinessVideoLoader;
+import app.status.BackgroundTask;
 import app.ui.PreviewClickListener;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -127,7 +127,7 @@ public final class DownloadActionTask extends PermissionCallback {
                 // Substring match, so any host containing linkedin.com passes, subdomains
                 // included.
                 if (host.contains("linkedin.com")) {
-                    new BusinessVideoLoader(((LinkedinClickListener) target).activity, 2)
+                    new BackgroundTask(((LinkedinClickListener) target).activity, 2)
                             .execute(((LinkedinClickListener) target).activity.urlInput.getText().toString());
                 } else {
                     Toast.makeText(((LinkedinClickListener) target).activity, "Enter valid url", Toast.LENGTH_SHORT).show();

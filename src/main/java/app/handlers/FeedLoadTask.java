@@ -4,14 +4,14 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
 import app.network.ApiClient;
-import app.status.BusinessVideoLoader;
+import app.status.BackgroundTask;
 
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Downloader;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Secrets;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Splacescreen;
 
 /**
- * Fetches the feed text in the background, caches it, then always starts BusinessVideoLoader.
+ * Fetches the feed text in the background, caches it, then always starts BackgroundTask.
  */
 public final class FeedLoadTask extends AsyncTask {
     public final Splacescreen activity;
@@ -49,6 +49,6 @@ public final class FeedLoadTask extends AsyncTask {
             // commit() writes synchronously on the main thread before the loader starts.
             mPrefsEdit.commit();
         }
-        (new BusinessVideoLoader(activity, feed, 3)).execute(new String[0]);
+        (new BackgroundTask(activity, feed, 3)).execute(new String[0]);
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.pi1;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Downloader;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Splacescreen;
 
-import app.status.BusinessVideoLoader;
+import app.status.BackgroundTask;
 
 /**
  * Handles the result of the install referrer setup: stores the referrer
@@ -50,7 +50,7 @@ public final class InstallReferrerHandler {
                 // apply().
                 edit3.commit();
                 // With no cached feed data, FeedLoadTask runs when online. Otherwise
-                // BusinessVideoLoader uses the cached feed. Offline, both cases go straight to the
+                // BackgroundTask uses the cached feed. Offline, both cases go straight to the
                 // next screen.
                 if (Downloader.prefs.getString("app_feedData", "").equalsIgnoreCase("")) {
                     if (Downloader.isNetworkAvailable(connection.splashScreen)) {
@@ -61,7 +61,7 @@ public final class InstallReferrerHandler {
                         return;
                     }
                 } else if (Downloader.isNetworkAvailable(connection.splashScreen)) {
-                    new BusinessVideoLoader(connection.splashScreen, Downloader.prefs.getString("app_feedData", ""), 3).execute(new String[0]);
+                    new BackgroundTask(connection.splashScreen, Downloader.prefs.getString("app_feedData", ""), 3).execute(new String[0]);
                 } else {
                     connection.splashScreen.openNextScreen();
                 }
@@ -79,7 +79,7 @@ public final class InstallReferrerHandler {
                         return;
                     }
                 } else if (Downloader.isNetworkAvailable(connection.splashScreen)) {
-                    new BusinessVideoLoader(connection.splashScreen, Downloader.prefs.getString("app_feedData", ""), 3).execute(new String[0]);
+                    new BackgroundTask(connection.splashScreen, Downloader.prefs.getString("app_feedData", ""), 3).execute(new String[0]);
                 } else {
                     connection.splashScreen.openNextScreen();
                 }
@@ -99,7 +99,7 @@ public final class InstallReferrerHandler {
                         connection.splashScreen.openNextScreen();
                     }
                 } else if (Downloader.isNetworkAvailable(connection.splashScreen)) {
-                    new BusinessVideoLoader(connection.splashScreen, Downloader.prefs.getString("app_feedData", ""), 3).execute(new String[0]);
+                    new BackgroundTask(connection.splashScreen, Downloader.prefs.getString("app_feedData", ""), 3).execute(new String[0]);
                 } else {
                     connection.splashScreen.openNextScreen();
                 }
@@ -115,7 +115,7 @@ public final class InstallReferrerHandler {
                         connection.splashScreen.openNextScreen();
                     }
                 } else if (Downloader.isNetworkAvailable(connection.splashScreen)) {
-                    new BusinessVideoLoader(connection.splashScreen, Downloader.prefs.getString("app_feedData", ""), 3).execute(new String[0]);
+                    new BackgroundTask(connection.splashScreen, Downloader.prefs.getString("app_feedData", ""), 3).execute(new String[0]);
                 } else {
                     connection.splashScreen.openNextScreen();
                 }

@@ -18,13 +18,13 @@ import java.util.ArrayList;
 
 /**
  * Shows the business status videos in a two-column grid. The list is filled by a
- * BusinessVideoLoader that is started on every resume.
+ * BackgroundTask that is started on every resume.
  */
 public class BusinessVideoFragment extends Fragment {
     public RecyclerView recyclerView;
     public ArrayList files = new ArrayList<>();
     public LottieAnimationView animationView;
-    public BusinessVideoLoader videoLoader;
+    public BackgroundTask videoLoader;
 
     @Override
     public final void onDestroy() {
@@ -46,7 +46,7 @@ public class BusinessVideoFragment extends Fragment {
             if (this.videoLoader != null) {
                 this.videoLoader.cancel(true);
             }
-            this.videoLoader = new BusinessVideoLoader(this, 1);
+            this.videoLoader = new BackgroundTask(this, 1);
             this.videoLoader.execute(new Void[0]);
         }
     }

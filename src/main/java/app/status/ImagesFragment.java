@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class ImagesFragment extends Fragment {
     public ArrayList items;
     public LottieAnimationView animationView;
-    public BusinessVideoLoader loadTask;
+    public BackgroundTask loadTask;
     public RecyclerView recyclerView;
 
     public ImagesFragment() {
@@ -66,7 +66,7 @@ public class ImagesFragment extends Fragment {
             if (loadTask != null) {
                 loadTask.cancel(true);
             }
-            loadTask = new BusinessVideoLoader(this, 0);
+            loadTask = new BackgroundTask(this, 0);
             loadTask.execute(new Void[0]);
             return;
         }

@@ -33,7 +33,7 @@ import app.handlers.MainMenuClickListener;
 import app.handlers.PrimiumToolsClickListener;
 import app.instagram.net.ItemCallback;
 import app.instagram.net.ProfileClickListener;
-import app.status.BusinessVideoLoader;
+import app.status.BackgroundTask;
 import compat.ClickHandler;
 
 /**
@@ -180,10 +180,10 @@ public final class s30 implements ActionCallback, ItemCallback {
     }
 
     /**
-     * The splash goes on without a config (type 15, target the splash's BusinessVideoLoader).
+     * The splash goes on without a config (type 15, target the splash's BackgroundTask).
      */
     public final void f() {
-        ((Splacescreen) ((BusinessVideoLoader) z).host).openNextScreen();
+        ((Splacescreen) ((BackgroundTask) z).host).openNextScreen();
     }
 
     // MainActivity finishes when it opens one of its screens; those screens lead back to it.

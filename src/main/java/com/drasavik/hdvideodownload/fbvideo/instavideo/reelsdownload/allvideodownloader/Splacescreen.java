@@ -77,7 +77,7 @@ import app.handlers.ConsentRequestHandler;
 import app.handlers.InstallReferrerStarter;
 
 import callback.AdCallback;
-import app.status.BusinessVideoLoader;
+import app.status.BackgroundTask;
 import detection.IoDispatchers;
 import logging.TypeUtils;
 
@@ -471,7 +471,7 @@ public class Splacescreen extends ADS_SplashActivity {
             openNextScreen();
         } else {
             if (Downloader.isNetworkAvailable(this)) {
-                new BusinessVideoLoader(this, Downloader.prefs.getString("app_feedData", ""), 3).execute(new String[0]);
+                new BackgroundTask(this, Downloader.prefs.getString("app_feedData", ""), 3).execute(new String[0]);
                 return;
             }
             openNextScreen();

@@ -15,7 +15,7 @@ import app.handlers.LocalizedApplication;
 import app.instagram.net.PrefsStore;
 import app.instagram.net.ReelsCallback;
 import app.instagram.net.StoryPagerAdapter;
-import app.status.BusinessVideoLoader;
+import app.status.BackgroundTask;
 
 import com.google.android.gms.internal.ads.s30;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Downloader;
@@ -91,7 +91,7 @@ public class Stroy_VIewpager extends AppCompatActivity {
             frameProgress.setVisibility(View.GONE);
         } else if (getIntent().getIntExtra("flag", 0) == 1) {
             String id = getIntent().getStringExtra("id");
-            new BusinessVideoLoader(this, id, 4).execute();
+            new BackgroundTask(this, id, 4).execute();
 
         } else {
             String id = getIntent().getStringExtra("id");

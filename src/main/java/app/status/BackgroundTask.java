@@ -69,7 +69,7 @@ import org.jsoup.select.Elements;
  * Multi-purpose background task; {@link #taskType} selects the work done.
  */
 
-public final class BusinessVideoLoader extends AsyncTask {
+public final class BackgroundTask extends AsyncTask {
     /**
      * The type of host depends on taskType: 0 ImagesFragment, 1 BusinessVideoFragment, 2
      * LinkedinActivity, 3 Splacescreen, 4 Stroy_VIewpager, 5 VideosFragment, and any other value
@@ -85,7 +85,7 @@ public final class BusinessVideoLoader extends AsyncTask {
      */
     public Object result;
 
-    public BusinessVideoLoader(Object host, int taskType) {
+    public BackgroundTask(Object host, int taskType) {
         this.taskType = taskType;
         this.host = host;
     }
@@ -94,7 +94,7 @@ public final class BusinessVideoLoader extends AsyncTask {
      * Use this constructor when the task needs starting text. The text is kept in result until
      * doInBackground reads it.
      */
-    public BusinessVideoLoader(androidx.appcompat.app.AppCompatActivity owner, String content, int taskType) {
+    public BackgroundTask(androidx.appcompat.app.AppCompatActivity owner, String content, int taskType) {
         this.taskType = taskType;
         this.host = owner;
         this.result = content;
