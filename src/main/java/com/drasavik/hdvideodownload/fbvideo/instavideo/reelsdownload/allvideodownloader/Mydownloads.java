@@ -22,7 +22,7 @@ import app.fragments.WhatsappFragment;
 import app.handlers.LocalizedApplication;
 import app.handlers.MydownloadsClickListener;
 import app.measurement.CallbackDispatcher;
-import app.status.BusinessPagerAdapter;
+import app.status.TabPagerAdapter;
 import app.status.TabPageChangeListener;
 import app.views.ViewBackgroundHelper;
 
@@ -33,7 +33,7 @@ public class Mydownloads extends AppCompatActivity{
     public ViewPager viewPager;
     public static final int defaultPosition = 0;
     public TextView firstTab,secondTab,thirdTab,fourthTab, fifthTab, sixthTab, seventhTab;
-    public BusinessPagerAdapter pagerAdapter;
+    public TabPagerAdapter pagerAdapter;
     public HorizontalScrollView tabScroll;
     public ImageView back;
 
@@ -51,7 +51,7 @@ public class Mydownloads extends AppCompatActivity{
         setContentView(R.layout.activity_mydownloads);
         viewPager = findViewById(R.id.viewPagerfrg);
         tabScroll = findViewById(R.id.hori_scroll);
-        pagerAdapter = new BusinessPagerAdapter(getSupportFragmentManager(), 1);
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), 1);
         LottieAnimationView animationView = findViewById(R.id.animation_view);
 
         back = findViewById(R.id.back);

@@ -21,7 +21,7 @@ import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodow
 
 import app.ads.AdManager;
 import app.handlers.LocalizedApplication;
-import app.status.BusinessPagerAdapter;
+import app.status.TabPagerAdapter;
 import app.status.BusinessVideoFragment;
 import app.status.ImagesFragment;
 import app.status.OptionClickListener;
@@ -38,7 +38,7 @@ public class BusinessWhatsapp extends AppCompatActivity {
      * Compared in onActivityResult. A result carrying any other request code is ignored here.
      */
     public final int requestCode = 1003;
-    public BusinessPagerAdapter pagerAdapter;
+    public TabPagerAdapter pagerAdapter;
     public ViewPager viewPager;
     public TextView photosTab, videosTab;
     public static final int BLANK_UNUSED_FLAG = 0;
@@ -78,7 +78,7 @@ public class BusinessWhatsapp extends AppCompatActivity {
             contentLayout.setVisibility(View.VISIBLE);
             viewPager.setVisibility(View.VISIBLE);
             // Fragment order fixes the page index: "image" is page 0 and "video" is page 1.
-            pagerAdapter = new BusinessPagerAdapter(getSupportFragmentManager(), 0);
+            pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), 0);
             pagerAdapter.addFragmentWithTitle(new ImagesFragment(), "image");
             pagerAdapter.addFragmentWithTitle(new BusinessVideoFragment(), "video");
             viewPager.setAdapter(pagerAdapter);
@@ -132,7 +132,7 @@ public class BusinessWhatsapp extends AppCompatActivity {
 
                 // Same adapter setup as onCreate, so a fresh grant shows content without
                 // restarting the screen.
-                pagerAdapter = new BusinessPagerAdapter(getSupportFragmentManager(), 0);
+                pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), 0);
                 pagerAdapter.addFragmentWithTitle(new ImagesFragment(), "image");
                 pagerAdapter.addFragmentWithTitle(new BusinessVideoFragment(), "video");
                 viewPager.setAdapter(pagerAdapter);

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.ads.AdManager;
 import app.handlers.LocalizedApplication;
-import app.status.BusinessPagerAdapter;
+import app.status.TabPagerAdapter;
 import app.status.TabPageChangeListener;
 import app.ui.WhatsappClickListener;
 
@@ -42,7 +42,7 @@ public class Whatsapp extends AppCompatActivity {
     public RelativeLayout permissionLayout;
     public RelativeLayout permissionButtonLayout;
     public LinearLayout contentLayout;
-    public BusinessPagerAdapter pagerAdapter;
+    public TabPagerAdapter pagerAdapter;
     /**
      * Matched in onActivityResult to recognise the result of the folder pick.
      */
@@ -84,7 +84,7 @@ public class Whatsapp extends AppCompatActivity {
             contentLayout.setVisibility(View.VISIBLE);
             viewPager.setVisibility(View.VISIBLE);
             // Images is added before Videos, so page 0 holds images and page 1 holds videos.
-            pagerAdapter = new BusinessPagerAdapter(getSupportFragmentManager(), 0);
+            pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), 0);
             pagerAdapter.addFragmentWithTitle(new ImagesFragment(), "Images");
             pagerAdapter.addFragmentWithTitle(new VideosFragment(), "Videos");
             viewPager.setAdapter(pagerAdapter);
@@ -158,7 +158,7 @@ public class Whatsapp extends AppCompatActivity {
                 contentLayout.setVisibility(View.VISIBLE);
                 viewPager.setVisibility(View.VISIBLE);
                 // Same setup as in onCreate. A new adapter replaces any earlier one.
-                pagerAdapter = new BusinessPagerAdapter(getSupportFragmentManager(), 0);
+                pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), 0);
                 pagerAdapter.addFragmentWithTitle(new ImagesFragment(), "Images");
                 pagerAdapter.addFragmentWithTitle(new VideosFragment(), "Videos");
                 viewPager.setAdapter(pagerAdapter);

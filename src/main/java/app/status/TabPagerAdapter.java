@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * This class is used for Fragment Adapter.
  */
 
-public final class BusinessPagerAdapter extends FragmentPagerAdapter {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
     public final ArrayList fragments;
     public final ArrayList titles;
     public final int mode;
@@ -21,7 +21,7 @@ public final class BusinessPagerAdapter extends FragmentPagerAdapter {
      * @param manager Fragment manager.
      * @param mode    Adapter mode: 0 counts the titles, any other value counts the fragments.
      */
-    public BusinessPagerAdapter(FragmentManager manager, int mode) {
+    public TabPagerAdapter(FragmentManager manager, int mode) {
         super(manager);
         this.fragments = new ArrayList<>();
         this.titles = new ArrayList<>();
