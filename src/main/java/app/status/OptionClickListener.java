@@ -50,7 +50,6 @@ public final class OptionClickListener
             case 1: {
                 AdManager.skipNextAppOpen = true;
                 StorageManager storageManager = (StorageManager) businessWhatsapp.getSystemService("storage");
-                int flag = BusinessWhatsapp.BLANK_UNUSED_FLAG;
                 // Uses the Android/media location when that folder exists, otherwise the top-level
                 // one. Both are pre-encoded as a document id path.
                 File file = new File(PathUtils.buildString(new StringBuilder().append(Environment.getExternalStorageDirectory()).append(File.separator).append("Android/media/com.whatsapp.w4b/WhatsApp Business").append(File.separator).append("Media"), File.separator, ".Statuses"));
@@ -69,16 +68,16 @@ public final class OptionClickListener
                 }
                 // Grants write (2) and read (1) access, plus prefix (128) and persistable (64)
                 // grants, so the chosen tree and everything under it can be kept across restarts.
-                intent.addFlags(2);
-                intent.addFlags(1);
-                intent.addFlags(128);
-                intent.addFlags(64);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                 businessWhatsapp.startActivityForResult(intent, businessWhatsapp.requestCode);
                 break;
             }
             case 0: {
                 // From API 30 the app is opened through an android-app URI. Any failure clears
-                // externalAppLaunched, because nothing was launched.
+                // skipNextAppOpen, because nothing was launched.
                 if (Build.VERSION.SDK_INT > 29) {
                     try {
                         AdManager.skipNextAppOpen = true;
@@ -100,7 +99,7 @@ public final class OptionClickListener
                 // With no launch intent for com.whatsapp.w4b, the flag stays false and a short
                 // toast is shown.
                 AdManager.skipNextAppOpen = false;
-                Toast.makeText(businessWhatsapp, "Business whatsapp not found", 0).show();
+                Toast.makeText(businessWhatsapp, "Business whatsapp not found", Toast.LENGTH_SHORT).show();
                 break;
             }
         }
