@@ -31,7 +31,7 @@ public final class TabPageChangeListener
      * only pages 0 and 1 change anything: the tab of the current page gets hover_videos and the
      * other tab gets videos, so the highlight follows the drag.
      */
-    public final void onPageScrolled(float f, int currentPosition) {
+    public final void onPageScrolled(float positionOffset, int currentPosition) {
         int i = this.type;
         AppCompatActivity host = this.host;
         switch (i) {
@@ -53,7 +53,7 @@ public final class TabPageChangeListener
                 Mydownloads promotionActivity = (Mydownloads) host;
                 // Uses firstTab's width as the step for every page. For example, width 200, page 2
                 // and offset 0.5 give (int) 500.0 = 500.
-                int scrollX = (int) (promotionActivity.firstTab.getWidth() * (currentPosition + f));
+                int scrollX = (int) (promotionActivity.firstTab.getWidth() * (currentPosition + positionOffset));
                 // scrollTo sets an absolute position, so repeated scroll callbacks do not add up.
                 promotionActivity.tabScroll.scrollTo(scrollX, 0);
                 break;
@@ -150,7 +150,6 @@ public final class TabPageChangeListener
                 } else {
 
                     // A position outside 0 to 6 changes no tab background.
-                    int defaultPosition = Mydownloads.defaultPosition;
 
 
                 }
