@@ -182,7 +182,7 @@ public final class VideoSniffer extends Thread {
         // Only resources matching a video filter, and not an ad site, are probed
         String filterUrl = resourceUrl.toLowerCase();
         boolean match = false;
-        String fail;
+        String cleanUrl;
         for (String item : context.getResources().getStringArray(R.array.videourl_filters)) {
             if (filterUrl.contains(item)) {
                 try {
@@ -190,9 +190,9 @@ public final class VideoSniffer extends Thread {
                     // The query is dropped before the suffix test, so "a.js?v=1" is still treated
                     // as a script.
                     URI cleanUri = new URI(uri.getScheme(), uri.getAuthority(), uri.getPath(), null, uri.getFragment());
-                    fail = cleanUri.toString();
+                    cleanUrl = cleanUri.toString();
                     // Script, style, SVG and .ts URLs are never probed.
-                    if (!fail.endsWith(".js") && !fail.endsWith(".css") && !fail.endsWith(".svg") && !fail.endsWith(".ts")) {
+                    if (!cleanUrl.endsWith(".js") && !cleanUrl.endsWith(".css") && !cleanUrl.endsWith(".svg") && !cleanUrl.endsWith(".ts")) {
                         match = true;
                         break;
                     }
@@ -203,9 +203,9 @@ public final class VideoSniffer extends Thread {
         }
         if (!match) return;
         boolean adSite = false;
-        String waite = resourceUrl.toLowerCase();
+        String lowerUrl = resourceUrl.toLowerCase();
         for (String item2 : context.getResources().getStringArray(R.array.ad_site_filters)) {
-            if (waite.contains(item2)) {
+            if (lowerUrl.contains(item2)) {
                 adSite = true;
                 break;
             }
