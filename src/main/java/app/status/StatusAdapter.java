@@ -58,7 +58,6 @@ public final class StatusAdapter extends RecyclerView.Adapter {
         // The play icon is only shown for video files
         if (!(matcher.find() ? matcher.group(1) : "").isEmpty()) {
             holder.statusIcon.setVisibility(View.VISIBLE);
-            holder.statusIcon.setVisibility(View.VISIBLE);
         } else {
             holder.statusIcon.setVisibility(View.GONE);
         }
