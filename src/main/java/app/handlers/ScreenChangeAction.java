@@ -30,7 +30,7 @@ import app.download.DownloadActionTask;
 import app.facebook.StoryClickAction;
 import app.instagram.net.ItemCallback;
 import app.instagram.net.ProfileClickListener;
-import app.status.BusinessVideoLoader;
+import app.status.BackgroundTask;
 import compat.ClickHandler;
 
 /**
@@ -177,10 +177,10 @@ public final class ScreenChangeAction implements ActionCallback, ItemCallback {
     }
 
     /**
-     * The splash goes on without a config (type 15, target the splash's BusinessVideoLoader).
+     * The splash goes on without a config (type 15, target the splash's BackgroundTask).
      */
     public final void openNextScreen() {
-        ((Splacescreen) ((BusinessVideoLoader) z).host).openNextScreen();
+        ((Splacescreen) ((BackgroundTask) z).host).openNextScreen();
     }
 
     // MainActivity finishes when it opens one of its screens; those screens lead back to it.

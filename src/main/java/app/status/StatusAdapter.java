@@ -26,14 +26,14 @@ import java.util.regex.Pattern;
 public final class StatusAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final ArrayList items;
-    public final boolean enabled;
+    public final boolean isBusiness;
 
 
 
-    public StatusAdapter(FragmentActivity activity, ArrayList arrayList, boolean z) {
+    public StatusAdapter(FragmentActivity activity, ArrayList arrayList, boolean isBusiness) {
         this.activity = activity;
         this.items = arrayList;
-        this.enabled = z;
+        this.isBusiness = isBusiness;
 
     }
 
@@ -57,7 +57,6 @@ public final class StatusAdapter extends RecyclerView.Adapter {
         Matcher matcher = Pattern.compile("((\\.mp4|\\.webm|\\.ogg|\\.mpK|\\.avi|\\.mkv|\\.flv|\\.mpg|\\.wmv|\\.vob|\\.ogv|\\.mov|\\.qt|\\.rm|\\.rmvb|\\.asf|\\.m4p|\\.m4v|\\.mp2|\\.mpeg|\\.mpe|\\.mpv|\\.m2v|\\.3gp|\\.f4p|\\.f4a|\\.f4b|\\.f4v)$)").matcher(s.getFilePath());
         // The play icon is only shown for video files
         if (!(matcher.find() ? matcher.group(1) : "").isEmpty()) {
-            holder.statusIcon.setVisibility(View.VISIBLE);
             holder.statusIcon.setVisibility(View.VISIBLE);
         } else {
             holder.statusIcon.setVisibility(View.GONE);
