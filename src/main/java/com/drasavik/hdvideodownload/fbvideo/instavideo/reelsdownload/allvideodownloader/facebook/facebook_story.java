@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdManager;
 import app.facebook.CookieStore;
-import app.facebook.DownloadCompleteReceiver2;
+import app.facebook.StoryDownloadReceiver;
 import app.facebook.StoryClickListener;
 import app.facebook.StoryConsoleClient;
 import app.handlers.LocalizedApplication;
@@ -57,7 +57,7 @@ public class facebook_story extends AppCompatActivity {
 
     /**
      * Same folder and naming scheme as Facebook.downloadImage, but there is no progress bar, and
-     * DownloadCompleteReceiver2 gets flag 1.
+     * StoryDownloadReceiver gets flag 1.
      */
     public final void downloadImage(String str) {
         try {
@@ -78,7 +78,7 @@ public class facebook_story extends AppCompatActivity {
             downloadManager.enqueue(request);
             Toast.makeText(this, R.string.image_download_started, Toast.LENGTH_SHORT).show();
             // A new receiver is registered on each download.
-            registerReceiver(new DownloadCompleteReceiver2(this, 1), new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
+            registerReceiver(new StoryDownloadReceiver(this, 1), new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
         } catch (Exception e) {
             Toast.makeText(this, R.string.image_download_failed, Toast.LENGTH_SHORT).show();
             e.printStackTrace();
@@ -86,7 +86,7 @@ public class facebook_story extends AppCompatActivity {
     }
 
     /**
-     * Saves to Facebook/Video as .mp4. DownloadCompleteReceiver2 gets flag 0 here.
+     * Saves to Facebook/Video as .mp4. StoryDownloadReceiver gets flag 0 here.
      */
     public final void downloadVideo(String str) {
         try {
@@ -106,7 +106,7 @@ public class facebook_story extends AppCompatActivity {
             request.setAllowedNetworkTypes(3).setAllowedOverRoaming(false).setTitle(format).setMimeType("video/mp4").setNotificationVisibility(1).setDestinationUri(Uri.fromFile(file3));
             downloadManager.enqueue(request);
             Toast.makeText(this, R.string.video_downloading, Toast.LENGTH_SHORT).show();
-            registerReceiver(new DownloadCompleteReceiver2(this, 0), new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
+            registerReceiver(new StoryDownloadReceiver(this, 0), new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
         } catch (Exception e) {
             Toast.makeText(this, R.string.video_download_failed, Toast.LENGTH_SHORT).show();
             e.printStackTrace();

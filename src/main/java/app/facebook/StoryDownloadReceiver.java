@@ -12,12 +12,12 @@ import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodow
  * Each registration toasts once and then unregisters itself, so every download needs its own
  * receiver. Mode 0 reports a video, any other mode an image.
  */
-public final class DownloadCompleteReceiver2 extends BroadcastReceiver {
+public final class StoryDownloadReceiver extends BroadcastReceiver {
 
     public final facebook_story story;
     public final int mode;
 
-    public DownloadCompleteReceiver2(facebook_story facebook_story, int i) {
+    public StoryDownloadReceiver(facebook_story facebook_story, int i) {
         this.mode = i;
         this.story = facebook_story;
     }
