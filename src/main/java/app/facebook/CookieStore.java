@@ -12,7 +12,7 @@ public final class CookieStore {
     public final SharedPreferences prefs;
 
     public CookieStore(Context context) {
-        this.prefs = context.getSharedPreferences("Facebook", 0);
+        this.prefs = context.getSharedPreferences("Facebook", Context.MODE_PRIVATE);
     }
 
     public static CookieStore getInstance(Context context) {

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
@@ -35,15 +36,15 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
         Object obj = this.owner;
         switch (i) {
             case 0:
-                Toast.makeText(context, R.string.image_download_complete, 0).show();
-                ((ProgressBar) this.target).setVisibility(8);
+                Toast.makeText(context, R.string.image_download_complete, Toast.LENGTH_SHORT).show();
+                ((ProgressBar) this.target).setVisibility(View.GONE);
                 context.unregisterReceiver(this);
                 return;
             case 1:
                 // Mode 1 shows the toast with the Facebook activity rather than the receiver's
                 // context.
-                Toast.makeText((Facebook) obj, R.string.video_download_complete, 0).show();
-                ((ProgressBar) this.target).setVisibility(8);
+                Toast.makeText((Facebook) obj, R.string.video_download_complete, Toast.LENGTH_SHORT).show();
+                ((ProgressBar) this.target).setVisibility(View.GONE);
                 context.unregisterReceiver(this);
                 return;
             default:

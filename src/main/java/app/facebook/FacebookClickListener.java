@@ -68,7 +68,7 @@ public final class FacebookClickListener implements View.OnClickListener {
                     return;
                 } catch (ActivityNotFoundException unused) {
                     AdManager.skipNextAppOpen = false;
-                    Toast.makeText(facebook, R.string.facebook_not_installed, 0).show();
+                    Toast.makeText(facebook, R.string.facebook_not_installed, Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 2:

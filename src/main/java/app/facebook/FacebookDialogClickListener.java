@@ -39,7 +39,7 @@ public final class FacebookDialogClickListener implements View.OnClickListener {
                 CookieStore.getInstance(facebook).prefs.edit().clear().apply();
                 CookieStore.getInstance(facebook).prefs.edit().clear().apply();
                 facebook.fbSwitch.setChecked(false);
-                facebook.animationView.setVisibility(8);
+                facebook.animationView.setVisibility(View.GONE);
                 dialog.dismiss();
                 facebook.recreate();
                 return;

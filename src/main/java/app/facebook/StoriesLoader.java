@@ -3,6 +3,7 @@ package app.facebook;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Base64;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -120,11 +121,11 @@ public final class StoriesLoader extends AsyncTask {
         Facebook facebook = this.facebook;
         // The loading view is hidden on failure too. emptyView stays visible unless stories
         // arrived.
-        facebook.animationView.setVisibility(8);
+        facebook.animationView.setVisibility(View.GONE);
         if (list != null) {
             facebook.stories = list;
-            facebook.bannerCard.setVisibility(8);
-            facebook.recyclerView.setLayoutManager(new LinearLayoutManager(facebook, 0, false));
+            facebook.bannerCard.setVisibility(View.GONE);
+            facebook.recyclerView.setLayoutManager(new LinearLayoutManager(facebook, LinearLayoutManager.HORIZONTAL, false));
             DownloadListAdapter downloadListAdapter = new DownloadListAdapter(facebook, facebook.stories, new s30(facebook, 17));
             facebook.recyclerView.setAdapter(downloadListAdapter);
         }

@@ -1,6 +1,7 @@
 package app.instagram.net;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -28,10 +29,10 @@ public final class LogoutErrorListener implements Response.ErrorListener {
         PrefsStore.getInstance(instagram_storyes).putString2("session_id", "");
         PrefsStore.getInstance(instagram_storyes).putString2("user_id", "");
         PrefsStore.getInstance(instagram_storyes).clear2();
-        Toast.makeText(instagram_storyes, R.string.you_had_been_logout, 0).show();
-        instagram_storyes.banner.setVisibility(8);
+        Toast.makeText(instagram_storyes, R.string.you_had_been_logout, Toast.LENGTH_SHORT).show();
+        instagram_storyes.banner.setVisibility(View.GONE);
 
-        instagram_storyes.lottieAnimationView.setVisibility(8);
+        instagram_storyes.lottieAnimationView.setVisibility(View.GONE);
         // recreate rebuilds the activity so it reloads with the cleared preferences.
         instagram_storyes.recreate();
 

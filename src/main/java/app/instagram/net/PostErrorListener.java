@@ -21,7 +21,7 @@ public final class PostErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        Toast.makeText(this.activity, R.string.enter_valid_url, 0).show();
+        Toast.makeText(this.activity, R.string.enter_valid_url, Toast.LENGTH_SHORT).show();
         // The error itself is only written to the debug log.
         Log.d("response200", "" + error);
     }

@@ -1,5 +1,6 @@
 package app.instagram.net;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -27,7 +28,7 @@ public final class PostMediaListener implements Response.Listener {
         Instagram instagram = this.activity;
         // The spinner is hidden before parsing, so it disappears even when the body fails to
         // parse.
-        instagram.instaDownloadProgress.setVisibility(8);
+        instagram.instaDownloadProgress.setVisibility(View.GONE);
         try {
             JSONObject jsonObject = new JSONObject(responseBody);
             // Two response shapes are accepted: a "graphql" wrapper around shortcode_media, or a
@@ -56,7 +57,7 @@ public final class PostMediaListener implements Response.Listener {
             } else {
                 JSONArray items = jsonObject.getJSONArray("items");
                 // Only the first entry of "items" is read; any further entries are ignored.
-                JSONObject item = items.getJSONObject(Integer.parseInt("0"));
+                JSONObject item = items.getJSONObject(0);
                 if (item.has("video_versions")) {
                     JSONArray videoVersions = item.getJSONArray("video_versions");
                     // Only the first entry of video_versions is used.

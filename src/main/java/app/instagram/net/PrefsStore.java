@@ -11,7 +11,7 @@ public final class PrefsStore {
     public final SharedPreferences prefs;
 
     public PrefsStore(Context context) {
-        prefs = context.getSharedPreferences("InInsta", 0);
+        prefs = context.getSharedPreferences("InInsta", Context.MODE_PRIVATE);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.instagram.net;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -21,8 +22,8 @@ public final class ProfileListErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         Profilelist profilelist = this.profile_list;
-        profilelist.frameLayout.setVisibility(8);
+        profilelist.frameLayout.setVisibility(View.GONE);
         profilelist.finish();
-        Toast.makeText(profilelist, R.string.you_had_been_logout, 0).show();
+        Toast.makeText(profilelist, R.string.you_had_been_logout, Toast.LENGTH_SHORT).show();
     }
 }

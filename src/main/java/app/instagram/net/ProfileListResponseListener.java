@@ -1,5 +1,6 @@
 package app.instagram.net;
 
+import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.volley.Response;
@@ -43,16 +44,16 @@ public final class ProfileListResponseListener implements Response.Listener {
             }
             // With no users, no adapter is set; the loading frame is hidden either way.
             if (!profilelist.users.isEmpty()) {
-                profilelist.userList.setLayoutManager(new LinearLayoutManager(profilelist, 1, false));
+                profilelist.userList.setLayoutManager(new LinearLayoutManager(profilelist, LinearLayoutManager.VERTICAL, false));
                 s30 clickListener = new s30(profilelist, 23);
                 ProfileListAdapter instaListAdapter = new ProfileListAdapter(profilelist.users, profilelist, clickListener);
                 profilelist.userList.setAdapter(instaListAdapter);
             }
-            profilelist.frameLayout.setVisibility(8);
+            profilelist.frameLayout.setVisibility(View.GONE);
         } catch (JSONException e) {
             // On a parse failure the frame is hidden. Users parsed before the bad entry stay in
             // the list but are never shown.
-            profilelist.frameLayout.setVisibility(8);
+            profilelist.frameLayout.setVisibility(View.GONE);
             e.printStackTrace();
         }
     }

@@ -18,7 +18,7 @@ public final class ProfileRequest extends StringRequest {
     public final Context activity;
 
     public ProfileRequest(Context profileDownloder, String str, Response.Listener responseListener, Response.ErrorListener errorListener) {
-        super(0, str, responseListener, errorListener);
+        super(Method.GET, str, responseListener, errorListener);
         this.activity = profileDownloder;
     }
 

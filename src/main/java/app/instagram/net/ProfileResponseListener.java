@@ -40,11 +40,11 @@ public final class ProfileResponseListener implements Response.Listener {
                     Glide.with(profile_downloader).load(profilePicUrl).listener(new GlideImageListener(this)).into(profile_downloader.img_profile);
                 }
             } else {
-                Toast.makeText(profile_downloader, "Please Login.....!!", 0).show();
+                Toast.makeText(profile_downloader, "Please Login.....!!", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             // Any parse failure is reported to the user as a logout.
-            Toast.makeText(profile_downloader, "You had been logout..!", 0).show();
+            Toast.makeText(profile_downloader, "You had been logout..!", Toast.LENGTH_SHORT).show();
         }
     }
 }

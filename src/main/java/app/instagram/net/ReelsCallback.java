@@ -1,6 +1,7 @@
 package app.instagram.net;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -73,12 +74,12 @@ public final class ReelsCallback implements Callback {
                         }
                         return;
                     } catch (Exception exception) {
-                        Toast.makeText(instagram_storyes, "" + exception.getMessage(), 0).show();
+                        Toast.makeText(instagram_storyes, "" + exception.getMessage(), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
                 // An unsuccessful response shows its status code.
-                Toast.makeText(instagram_storyes, instagram_storyes.getString(R.string.error) + response.code(), 0).show();
+                Toast.makeText(instagram_storyes, instagram_storyes.getString(R.string.error) + response.code(), Toast.LENGTH_SHORT).show();
                 return;
             default:
                 String responseBody2 = (String) response.body();
@@ -112,16 +113,16 @@ public final class ReelsCallback implements Callback {
                             storiesViewpager.V_stories.setAdapter(new StoryPagerAdapter(storiesViewpager, storiesViewpager.items, 0));
                         }
 
-                        storiesViewpager.frameProgress.setVisibility(8);
+                        storiesViewpager.frameProgress.setVisibility(View.GONE);
                     } catch (Exception exception) {
                         // The frame is also hidden on failure, so the screen never stays in the
                         // loading state.
-                        storiesViewpager.frameProgress.setVisibility(8);
-                        Toast.makeText(storiesViewpager, "" + exception.getMessage(), 0).show();
+                        storiesViewpager.frameProgress.setVisibility(View.GONE);
+                        Toast.makeText(storiesViewpager, "" + exception.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    storiesViewpager.frameProgress.setVisibility(8);
-                    Toast.makeText(storiesViewpager, storiesViewpager.getString(R.string.error) + response.code(), 0).show();
+                    storiesViewpager.frameProgress.setVisibility(View.GONE);
+                    Toast.makeText(storiesViewpager, storiesViewpager.getString(R.string.error) + response.code(), Toast.LENGTH_SHORT).show();
                 }
                 return;
         }
@@ -133,13 +134,13 @@ public final class ReelsCallback implements Callback {
         switch (callbackType) {
             case 0:
                 Instagram_storyes instagram_storyes = (Instagram_storyes) this.host;
-                Toast.makeText(instagram_storyes, instagram_storyes.getString(2131886212) + error.getMessage(), 0).show();
+                Toast.makeText(instagram_storyes, instagram_storyes.getString(R.string.error) + error.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
             default:
                 Stroy_VIewpager storiesViewpager = (Stroy_VIewpager) this.host;
                 // For the pager host, a failed request is treated as a lost session. The stored
                 // credentials are blanked, the preference file is cleared, and the screen closes.
-                storiesViewpager.frameProgress.setVisibility(8);
+                storiesViewpager.frameProgress.setVisibility(View.GONE);
 
                 PrefsStore.getInstance(storiesViewpager).putString2("Cookies", "");
                 PrefsStore.getInstance(storiesViewpager).putString2("csrf", "");
@@ -148,8 +149,8 @@ public final class ReelsCallback implements Callback {
                 // clear2 removes every key in the file, not only the four blanked above.
                 PrefsStore.getInstance(storiesViewpager).clear2();
 
-                Toast.makeText(storiesViewpager, R.string.you_had_been_logout, 0).show();
-                Toast.makeText(storiesViewpager, storiesViewpager.getString(R.string.error) + error.getMessage(), 0).show();
+                Toast.makeText(storiesViewpager, R.string.you_had_been_logout, Toast.LENGTH_SHORT).show();
+                Toast.makeText(storiesViewpager, storiesViewpager.getString(R.string.error) + error.getMessage(), Toast.LENGTH_SHORT).show();
 
                 storiesViewpager.finish();
                 return;

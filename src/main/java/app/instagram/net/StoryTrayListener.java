@@ -1,5 +1,6 @@
 package app.instagram.net;
 
+import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.handlers.NavigationHandler;
@@ -56,7 +57,7 @@ public final class StoryTrayListener implements Response.Listener {
             }
 
             Instagram_storyes instagram_storyes = this.activity;
-            instagram_storyes.lottieAnimationView.setVisibility(8);
+            instagram_storyes.lottieAnimationView.setVisibility(View.GONE);
 
             // Four columns per row.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(instagram_storyes, 4);
