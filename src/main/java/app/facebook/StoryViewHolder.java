@@ -23,7 +23,6 @@ public final class StoryViewHolder extends RecyclerView.ViewHolder {
         this.contentLayout = (RelativeLayout) view.findViewById(R.id.relativeLayoutContent);
         this.storyImage = (ImageView) view.findViewById(R.id.imageViewStory);
 
-        TextView nameView = (TextView) view.findViewById(R.id.textViewName);
         this.userName = (TextView) view.findViewById(R.id.textViewUser);
     }
 }

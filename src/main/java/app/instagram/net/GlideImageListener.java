@@ -1,7 +1,5 @@
 package app.instagram.net;
 
-import android.graphics.drawable.Drawable;
-
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -26,7 +24,6 @@ public final class GlideImageListener implements RequestListener {
 
     @Override
     public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = (Drawable) resource;
         this.responseListener.activity.iv_hdimg.setEnabled(true);
 
         // Returning false lets Glide still put the image into its target.

@@ -81,8 +81,6 @@ public final class InstagramButtonListener implements View.OnClickListener {
         }
 
         // Open Instagram app (case 0)
-        int none = Instagram.NONE;
-        instagram.getClass();
         Uri uri = Uri.parse("http://instagram.com/_u/ ");
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         // With the package set, startActivity throws ActivityNotFoundException when that app is
