@@ -51,10 +51,10 @@ public final class InstagramButtonListener implements View.OnClickListener {
                         BottomSheetDialog loginDialog = new BottomSheetDialog(instagram);
                         View layout = instagram.getLayoutInflater().inflate(R.layout.dialoge_layout, null);
                         TextView whyLoginBtn = layout.findViewById(R.id.whyloginbtn);
-                        TextView closeBtn = layout.findViewById(R.id.imageView2);
-                        // closeBtn gets mode 0, which opens the login screen; whyLoginBtn below
+                        TextView loginBtn = layout.findViewById(R.id.imageView2);
+                        // loginBtn gets mode 0, which opens the login screen; whyLoginBtn below
                         // gets mode 1, which shows an alert dialog.
-                        closeBtn.setOnClickListener(new LoginDialogListener(this, loginDialog, 0));
+                        loginBtn.setOnClickListener(new LoginDialogListener(this, loginDialog, 0));
                         loginDialog.setContentView(layout);
                         loginDialog.show();
                         whyLoginBtn.setOnClickListener(new LoginDialogListener(this, loginDialog, 1));

@@ -76,7 +76,7 @@ public final class ProfileListAdapter extends RecyclerView.Adapter<RecyclerView.
         final List list = items;
 
         if (kind == 0) {
-            // This cast holds only because e picks the holder type from the same kind; changing
+            // This cast holds only because onCreateViewHolder picks the holder type from the same kind; changing
             // one branch without the other gives a ClassCastException.
             StoryViewHolder storyHolder = (StoryViewHolder) holder;
             final instaModel item = (instaModel) list.get(position);

@@ -33,7 +33,7 @@ public final class StoryPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object obj) {
-        // An identity check suffices because createPage returns the inflated view itself.
+        // An identity check suffices because instantiateItem returns the inflated view itself.
         return view == obj;
     }
 
@@ -57,7 +57,7 @@ public final class StoryPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object obj) {
-        // Undoes the addView in createPage; obj is that same view.
+        // Undoes the addView in instantiateItem; obj is that same view.
         container.removeView((View) obj);
     }
 
