@@ -122,11 +122,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 mainActivity7.appCacheText.setText("0 bytes");
                 r3_2.e(mainActivity7, "switcache", true);
                 // The session keys are blanked one by one before the whole store is cleared.
-                PrefsStore.getInstance(mainActivity7).putString2("Cookies", "");
-                PrefsStore.getInstance(mainActivity7).putString2("csrf", "");
-                PrefsStore.getInstance(mainActivity7).putString2("session_id", "");
-                PrefsStore.getInstance(mainActivity7).putString2("user_id", "");
-                PrefsStore.getInstance(mainActivity7).clear2();
+                PrefsStore.getInstance(mainActivity7).putString("Cookies", "");
+                PrefsStore.getInstance(mainActivity7).putString("csrf", "");
+                PrefsStore.getInstance(mainActivity7).putString("session_id", "");
+                PrefsStore.getInstance(mainActivity7).putString("user_id", "");
+                PrefsStore.getInstance(mainActivity7).clear();
                 // Each edit is applied on its own, so both the cookie and the login flag end up
                 // reset.
                 CookieStore.getInstance(mainActivity7).prefs.edit().putString("Cookies", "").apply();

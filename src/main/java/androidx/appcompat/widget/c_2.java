@@ -95,11 +95,11 @@ public final class c_2 implements View.OnClickListener {
                 // and the screen is rebuilt logged out.
                 ((Dialog) z).dismiss();
                 Instagram instagram = ((StoryErrorListener) A).instagram;
-                PrefsStore.getInstance(instagram).putString2("Cookies", "");
-                PrefsStore.getInstance(instagram).putString2("csrf", "");
-                PrefsStore.getInstance(instagram).putString2("session_id", "");
-                PrefsStore.getInstance(instagram).putString2("user_id", "");
-                PrefsStore.getInstance(instagram).clear2();
+                PrefsStore.getInstance(instagram).putString("Cookies", "");
+                PrefsStore.getInstance(instagram).putString("csrf", "");
+                PrefsStore.getInstance(instagram).putString("session_id", "");
+                PrefsStore.getInstance(instagram).putString("user_id", "");
+                PrefsStore.getInstance(instagram).clear();
                 instagram.recreate();
                 return;
             }

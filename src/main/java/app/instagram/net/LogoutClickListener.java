@@ -23,12 +23,12 @@ public final class LogoutClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (kind != 0) {
             // Clear data and logout (case 1)
-            PrefsStore.getInstance(instagram).putString2("Cookies", "");
-            // All four session keys are blanked before clear2 runs.
-            PrefsStore.getInstance(instagram).putString2("csrf", "");
-            PrefsStore.getInstance(instagram).putString2("session_id", "");
-            PrefsStore.getInstance(instagram).putString2("user_id", "");
-            PrefsStore.getInstance(instagram).clear2();
+            PrefsStore.getInstance(instagram).putString("Cookies", "");
+            // All four session keys are blanked before clear runs.
+            PrefsStore.getInstance(instagram).putString("csrf", "");
+            PrefsStore.getInstance(instagram).putString("session_id", "");
+            PrefsStore.getInstance(instagram).putString("user_id", "");
+            PrefsStore.getInstance(instagram).clear();
 
             dialog.dismiss();
             instagram.switchCompat.setChecked(false);

@@ -24,11 +24,11 @@ public final class LogoutErrorListener implements Response.ErrorListener {
         Instagram_storyes instagram_storyes = this.activity;
 
         // The four keys are blanked first, then the whole file is cleared.
-        PrefsStore.getInstance(instagram_storyes).putString2("Cookies", "");
-        PrefsStore.getInstance(instagram_storyes).putString2("csrf", "");
-        PrefsStore.getInstance(instagram_storyes).putString2("session_id", "");
-        PrefsStore.getInstance(instagram_storyes).putString2("user_id", "");
-        PrefsStore.getInstance(instagram_storyes).clear2();
+        PrefsStore.getInstance(instagram_storyes).putString("Cookies", "");
+        PrefsStore.getInstance(instagram_storyes).putString("csrf", "");
+        PrefsStore.getInstance(instagram_storyes).putString("session_id", "");
+        PrefsStore.getInstance(instagram_storyes).putString("user_id", "");
+        PrefsStore.getInstance(instagram_storyes).clear();
         Toast.makeText(instagram_storyes, R.string.you_had_been_logout, Toast.LENGTH_SHORT).show();
         instagram_storyes.banner.setVisibility(View.GONE);
 

@@ -26,7 +26,7 @@ public final class PrefsStore {
         return instance;
     }
 
-    public final void clear2() {
+    public final void clear() {
         prefs.edit().clear().apply();
     }
 
@@ -37,7 +37,7 @@ public final class PrefsStore {
     }
 
 
-    public final void putString2(String key, String value) {
+    public final void putString(String key, String value) {
         // apply writes to disk in the background, but a later read sees the new value straight
         // away.
         prefs.edit().putString(key, value).apply();

@@ -142,12 +142,12 @@ public final class ReelsCallback implements Callback {
                 // credentials are blanked, the preference file is cleared, and the screen closes.
                 storiesViewpager.frameProgress.setVisibility(View.GONE);
 
-                PrefsStore.getInstance(storiesViewpager).putString2("Cookies", "");
-                PrefsStore.getInstance(storiesViewpager).putString2("csrf", "");
-                PrefsStore.getInstance(storiesViewpager).putString2("session_id", "");
-                PrefsStore.getInstance(storiesViewpager).putString2("user_id", "");
-                // clear2 removes every key in the file, not only the four blanked above.
-                PrefsStore.getInstance(storiesViewpager).clear2();
+                PrefsStore.getInstance(storiesViewpager).putString("Cookies", "");
+                PrefsStore.getInstance(storiesViewpager).putString("csrf", "");
+                PrefsStore.getInstance(storiesViewpager).putString("session_id", "");
+                PrefsStore.getInstance(storiesViewpager).putString("user_id", "");
+                // clear removes every key in the file, not only the four blanked above.
+                PrefsStore.getInstance(storiesViewpager).clear();
 
                 Toast.makeText(storiesViewpager, R.string.you_had_been_logout, Toast.LENGTH_SHORT).show();
                 Toast.makeText(storiesViewpager, storiesViewpager.getString(R.string.error) + error.getMessage(), Toast.LENGTH_SHORT).show();

@@ -68,10 +68,10 @@ public final class jz0 extends WebViewClient {
                 done = true;
                 activity.sessionCookie = session;
                 PrefsStore store = PrefsStore.getInstance(activity);
-                store.putString2("Cookies", CookieManager.getInstance().getCookie(url));
-                store.putString2("csrf", Insta_login.getCookieValue(url, "csrftoken"));
-                store.putString2("session_id", session);
-                store.putString2("user_id", Insta_login.getCookieValue(url, "ds_user_id"));
+                store.putString("Cookies", CookieManager.getInstance().getCookie(url));
+                store.putString("csrf", Insta_login.getCookieValue(url, "csrftoken"));
+                store.putString("session_id", session);
+                store.putString("user_id", Insta_login.getCookieValue(url, "ds_user_id"));
                 store.prefs.edit().putBoolean("Instagram_login", true).apply();
                 r3_2.e(activity, "il_value", true);
                 next = new NavigationHandler(activity, 15);

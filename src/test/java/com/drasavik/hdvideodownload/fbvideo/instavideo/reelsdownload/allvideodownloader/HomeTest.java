@@ -240,7 +240,7 @@ public class HomeTest {
         try (FileOutputStream out = new FileOutputStream(new File(main.getCacheDir(), "thumb.jpg"))) {
             out.write(new byte[3 * 1024]);
         }
-        PrefsStore.getInstance(main).putString2("session_id", "4412");
+        PrefsStore.getInstance(main).putString("session_id", "4412");
         CookieStore.getInstance(main).prefs.edit().putString("Cookies", "c_user=100").putBoolean("facebook_login", true).apply();
         main = home();
         assertTrue(main.appCacheText.getText().toString().endsWith("KB"));
