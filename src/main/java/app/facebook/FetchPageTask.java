@@ -35,9 +35,9 @@ public final class FetchPageTask extends AsyncTask {
         this(activity, 1);
     }
 
-    public FetchPageTask(Facebook facebook1,int i){
-        mode = i;
-        facebook = facebook1;
+    public FetchPageTask(Facebook facebook,int mode){
+        this.mode = mode;
+        this.facebook = facebook;
     }
 
     @Override

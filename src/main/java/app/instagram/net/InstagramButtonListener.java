@@ -3,6 +3,7 @@ package app.instagram.net;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -68,7 +69,7 @@ public final class InstagramButtonListener implements View.OnClickListener {
             }
             // Paste from clipboard (case 1)
             ClipboardManager clipboard = (ClipboardManager)
-                    instagram.getSystemService(instagram.CLIPBOARD_SERVICE);
+                    instagram.getSystemService(Context.CLIPBOARD_SERVICE);
 
             // Only a plain-text primary clip is used, and only its first item; otherwise urlInput
             // is left unchanged.

@@ -15,11 +15,11 @@ import java.util.Map;
  * are sent the same way.
  */
 public final class ProfileRequest extends StringRequest {
-    public final Context activity;
+    public final Context context;
 
-    public ProfileRequest(Context profileDownloder, String str, Response.Listener responseListener, Response.ErrorListener errorListener) {
-        super(Method.GET, str, responseListener, errorListener);
-        this.activity = profileDownloder;
+    public ProfileRequest(Context context, String url, Response.Listener responseListener, Response.ErrorListener errorListener) {
+        super(Method.GET, url, responseListener, errorListener);
+        this.context = context;
     }
 
     @Override
@@ -27,9 +27,8 @@ public final class ProfileRequest extends StringRequest {
         HashMap hashMap = new HashMap();
         // A fixed mobile-app User-Agent string is sent with every request.
         hashMap.put("User-Agent", "Instagram 177.0.0.20.117 (iPhone7,2; iOS 12_5_1; tr_TR; tr-TR; scale=2.00; 750x1334; 275424340) AppleWebKit/420+");
-        Context profile_downloader = this.activity;
         // When no cookies are stored the header is still sent, with an empty value.
-        String string = PrefsStore.getInstance(profile_downloader).getString("Cookies");
+        String string = PrefsStore.getInstance(context).getString("Cookies");
         hashMap.put("Cookie", string);
 
         return hashMap;
