@@ -20,9 +20,9 @@ public final class StoryViewHolder extends RecyclerView.ViewHolder {
      */
     public StoryViewHolder(View view) {
         super(view);
-        this.contentLayout = (RelativeLayout) view.findViewById(R.id.relativeLayoutContent);
-        this.storyImage = (ImageView) view.findViewById(R.id.imageViewStory);
+        this.contentLayout = view.findViewById(R.id.relativeLayoutContent);
+        this.storyImage = view.findViewById(R.id.imageViewStory);
 
-        this.userName = (TextView) view.findViewById(R.id.textViewUser);
+        this.userName = view.findViewById(R.id.textViewUser);
     }
 }

@@ -22,9 +22,9 @@ public final class ProfileListViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // Each id must exist in the layout with the cast type, or the cast fails or the field is
         // null.
-        this.contentLayout = (RelativeLayout) itemView.findViewById(R.id.relativeLayoutContent);
-        this.storyImage = (ImageView) itemView.findViewById(R.id.imageStory);
-        this.userText = (TextView) itemView.findViewById(R.id.textUser);
-        this.nameText = (TextView) itemView.findViewById(R.id.textName);
+        this.contentLayout = itemView.findViewById(R.id.relativeLayoutContent);
+        this.storyImage = itemView.findViewById(R.id.imageStory);
+        this.userText = itemView.findViewById(R.id.textUser);
+        this.nameText = itemView.findViewById(R.id.textName);
     }
 }

@@ -40,7 +40,7 @@ public final class StoryPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         // attachToRoot is false because the view is added to container explicitly below.
-        View itemView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.activity_stroy_viewpager, container, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.activity_stroy_viewpager, container, false);
         ImageView storyImage = itemView.findViewById(R.id.imgestory);
         ImageView downloadButton = itemView.findViewById(R.id.insta_down);
         // The button is forced visible regardless of the layout's default.

@@ -21,8 +21,8 @@ public final class StoryViewHolder extends RecyclerView.ViewHolder {
     public StoryViewHolder(View view) {
         super(view);
 
-        contentLayout = (RelativeLayout) view.findViewById(R.id.relativeLayoutContent);
-        storyImage = (ImageView) view.findViewById(R.id.imageViewStory);
-        userName = (TextView) view.findViewById(R.id.textViewUser);
+        contentLayout = view.findViewById(R.id.relativeLayoutContent);
+        storyImage = view.findViewById(R.id.imageViewStory);
+        userName = view.findViewById(R.id.textViewUser);
     }
 }
