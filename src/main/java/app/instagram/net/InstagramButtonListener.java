@@ -3,6 +3,7 @@ package app.instagram.net;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -51,10 +52,10 @@ public final class InstagramButtonListener implements View.OnClickListener {
                         BottomSheetDialog loginDialog = new BottomSheetDialog(instagram);
                         View layout = instagram.getLayoutInflater().inflate(R.layout.dialoge_layout, null);
                         TextView whyLoginBtn = layout.findViewById(R.id.whyloginbtn);
-                        TextView closeBtn = layout.findViewById(R.id.imageView2);
-                        // closeBtn gets mode 0, which opens the login screen; whyLoginBtn below
+                        TextView loginBtn = layout.findViewById(R.id.imageView2);
+                        // loginBtn gets mode 0, which opens the login screen; whyLoginBtn below
                         // gets mode 1, which shows an alert dialog.
-                        closeBtn.setOnClickListener(new LoginDialogListener(this, loginDialog, 0));
+                        loginBtn.setOnClickListener(new LoginDialogListener(this, loginDialog, 0));
                         loginDialog.setContentView(layout);
                         loginDialog.show();
                         whyLoginBtn.setOnClickListener(new LoginDialogListener(this, loginDialog, 1));
@@ -68,7 +69,7 @@ public final class InstagramButtonListener implements View.OnClickListener {
             }
             // Paste from clipboard (case 1)
             ClipboardManager clipboard = (ClipboardManager)
-                    instagram.getSystemService(instagram.CLIPBOARD_SERVICE);
+                    instagram.getSystemService(Context.CLIPBOARD_SERVICE);
 
             // Only a plain-text primary clip is used, and only its first item; otherwise urlInput
             // is left unchanged.
@@ -81,8 +82,6 @@ public final class InstagramButtonListener implements View.OnClickListener {
         }
 
         // Open Instagram app (case 0)
-        int none = Instagram.NONE;
-        instagram.getClass();
         Uri uri = Uri.parse("http://instagram.com/_u/ ");
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         // With the package set, startActivity throws ActivityNotFoundException when that app is

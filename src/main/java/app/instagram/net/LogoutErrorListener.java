@@ -1,6 +1,7 @@
 package app.instagram.net;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -23,15 +24,15 @@ public final class LogoutErrorListener implements Response.ErrorListener {
         Instagram_storyes instagram_storyes = this.activity;
 
         // The four keys are blanked first, then the whole file is cleared.
-        PrefsStore.getInstance(instagram_storyes).putString2("Cookies", "");
-        PrefsStore.getInstance(instagram_storyes).putString2("csrf", "");
-        PrefsStore.getInstance(instagram_storyes).putString2("session_id", "");
-        PrefsStore.getInstance(instagram_storyes).putString2("user_id", "");
-        PrefsStore.getInstance(instagram_storyes).clear2();
-        Toast.makeText(instagram_storyes, R.string.you_had_been_logout, 0).show();
-        instagram_storyes.banner.setVisibility(8);
+        PrefsStore.getInstance(instagram_storyes).putString("Cookies", "");
+        PrefsStore.getInstance(instagram_storyes).putString("csrf", "");
+        PrefsStore.getInstance(instagram_storyes).putString("session_id", "");
+        PrefsStore.getInstance(instagram_storyes).putString("user_id", "");
+        PrefsStore.getInstance(instagram_storyes).clear();
+        Toast.makeText(instagram_storyes, R.string.you_had_been_logout, Toast.LENGTH_SHORT).show();
+        instagram_storyes.banner.setVisibility(View.GONE);
 
-        instagram_storyes.lottieAnimationView.setVisibility(8);
+        instagram_storyes.lottieAnimationView.setVisibility(View.GONE);
         // recreate rebuilds the activity so it reloads with the cleared preferences.
         instagram_storyes.recreate();
 

@@ -33,14 +33,14 @@ public final class StoryPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object obj) {
-        // An identity check suffices because createPage returns the inflated view itself.
+        // An identity check suffices because instantiateItem returns the inflated view itself.
         return view == obj;
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         // attachToRoot is false because the view is added to container explicitly below.
-        View itemView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.activity_stroy_viewpager, container, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.activity_stroy_viewpager, container, false);
         ImageView storyImage = itemView.findViewById(R.id.imgestory);
         ImageView downloadButton = itemView.findViewById(R.id.insta_down);
         // The button is forced visible regardless of the layout's default.
@@ -57,7 +57,7 @@ public final class StoryPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object obj) {
-        // Undoes the addView in createPage; obj is that same view.
+        // Undoes the addView in instantiateItem; obj is that same view.
         container.removeView((View) obj);
     }
 
