@@ -177,7 +177,7 @@ public final class ClickHandler implements View.OnClickListener {
                 SearchEngine searchEngine = (SearchEngine) target;
                 // An ad is shown, with the given handler, only when at least one option is
                 // checked. Otherwise a toast asks for a selection and nothing else happens.
-                if (searchEngine.z.isChecked() || searchEngine.A.isChecked() || searchEngine.B.isChecked() || searchEngine.C.isChecked() || searchEngine.D.isChecked() ) {
+                if (searchEngine.google.isChecked() || searchEngine.bing.isChecked() || searchEngine.yahoo.isChecked() || searchEngine.duckDuckGo.isChecked() || searchEngine.yandex.isChecked() ) {
                     AdManager.get(searchEngine).show(new NavigationHandler(this, 2), AdManager.primaryId, AdManager.secondaryId, AdManager.fallbackId);
                 } else {
                     Toast.makeText(searchEngine, R.string.please_select_search_engin, 0).show();
@@ -187,7 +187,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 15:
                 Searchbrowsers searchbrowsers = (Searchbrowsers) target;
                 // Same rule as action 14: at least one option must be checked.
-                if (searchbrowsers.z.isChecked() || searchbrowsers.A.isChecked() || searchbrowsers.B.isChecked() || searchbrowsers.C.isChecked() || searchbrowsers.D.isChecked()) {
+                if (searchbrowsers.chrome.isChecked() || searchbrowsers.firefox.isChecked() || searchbrowsers.opera.isChecked() || searchbrowsers.edge.isChecked() || searchbrowsers.brave.isChecked()) {
                     AdManager.get(searchbrowsers).show(new s30(this, 9), AdManager.primaryId, AdManager.secondaryId, AdManager.fallbackId);
                 } else {
                     Toast.makeText(searchbrowsers, R.string.please_select_search_engine, 0).show();
@@ -197,7 +197,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 16:
                 SelectAge selectAge = (SelectAge) target;
                 // Same rule as action 14, over four options.
-                if (selectAge.z.isChecked() || selectAge.A.isChecked() || selectAge.B.isChecked() || selectAge.C.isChecked()) {
+                if (selectAge.ageUnder18.isChecked() || selectAge.age18To24.isChecked() || selectAge.age25To34.isChecked() || selectAge.age35Plus.isChecked()) {
                     AdManager.get(selectAge).show(new NavigationHandler(this, 5), AdManager.primaryId, AdManager.secondaryId, AdManager.fallbackId);
                 } else {
                     Toast.makeText(selectAge, R.string.please_select_features, 0).show();
@@ -207,7 +207,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 17:
                 Select_Region select_region = (Select_Region) target;
                 // Same rule as action 14, over sixteen options.
-                if (select_region.A.isChecked() || select_region.B.isChecked() || select_region.C.isChecked() || select_region.D.isChecked() || select_region.E.isChecked() || select_region.F.isChecked() || select_region.G.isChecked() || select_region.H.isChecked() || select_region.I.isChecked() || select_region.J.isChecked() || select_region.K.isChecked() || select_region.L.isChecked() || select_region.M.isChecked() || select_region.N.isChecked() || select_region.O.isChecked() || select_region.P.isChecked()) {
+                if (select_region.india.isChecked() || select_region.usa.isChecked() || select_region.uk.isChecked() || select_region.canada.isChecked() || select_region.australia.isChecked() || select_region.germany.isChecked() || select_region.france.isChecked() || select_region.brazil.isChecked() || select_region.indonesia.isChecked() || select_region.pakistan.isChecked() || select_region.bangladesh.isChecked() || select_region.turkey.isChecked() || select_region.mexico.isChecked() || select_region.philippines.isChecked() || select_region.egypt.isChecked() || select_region.other.isChecked()) {
                     AdManager.get(select_region).show(new s30(this, 12), AdManager.primaryId, AdManager.secondaryId, AdManager.fallbackId);
                 } else {
                     Toast.makeText(select_region, R.string.please_select_country, 0).show();
@@ -217,7 +217,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 18:
                 SocialMedia socialMedia = (SocialMedia) target;
                 // Same rule as action 14, over six options.
-                if (socialMedia.A.isChecked() || socialMedia.B.isChecked() || socialMedia.C.isChecked() || socialMedia.D.isChecked() || socialMedia.E.isChecked() || socialMedia.F.isChecked()) {
+                if (socialMedia.facebook.isChecked() || socialMedia.instagram.isChecked() || socialMedia.whatsapp.isChecked() || socialMedia.whatsappBusiness.isChecked() || socialMedia.linkedin.isChecked() || socialMedia.other.isChecked()) {
                     AdManager.get(socialMedia).show(new s30(this, 13), AdManager.primaryId, AdManager.secondaryId, AdManager.fallbackId);
                 } else {
                     Toast.makeText(socialMedia, R.string.please_select_app, 0).show();

@@ -17,7 +17,7 @@ import compat.ClickHandler;
  */
 public class SearchEngine extends AppCompatActivity {
 
-    public CompoundButton z, A, B, C, D;
+    public CompoundButton google, bing, yahoo, duckDuckGo, yandex;
 
     @Override
     public void onBackPressed() {
@@ -28,11 +28,11 @@ public class SearchEngine extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_engine);
-        z = findViewById(R.id.se_google);
-        A = findViewById(R.id.se_bing);
-        B = findViewById(R.id.se_yahoo);
-        C = findViewById(R.id.se_duckduckgo);
-        D = findViewById(R.id.se_yandex);
+        google = findViewById(R.id.se_google);
+        bing = findViewById(R.id.se_bing);
+        yahoo = findViewById(R.id.se_yahoo);
+        duckDuckGo = findViewById(R.id.se_duckduckgo);
+        yandex = findViewById(R.id.se_yandex);
         findViewById(R.id.btn_continue).setOnClickListener(new ClickHandler(this, 14));
     }
 }

@@ -17,7 +17,7 @@ import compat.ClickHandler;
  */
 public class Searchbrowsers extends AppCompatActivity {
 
-    public CompoundButton z, A, B, C, D;
+    public CompoundButton chrome, firefox, opera, edge, brave;
 
     @Override
     public void onBackPressed() {
@@ -28,11 +28,11 @@ public class Searchbrowsers extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_searchbrowsers);
-        z = findViewById(R.id.br_chrome);
-        A = findViewById(R.id.br_firefox);
-        B = findViewById(R.id.br_opera);
-        C = findViewById(R.id.br_edge);
-        D = findViewById(R.id.br_brave);
+        chrome = findViewById(R.id.br_chrome);
+        firefox = findViewById(R.id.br_firefox);
+        opera = findViewById(R.id.br_opera);
+        edge = findViewById(R.id.br_edge);
+        brave = findViewById(R.id.br_brave);
         findViewById(R.id.btn_continue).setOnClickListener(new ClickHandler(this, 15));
     }
 }

@@ -17,7 +17,7 @@ import compat.ClickHandler;
  */
 public class SelectAge extends AppCompatActivity {
 
-    public CompoundButton z, A, B, C;
+    public CompoundButton ageUnder18, age18To24, age25To34, age35Plus;
 
     @Override
     public void onBackPressed() {
@@ -28,10 +28,10 @@ public class SelectAge extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_age);
-        z = findViewById(R.id.age_under_18);
-        A = findViewById(R.id.age_18_24);
-        B = findViewById(R.id.age_25_34);
-        C = findViewById(R.id.age_35_plus);
+        ageUnder18 = findViewById(R.id.age_under_18);
+        age18To24 = findViewById(R.id.age_18_24);
+        age25To34 = findViewById(R.id.age_25_34);
+        age35Plus = findViewById(R.id.age_35_plus);
         findViewById(R.id.btn_continue).setOnClickListener(new ClickHandler(this, 16));
     }
 }

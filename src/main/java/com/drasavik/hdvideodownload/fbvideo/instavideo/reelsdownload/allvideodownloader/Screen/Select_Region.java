@@ -17,7 +17,7 @@ import compat.ClickHandler;
  */
 public class Select_Region extends AppCompatActivity {
 
-    public CompoundButton A, B, C, D, E, F, G, H, I, J, K, L, M, N, O, P;
+    public CompoundButton india, usa, uk, canada, australia, germany, france, brazil, indonesia, pakistan, bangladesh, turkey, mexico, philippines, egypt, other;
 
     @Override
     public void onBackPressed() {
@@ -28,22 +28,22 @@ public class Select_Region extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_region);
-        A = findViewById(R.id.region_india);
-        B = findViewById(R.id.region_usa);
-        C = findViewById(R.id.region_uk);
-        D = findViewById(R.id.region_canada);
-        E = findViewById(R.id.region_australia);
-        F = findViewById(R.id.region_germany);
-        G = findViewById(R.id.region_france);
-        H = findViewById(R.id.region_brazil);
-        I = findViewById(R.id.region_indonesia);
-        J = findViewById(R.id.region_pakistan);
-        K = findViewById(R.id.region_bangladesh);
-        L = findViewById(R.id.region_turkey);
-        M = findViewById(R.id.region_mexico);
-        N = findViewById(R.id.region_philippines);
-        O = findViewById(R.id.region_egypt);
-        P = findViewById(R.id.region_other);
+        india = findViewById(R.id.region_india);
+        usa = findViewById(R.id.region_usa);
+        uk = findViewById(R.id.region_uk);
+        canada = findViewById(R.id.region_canada);
+        australia = findViewById(R.id.region_australia);
+        germany = findViewById(R.id.region_germany);
+        france = findViewById(R.id.region_france);
+        brazil = findViewById(R.id.region_brazil);
+        indonesia = findViewById(R.id.region_indonesia);
+        pakistan = findViewById(R.id.region_pakistan);
+        bangladesh = findViewById(R.id.region_bangladesh);
+        turkey = findViewById(R.id.region_turkey);
+        mexico = findViewById(R.id.region_mexico);
+        philippines = findViewById(R.id.region_philippines);
+        egypt = findViewById(R.id.region_egypt);
+        other = findViewById(R.id.region_other);
         findViewById(R.id.btn_continue).setOnClickListener(new ClickHandler(this, 17));
     }
 }

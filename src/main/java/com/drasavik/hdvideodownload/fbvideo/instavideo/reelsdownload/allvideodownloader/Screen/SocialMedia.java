@@ -17,7 +17,7 @@ import compat.ClickHandler;
  */
 public class SocialMedia extends AppCompatActivity {
 
-    public CompoundButton A, B, C, D, E, F;
+    public CompoundButton facebook, instagram, whatsapp, whatsappBusiness, linkedin, other;
 
     @Override
     public void onBackPressed() {
@@ -28,12 +28,12 @@ public class SocialMedia extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_social_media);
-        A = findViewById(R.id.sm_facebook);
-        B = findViewById(R.id.sm_instagram);
-        C = findViewById(R.id.sm_whatsapp);
-        D = findViewById(R.id.sm_whatsapp_business);
-        E = findViewById(R.id.sm_linkedin);
-        F = findViewById(R.id.sm_other);
+        facebook = findViewById(R.id.sm_facebook);
+        instagram = findViewById(R.id.sm_instagram);
+        whatsapp = findViewById(R.id.sm_whatsapp);
+        whatsappBusiness = findViewById(R.id.sm_whatsapp_business);
+        linkedin = findViewById(R.id.sm_linkedin);
+        other = findViewById(R.id.sm_other);
         findViewById(R.id.btn_continue).setOnClickListener(new ClickHandler(this, 18));
     }
 }
