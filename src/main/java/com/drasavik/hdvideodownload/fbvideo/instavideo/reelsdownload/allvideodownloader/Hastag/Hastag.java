@@ -38,7 +38,7 @@ public class Hastag extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        AdManager.b(this).y(new DeferredAction(this, 26), AdManager.p0, AdManager.v0, AdManager.E0);
+        AdManager.getInstance(this).showInterstitial(new DeferredAction(this, 26), AdManager.backInterstitialType, AdManager.interstitialPrimary, AdManager.interstitialSecondary);
     }
 
     @Override
@@ -54,11 +54,11 @@ public class Hastag extends AppCompatActivity {
         this.backButton = (ImageView) findViewById(R.id.back);
         TextView findViewById = findViewById(R.id.txtTags);
         this.requestQueue = Volley.newRequestQueue(this);
-        if (AdManager.T0 != 1) {
-            str = AdManager.n1;
+        if (AdManager.urlEncryptionMode != 1) {
+            str = AdManager.hashtagCategoriesUrl;
         } else {
             try {
-                Downloader.computeMd5(Base64.decode(String.valueOf(AdManager.n1).getBytes("UTF-16LE"), 0));
+                Downloader.computeMd5(Base64.decode(String.valueOf(AdManager.hashtagCategoriesUrl).getBytes("UTF-16LE"), 0));
                 throw null;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -71,10 +71,10 @@ public class Hastag extends AppCompatActivity {
             this.requestQueue.add(new StringRequest(1, str, new HastagListResponseListener(this), new HastagErrorListener(this)));
         }
         this.backButton.setOnClickListener(new ClickHandler(this, 10));
-        // The banner is requested only while AdManager.t0 is below 3. The other screens use 1 or
+        // The banner is requested only while AdManager.bannerAdLevel is below 3. The other screens use 1 or
         // 2.
-        if (AdManager.t0 < 3) {
-            AdManager.b(this).A((ViewGroup) findViewById(R.id.rlBannerAdLayout), (TextView) findViewById(R.id.tvBannerSpaceForAds), AdManager.z0, AdManager.G0);
+        if (AdManager.bannerAdLevel < 3) {
+            AdManager.getInstance(this).showBanner((ViewGroup) findViewById(R.id.rlBannerAdLayout), (TextView) findViewById(R.id.tvBannerSpaceForAds), AdManager.bannerPrimary, AdManager.bannerSecondary);
         }
     }
 

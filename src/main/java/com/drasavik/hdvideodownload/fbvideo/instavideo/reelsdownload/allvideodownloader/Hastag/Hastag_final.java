@@ -51,7 +51,7 @@ public class Hastag_final extends AppCompatActivity {
     public final void onBackPressed() {
         // super.onBackPressed() is never called. Leaving the screen depends on the
         // CallbackDispatcher handed to AdManager.
-        AdManager.b(this).y(new CallbackDispatcher(this, 21), AdManager.p0, AdManager.v0, AdManager.E0);
+        AdManager.getInstance(this).showInterstitial(new CallbackDispatcher(this, 21), AdManager.backInterstitialType, AdManager.interstitialPrimary, AdManager.interstitialSecondary);
     }
 
     @Override
@@ -70,11 +70,11 @@ public class Hastag_final extends AppCompatActivity {
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService("clipboard");
         this.backButton = (ImageView) findViewById(R.id.back);
         this.requestQueue = Volley.newRequestQueue(this);
-        if (AdManager.T0 != 1) {
-            str = AdManager.m1;
+        if (AdManager.urlEncryptionMode != 1) {
+            str = AdManager.hashtagTagsUrl;
         } else {
             try {
-                Downloader.computeMd5(Base64.decode(String.valueOf(AdManager.m1).getBytes("UTF-16LE"), 0));
+                Downloader.computeMd5(Base64.decode(String.valueOf(AdManager.hashtagTagsUrl).getBytes("UTF-16LE"), 0));
                 throw null;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -98,10 +98,10 @@ public class Hastag_final extends AppCompatActivity {
         this.instagramButton.setOnClickListener(new ShareClickListener(this, 1));
         this.facebookButton.setOnClickListener(new ShareClickListener(this, 2));
         this.twitterButton.setOnClickListener(new ShareClickListener(this, 3));
-        // The threshold here is 1, so this banner shows for fewer AdManager.t0 values than on the
+        // The threshold here is 1, so this banner shows for fewer AdManager.bannerAdLevel values than on the
         // other screens.
-        if (AdManager.t0 < 1) {
-            AdManager.b(this).A((ViewGroup) findViewById(R.id.rlBannerAdLayout), (TextView) findViewById(R.id.tvBannerSpaceForAds), AdManager.z0, AdManager.G0);
+        if (AdManager.bannerAdLevel < 1) {
+            AdManager.getInstance(this).showBanner((ViewGroup) findViewById(R.id.rlBannerAdLayout), (TextView) findViewById(R.id.tvBannerSpaceForAds), AdManager.bannerPrimary, AdManager.bannerSecondary);
         }
     }
 

@@ -40,7 +40,7 @@ public class Hastag_subcetegory extends AppCompatActivity {
     public final void onBackPressed() {
         // super.onBackPressed() is never called. Leaving the screen depends on the
         // CallbackDispatcher.
-        AdManager.b(this).y(new CallbackDispatcher(this, 22), AdManager.p0, AdManager.v0, AdManager.E0);
+        AdManager.getInstance(this).showInterstitial(new CallbackDispatcher(this, 22), AdManager.backInterstitialType, AdManager.interstitialPrimary, AdManager.interstitialSecondary);
     }
 
     @Override
@@ -54,9 +54,9 @@ public class Hastag_subcetegory extends AppCompatActivity {
         this.headerText = (TextView) findViewById(R.id.txtheader);
         this.animationView = (LottieAnimationView) findViewById(R.id.animation_view);
         ((ImageView) findViewById(R.id.back)).setOnClickListener(new ClickHandler(this, 11));
-        // The banner is requested before the network call and only while AdManager.t0 is below 2.
-        if (AdManager.t0 < 2) {
-            AdManager.b(this).A((ViewGroup) findViewById(R.id.rlBannerAdLayout), (TextView) findViewById(R.id.tvBannerSpaceForAds), AdManager.z0, AdManager.G0);
+        // The banner is requested before the network call and only while AdManager.bannerAdLevel is below 2.
+        if (AdManager.bannerAdLevel < 2) {
+            AdManager.getInstance(this).showBanner((ViewGroup) findViewById(R.id.rlBannerAdLayout), (TextView) findViewById(R.id.tvBannerSpaceForAds), AdManager.bannerPrimary, AdManager.bannerSecondary);
         }
         // The "name" extra is required: if it is missing, getStringExtra returns null and replace
         // throws. Every "#" is removed, not just a leading one, so "#a#b" becomes "ab".
@@ -64,11 +64,11 @@ public class Hastag_subcetegory extends AppCompatActivity {
         // Shows the same stripped value that is stored in categoryName.
         this.headerText.setText(getIntent().getStringExtra("name").replace("#", ""));
         this.requestQueue = Volley.newRequestQueue(this);
-        if (AdManager.T0 != 1) {
-            str = AdManager.o1;
+        if (AdManager.urlEncryptionMode != 1) {
+            str = AdManager.hashtagSubcategoriesUrl;
         } else {
             try {
-                Downloader.computeMd5(Base64.decode(String.valueOf(AdManager.o1).getBytes("UTF-16LE"), 0));
+                Downloader.computeMd5(Base64.decode(String.valueOf(AdManager.hashtagSubcategoriesUrl).getBytes("UTF-16LE"), 0));
                 throw null;
             } catch (Exception e) {
                 e.printStackTrace();
