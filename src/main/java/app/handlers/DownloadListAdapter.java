@@ -211,11 +211,11 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                 return;
             default:
                 StoryViewHolder storyHolder = (StoryViewHolder) holder;
-                String name = ((model) items.get(position)).getProfilename();
+                String name = ((model) items.get(position)).getName();
                 storyHolder.userName.setText(name);
-                // getUsername() is used as the image source. The 0.2f thumbnail shows a
+                // The owner's picture URL is the image source. The 0.2f thumbnail shows a
                 // reduced-size load first.
-                Glide.with(this.context).load(((model) items.get(position)).getUsername()).thumbnail(0.2f).into(storyHolder.storyImage);
+                Glide.with(this.context).load(((model) items.get(position)).getPictureUrl()).thumbnail(0.2f).into(storyHolder.storyImage);
                 storyHolder.contentLayout.setOnClickListener(new IndexClickListener(this, position));
                 return;
         }

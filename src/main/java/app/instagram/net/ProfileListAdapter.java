@@ -86,7 +86,7 @@ public final class ProfileListAdapter extends RecyclerView.Adapter<RecyclerView.
 
             // thumbnail(0.2f) first shows a copy at 20% of full size while the full image loads.
             Glide.with(ctx)
-                 .load(item.getProfilename())
+                 .load(item.getPictureUrl())
                  .thumbnail(0.2f)
                  .into(storyHolder.storyImage);
 

@@ -5,12 +5,12 @@ package com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodo
  */
 public class instaModel {
     private final String id;
-    private final String profilename;
+    private final String pictureUrl;
     private final String username;
 
-    public instaModel(String id, String profilename, String username) {
+    public instaModel(String id, String pictureUrl, String username) {
         this.id = id;
-        this.profilename = profilename;
+        this.pictureUrl = pictureUrl;
         this.username = username;
     }
 
@@ -19,8 +19,8 @@ public class instaModel {
     }
 
     // The profile picture URL.
-    public String getProfilename() {
-        return profilename;
+    public String getPictureUrl() {
+        return pictureUrl;
     }
 
     public String getUsername() {

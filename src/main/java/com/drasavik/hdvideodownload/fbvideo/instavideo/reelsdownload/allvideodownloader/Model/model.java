@@ -5,13 +5,13 @@ package com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodo
  */
 public class model {
     private final String id;
-    private final String profilename;
-    private final String username;
+    private final String name;
+    private final String pictureUrl;
 
-    public model(String id, String profilename, String username) {
+    public model(String id, String name, String pictureUrl) {
         this.id = id;
-        this.profilename = profilename;
-        this.username = username;
+        this.name = name;
+        this.pictureUrl = pictureUrl;
     }
 
     public String getId() {
@@ -19,12 +19,12 @@ public class model {
     }
 
     // The owner's display name.
-    public String getProfilename() {
-        return profilename;
+    public String getName() {
+        return name;
     }
 
     // The owner's picture URL.
-    public String getUsername() {
-        return username;
+    public String getPictureUrl() {
+        return pictureUrl;
     }
 }
