@@ -237,8 +237,8 @@ public class Instagram extends AppCompatActivity {
         }
 
         // Load switch state
-        boolean h = r3_2.d(this, "il_value");
-        switchCompat.setChecked(h);
+        boolean switchChecked = r3_2.d(this, "il_value");
+        switchCompat.setChecked(switchChecked);
 
         // Check login state
         loggedIn = PrefsStore.getInstance(this).prefs.getBoolean("Instagram_login", false);
@@ -248,8 +248,8 @@ public class Instagram extends AppCompatActivity {
         if (loggedIn) {
             lottieAnimationView.setVisibility(View.VISIBLE);
             banner.setVisibility(View.GONE);
-            RequestQueue ss = Volley.newRequestQueue(this);
-            String b = "";
+            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            String storiesUrl = "";
 
             if (AdManager.urlEncoding == 1) {
                 // The decoded value is not used; this path always ends in the catch and leaves the URL empty
@@ -260,20 +260,20 @@ public class Instagram extends AppCompatActivity {
                     e.printStackTrace();
                 }
             } else {
-                b = AdManager.storiesUrl;
+                storiesUrl = AdManager.storiesUrl;
             }
 
             // With an empty URL no request is sent, and nothing in this method hides the animation
             // again.
-            if (!b.equals("")) {
+            if (!storiesUrl.equals("")) {
                 // Create the Volley request construct
-                ProfileRequest receiveStoryRequest = new ProfileRequest(this, b,
+                ProfileRequest receiveStoryRequest = new ProfileRequest(this, storiesUrl,
                         new StoryTrayResponseListener(this),
                         new StoryErrorListener(this));
                 // 20 s first timeout with the default retry count. A backoff multiplier of 1.0
                 // doubles the timeout on each retry, e.g. 20 s, then 40 s.
                 receiveStoryRequest.setRetryPolicy(new DefaultRetryPolicy(20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f));
-                ss.add(receiveStoryRequest);
+                requestQueue.add(receiveStoryRequest);
             }
         }
         switchCompat.setOnCheckedChangeListener(new SwitchCheckListener(this, 2));

@@ -87,8 +87,8 @@ public class Instagram_storyes extends AppCompatActivity {
         }
 
         // Load switch state
-        boolean h = r3_2.d(this, "il_value");
-        switchCompat.setChecked(h);
+        boolean switchChecked = r3_2.d(this, "il_value");
+        switchCompat.setChecked(switchChecked);
 
         // Check login state
         boolean loggedIn = PrefsStore.getInstance(this).prefs.getBoolean("Instagram_login", false);
@@ -98,8 +98,8 @@ public class Instagram_storyes extends AppCompatActivity {
         if (loggedIn == true) {
             lottieAnimationView.setVisibility(View.VISIBLE);
             banner.setVisibility(View.GONE);
-            RequestQueue ss = Volley.newRequestQueue(this);
-            String b = "";
+            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            String storiesUrl = "";
 
             if (AdManager.urlEncoding == 1) {
                 // The decoded value is not used; this path always ends in the catch and leaves the URL empty
@@ -110,19 +110,19 @@ public class Instagram_storyes extends AppCompatActivity {
                     e.printStackTrace();
                 }
             } else {
-                b = AdManager.storiesUrl;
+                storiesUrl = AdManager.storiesUrl;
             }
 
             // An empty URL sends no request and leaves the loading animation showing.
-            if (!b.equals("")) {
+            if (!storiesUrl.equals("")) {
                 // Create the Volley request construct
-                ProfileRequest receiveStoryRequest = new ProfileRequest(this, b,
+                ProfileRequest receiveStoryRequest = new ProfileRequest(this, storiesUrl,
                         new StoryTrayListener(this),
                         new LogoutErrorListener(this));
                 // First attempt waits 20 s. The one default retry waits 40 s, because a multiplier
                 // of 1.0 doubles the timeout.
                 receiveStoryRequest.setRetryPolicy(new DefaultRetryPolicy(20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f));
-                ss.add(receiveStoryRequest);
+                requestQueue.add(receiveStoryRequest);
             }
 
         }
