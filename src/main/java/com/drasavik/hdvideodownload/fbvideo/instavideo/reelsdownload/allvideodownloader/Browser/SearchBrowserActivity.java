@@ -117,11 +117,11 @@ public class SearchBrowserActivity extends AppCompatActivity {
     /**
      * This only ever enables. With an empty video list the button is left as it was.
      */
-    public static void enableDownloadButton(SearchBrowserActivity listener) {
-        ModelResourceHolder appData = AppData.resourceHolder;
-        if (appData.getVideoFiles().size() > 0) {
-            listener.downloadButton.setEnabled(true);
-            listener.downloadButton.setClickable(true);
+    public static void enableDownloadButton(SearchBrowserActivity activity) {
+        ModelResourceHolder resourceHolder = AppData.resourceHolder;
+        if (resourceHolder.getVideoFiles().size() > 0) {
+            activity.downloadButton.setEnabled(true);
+            activity.downloadButton.setClickable(true);
         }
 
     }
