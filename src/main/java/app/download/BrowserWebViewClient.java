@@ -72,7 +72,7 @@ public final class BrowserWebViewClient extends WebViewClient {
         if (!activity.pageLoaded) {
             try {
                 // The timer may have finished already, so failures from cancel are ignored.
-                activity.searchHelper.cancel();
+                activity.progressTimer.cancel();
             } catch (Exception e) {
             }
             activity.loadingProgress.setProgress(100);
@@ -103,8 +103,8 @@ public final class BrowserWebViewClient extends WebViewClient {
         // read in onPageFinished.
         activity.disableDownloadButton();
         activity.loadingProgress.setProgress(0);
-        activity.searchHelper = new ProgressTimer(activity, 1100, 2);
-        activity.searchHelper.start();
+        activity.progressTimer = new ProgressTimer(activity, 1100, 2);
+        activity.progressTimer.start();
         activity.loadingProgress.setVisibility(View.VISIBLE);
         activity.pageLoaded = false;
         super.onPageStarted(view, url, favicon);

@@ -40,7 +40,7 @@ public class SearchBrowserActivity extends AppCompatActivity {
     public FloatingActionButton downloadButton;
     public Boolean downloadEnabled;
     public ImageView cancelButton;
-    public ProgressTimer searchHelper;
+    public ProgressTimer progressTimer;
     public boolean pageLoaded;
 
     @SuppressLint({"MissingInflatedId", "SetJavaScriptEnabled"})
