@@ -52,7 +52,6 @@ public class Hastag extends AppCompatActivity {
         this.recyclerView = (RecyclerView) findViewById(R.id.rcvhastag);
         this.animationView = (LottieAnimationView) findViewById(R.id.animation_view);
         this.backButton = (ImageView) findViewById(R.id.back);
-        TextView findViewById = findViewById(R.id.txtTags);
         this.requestQueue = Volley.newRequestQueue(this);
         if (AdManager.urlEncryptionMode != 1) {
             str = AdManager.hashtagCategoriesUrl;

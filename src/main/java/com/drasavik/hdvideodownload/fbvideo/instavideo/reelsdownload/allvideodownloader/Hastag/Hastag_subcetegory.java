@@ -50,7 +50,6 @@ public class Hastag_subcetegory extends AppCompatActivity {
         LocalizedApplication.setAppLocale(this, LocalizedApplication.getSavedLanguage(this));
         setContentView((int) R.layout.activity_hastag_subcetegory);
         this.recyclerView = (RecyclerView) findViewById(R.id.rcvhastag);
-        TextView findViewById = findViewById(R.id.txt);
         this.headerText = (TextView) findViewById(R.id.txtheader);
         this.animationView = (LottieAnimationView) findViewById(R.id.animation_view);
         ((ImageView) findViewById(R.id.back)).setOnClickListener(new ClickHandler(this, 11));
