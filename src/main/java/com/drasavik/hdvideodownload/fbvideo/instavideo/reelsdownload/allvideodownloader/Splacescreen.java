@@ -272,11 +272,11 @@ public class Splacescreen extends ADS_SplashActivity {
         }
         // 1024 is the window fullscreen flag, set as both value and mask.
         getWindow().setFlags(1024, 1024);
-        String v = Settings.Secure.getString(getContentResolver(), "android_id");
-        String valueOf = "";
+        String androidId = Settings.Secure.getString(getContentResolver(), "android_id");
+        String androidIdHash = "";
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
-            messageDigest.update(v.getBytes());
+            messageDigest.update(androidId.getBytes());
             byte[] digest = messageDigest.digest();
             StringBuffer sb = new StringBuffer();
             for (int i = 0; i < digest.length; i++) {
@@ -289,10 +289,10 @@ public class Splacescreen extends ADS_SplashActivity {
                 }
                 sb.append(hexString);
             }
-            valueOf = sb.toString();
+            androidIdHash = sb.toString();
         } catch (NoSuchAlgorithmException noSuchAlgorithmException) {
         }
-        valueOf.toUpperCase();
+        androidIdHash.toUpperCase();
         // With developer options on, only the dialog is shown. prefs is not assigned and nothing
         // else in onCreate runs.
         if ((Settings.Secure.getInt(getContentResolver(), "development_settings_enabled", 0) == 1)) {
