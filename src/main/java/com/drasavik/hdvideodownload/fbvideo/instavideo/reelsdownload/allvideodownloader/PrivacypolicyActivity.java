@@ -33,9 +33,8 @@ public class PrivacypolicyActivity extends AppCompatActivity {
         LocalizedApplication.setAppLocale(this, LocalizedApplication.getSavedLanguage(this));
         setContentView(R.layout.activity_privacypolicy);
         backButton = (ImageView) findViewById(R.id.back);
-        WebView view = (WebView) findViewById(R.id.webView);
-        webView = view;
-        view.loadUrl(AdManager.privacyPolicyUrl);
+        webView = findViewById(R.id.webView);
+        webView.loadUrl(AdManager.privacyPolicyUrl);
         // JavaScript and DOM storage are enabled for the policy page loaded from
         // AdManager.privacyPolicyUrl.
         webView.getSettings().setJavaScriptEnabled(true);
