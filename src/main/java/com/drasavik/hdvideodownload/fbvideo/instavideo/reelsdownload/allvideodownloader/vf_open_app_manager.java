@@ -200,7 +200,6 @@ public class vf_open_app_manager implements LifecycleObserver, Application.Activ
 
     public void onActivityResumed(Activity activity) {
         currentActivity = activity;
-        Downloader application = Downloader.instance;
         // These checks run on every resume. The developer-options dialog takes precedence, so at
         // most one of the two dialogs is shown.
         if (Settings.Secure.getInt(activity.getContentResolver(), "development_settings_enabled", 0) == 1) {
