@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
@@ -80,8 +81,7 @@ public final class ConnectionTracker {
         if (component != null) {
             String packageName = component.getPackageName();
             try {
-                // 0x200000 is ApplicationInfo.FLAG_STOPPED
-                if ((EmojiCompatHolder.getInstance(context).getApplicationInfo(0, packageName).flags & 2097152) != 0) {
+                if ((EmojiCompatHolder.getInstance(context).getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0) {
                     // A stopped package is not bound at all. This returns false before anything is
                     // tracked.
                     Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");

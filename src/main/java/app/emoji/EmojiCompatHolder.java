@@ -2,11 +2,11 @@ package app.emoji;
 
 import android.content.Context;
 
-import androidx.emoji2.text.q_2;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
 
 public final class EmojiCompatHolder {
     public static final EmojiCompatHolder INSTANCE = new EmojiCompatHolder();
-    public q_2 instance;
+    public PackageManagerWrapper instance;
 
     public EmojiCompatHolder() {
         instance = null;
@@ -16,14 +16,14 @@ public final class EmojiCompatHolder {
      * Creates one shared instance under the INSTANCE lock; later calls return it and ignore their
      * context.
      */
-    public static q_2 getInstance(Context context) {
+    public static PackageManagerWrapper getInstance(Context context) {
         synchronized (INSTANCE) {
             if (INSTANCE.instance == null) {
                 // Uses the given context only when no application context exists.
                 Context appContext = context.getApplicationContext() != null
                     ? context.getApplicationContext()
                     : context;
-                INSTANCE.instance = new q_2(appContext, 0);
+                INSTANCE.instance = new PackageManagerWrapper(appContext);
             }
             return INSTANCE.instance;
         }
