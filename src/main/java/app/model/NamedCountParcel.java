@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.parcel.SafeParcelBase;
 
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class NamedCountParcel extends SafeParcelBase {
     public static final Parcelable.Creator<NamedCountParcel> CREATOR = new android.support.v4.media.a_2(25);
@@ -19,11 +19,11 @@ public final class NamedCountParcel extends SafeParcelBase {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        int start = m3_2.x(20293, dest);
-        m3_2.r(dest, 1, this.name);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeString(dest, 1, this.name, false);
         // Name is field 1 and count is field 2, written as an int; renumbering breaks whatever
         // reads the parcel back.
-        m3_2.o(dest, 2, this.count);
-        m3_2.R(start, dest);
+        SafeParcelWriter.writeInt(dest, 2, this.count);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.parcel.SafeParcelBase;
 
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class StringPairParcel extends SafeParcelBase {
     public static final Parcelable.Creator<StringPairParcel> CREATOR = new android.support.v4.media.a_2(24);
@@ -21,9 +21,9 @@ public final class StringPairParcel extends SafeParcelBase {
     public void writeToParcel(Parcel dest, int flags) {
         // Name goes out as field 1 and value as field 2; any reader of this parcel relies on those
         // numbers staying put.
-        int start = m3_2.x(20293, dest);
-        m3_2.r(dest, 1, this.name);
-        m3_2.r(dest, 2, this.value);
-        m3_2.R(start, dest);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeString(dest, 1, this.name, false);
+        SafeParcelWriter.writeString(dest, 2, this.value, false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

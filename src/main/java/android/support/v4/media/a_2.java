@@ -8,8 +8,9 @@ import app.model.StringPairParcel;
 
 /**
  * Parcelable.Creator of the SafeParcel models: kind 24 StringPairParcel (name, value),
- * kind 25 NamedCountParcel (name, count). Reads what com.google.android.gms.internal.measurement.m3_2
- * wrote: an object header, then fields 1 and 2, each with its id and size; unknown fields are skipped.
+ * kind 25 NamedCountParcel (name, count). Reads what Play services' SafeParcelWriter wrote: an object
+ * header, then fields 1 and 2, each with its id and size (in the header's upper half, or in the next int
+ * when that half is 0xFFFF); unknown fields are skipped.
  */
 public final class a_2 implements Parcelable.Creator {
     public final int kind;
@@ -26,8 +27,9 @@ public final class a_2 implements Parcelable.Creator {
         String value = null;
         int count = 0;
         while (parcel.dataPosition() < end) {
-            int id = parcel.readInt() & 0xFFFF;
-            int size = parcel.readInt();
+            int header = parcel.readInt();
+            int id = header & 0xFFFF;
+            int size = (header & 0xFFFF0000) != 0xFFFF0000 ? header >>> 16 : parcel.readInt();
             int next = parcel.dataPosition() + size;
             if (id == 1) {
                 name = parcel.readString();
