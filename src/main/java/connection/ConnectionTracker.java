@@ -9,8 +9,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.appcompat.widget.h1_2;
-
 import com.google.android.gms.common.internal.p0_2;
 
 import app.emoji.EmojiCompatHolder;
@@ -104,7 +102,7 @@ public final class ConnectionTracker {
             if (Build.VERSION.SDK_INT < 29 || !z2) {
                 return context.bindService(intent, serviceConnection, i);
             }
-            return h1_2.r(i, context, intent, serviceConnection, executor);
+            return context.bindService(intent, i, executor, serviceConnection);
         }
         // putIfAbsent keeps the first instance. The warning fires only when a different but equal
         // connection holds the entry, not when the same instance binds again.
@@ -124,7 +122,7 @@ public final class ConnectionTracker {
             if (!z4 || executor == null) {
                 bound = context.bindService(intent, serviceConnection, i);
             } else {
-                bound = h1_2.r(i, context, intent, serviceConnection, executor);
+                bound = context.bindService(intent, i, executor, serviceConnection);
             }
         } catch (Throwable th) {
             // Two-argument remove leaves the entry alone if it now maps to a connection not equal
