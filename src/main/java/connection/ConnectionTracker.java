@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import com.google.android.gms.common.internal.p0_2;
+import com.google.android.gms.common.internal.UntrackedServiceConnection;
 
 import app.emoji.EmojiCompatHolder;
 
@@ -54,9 +54,9 @@ public final class ConnectionTracker {
     }
 
     public final void unbind(Context context, ServiceConnection serviceConnection) {
-        // p0_2 connections and untracked ones are unbound directly. Tracked ones are unbound
+        // UntrackedServiceConnections and unknown connections are unbound directly. Tracked ones are unbound
         // through the stored instance, and finally drops the entry even if unbinding throws.
-        if (!(serviceConnection instanceof p0_2) && this.boundConnections.containsKey(serviceConnection)) {
+        if (!(serviceConnection instanceof UntrackedServiceConnection) && this.boundConnections.containsKey(serviceConnection)) {
             try {
                 context.unbindService((ServiceConnection) this.boundConnections.get(serviceConnection));
             } catch (IllegalArgumentException | IllegalStateException | NoSuchElementException e) {
@@ -89,9 +89,9 @@ public final class ConnectionTracker {
                 // Unknown package: try to bind anyway
             }
         }
-        // p0_2 connections are never put in boundConnections, which matches unbind skipping the
+        // UntrackedServiceConnections are never put in boundConnections, which matches unbind skipping the
         // map for them.
-        if (serviceConnection instanceof p0_2) {
+        if (serviceConnection instanceof UntrackedServiceConnection) {
             if (executor != null) {
                 z2 = true;
             } else {
