@@ -1,12 +1,12 @@
 package ads.config;
 
-import com.google.android.gms.internal.ads.e2_2;
+import com.google.android.gms.internal.ads.AdsConfig;
 
 public final class ConfigSnapshot {
 
     public boolean enabled;
     public String title;
-    public final e2_2 config;
+    public final AdsConfig config;
 
     /**
      * Copy constructor; the config reference is shared with the source, not duplicated.

@@ -1,6 +1,0 @@
-package com.google.android.gms.internal.ads;
-
-// Stand-in for a Google Mobile Ads internal config class under its shrunk name, the type of
-// ads.config.ConfigSnapshot.config; no member of it is used.
-public final class e2_2 {
-}
