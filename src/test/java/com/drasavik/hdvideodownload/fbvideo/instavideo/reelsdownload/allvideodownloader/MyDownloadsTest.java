@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -76,7 +75,7 @@ public class MyDownloadsTest {
     List<String> page(Mydownloads screen, int tabId, int page) {
         run.click(tabId);
         assertEquals(page, screen.viewPager.getCurrentItem());
-        View view = ((Fragment) screen.pagerAdapter.getItem(page)).getView();
+        View view = screen.pagerAdapter.getItem(page).getView();
         if (view.findViewById(R.id.animation_view).getVisibility() == View.VISIBLE) {
             return null;
         }
@@ -103,7 +102,7 @@ public class MyDownloadsTest {
 
     /** The row of the file on the current page. */
     View row(Mydownloads screen, String name) {
-        RecyclerView list = findList(((Fragment) screen.pagerAdapter.getItem(screen.viewPager.getCurrentItem())).getView());
+        RecyclerView list = findList(screen.pagerAdapter.getItem(screen.viewPager.getCurrentItem()).getView());
         run.idle();
         int position = ((DownloadListAdapter) list.getAdapter()).items.indexOf(name);
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -187,7 +186,7 @@ public class MyDownloadsTest {
         run.idle();
         assertFalse(reel.exists());
         assertEquals(application.getString(R.string.file_deleted), ShadowToast.getTextOfLatestToast());
-        RecyclerView list = findList(((Fragment) screen.pagerAdapter.getItem(0)).getView());
+        RecyclerView list = findList(screen.pagerAdapter.getItem(0).getView());
         assertEquals(List.of("fb-photo.jpg"), ((DownloadListAdapter) list.getAdapter()).items);
         assertEquals(1, list.getChildCount());
     }
