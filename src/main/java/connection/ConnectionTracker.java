@@ -4,13 +4,12 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.appcompat.widget.h1_2;
-
-import com.google.android.gms.common.internal.p0_2;
+import com.google.android.gms.common.internal.UntrackedServiceConnection;
 
 import app.emoji.EmojiCompatHolder;
 
@@ -55,9 +54,9 @@ public final class ConnectionTracker {
     }
 
     public final void unbind(Context context, ServiceConnection serviceConnection) {
-        // p0_2 connections and untracked ones are unbound directly. Tracked ones are unbound
+        // UntrackedServiceConnections and unknown connections are unbound directly. Tracked ones are unbound
         // through the stored instance, and finally drops the entry even if unbinding throws.
-        if (!(serviceConnection instanceof p0_2) && this.boundConnections.containsKey(serviceConnection)) {
+        if (!(serviceConnection instanceof UntrackedServiceConnection) && this.boundConnections.containsKey(serviceConnection)) {
             try {
                 context.unbindService((ServiceConnection) this.boundConnections.get(serviceConnection));
             } catch (IllegalArgumentException | IllegalStateException | NoSuchElementException e) {
@@ -80,8 +79,7 @@ public final class ConnectionTracker {
         if (component != null) {
             String packageName = component.getPackageName();
             try {
-                // 0x200000 is ApplicationInfo.FLAG_STOPPED
-                if ((EmojiCompatHolder.getInstance(context).getApplicationInfo(0, packageName).flags & 2097152) != 0) {
+                if ((EmojiCompatHolder.getInstance(context).getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0) {
                     // A stopped package is not bound at all. This returns false before anything is
                     // tracked.
                     Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
@@ -91,9 +89,9 @@ public final class ConnectionTracker {
                 // Unknown package: try to bind anyway
             }
         }
-        // p0_2 connections are never put in boundConnections, which matches unbind skipping the
+        // UntrackedServiceConnections are never put in boundConnections, which matches unbind skipping the
         // map for them.
-        if (serviceConnection instanceof p0_2) {
+        if (serviceConnection instanceof UntrackedServiceConnection) {
             if (executor != null) {
                 z2 = true;
             } else {
@@ -104,7 +102,7 @@ public final class ConnectionTracker {
             if (Build.VERSION.SDK_INT < 29 || !z2) {
                 return context.bindService(intent, serviceConnection, i);
             }
-            return h1_2.r(i, context, intent, serviceConnection, executor);
+            return context.bindService(intent, i, executor, serviceConnection);
         }
         // putIfAbsent keeps the first instance. The warning fires only when a different but equal
         // connection holds the entry, not when the same instance binds again.
@@ -124,7 +122,7 @@ public final class ConnectionTracker {
             if (!z4 || executor == null) {
                 bound = context.bindService(intent, serviceConnection, i);
             } else {
-                bound = h1_2.r(i, context, intent, serviceConnection, executor);
+                bound = context.bindService(intent, i, executor, serviceConnection);
             }
         } catch (Throwable th) {
             // Two-argument remove leaves the entry alone if it now maps to a connection not equal
