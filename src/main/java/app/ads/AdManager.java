@@ -166,10 +166,6 @@ public class AdManager {
         return getInstance(activity);
     }
 
-    public static AdManager b(Activity activity) {
-        return getInstance(activity);
-    }
-
     static void setContext(Context ctx) {
         if (ctx == null) {
             return;
@@ -293,14 +289,6 @@ public class AdManager {
         showInterstitial(callback, type, unitId, backupId);
     }
 
-    public void y(ActionCallback callback, Object type, Object unitId, Object backupId) {
-        showInterstitial(callback, type, unitId, backupId);
-    }
-
-    public void requestConfig(ActionCallback callback, Object type, Object unitId, Object backupId) {
-        showInterstitial(callback, type, unitId, backupId);
-    }
-
     /**
      * Runs the callback that waited for the ad that just closed.
      */
@@ -336,10 +324,6 @@ public class AdManager {
     }
 
     public void loadBanner(ViewGroup container, TextView placeholder, Object unitId, Object backupId) {
-        showBanner(container, placeholder, unitId, backupId);
-    }
-
-    public void A(ViewGroup container, TextView placeholder, Object unitId, Object backupId) {
         showBanner(container, placeholder, unitId, backupId);
     }
 

@@ -77,7 +77,7 @@ public final class DeferredAction implements ActionCallback, PositionListener {
     @Override
     public final void onPositionSelected(int position) {
         Hastag_subcetegory activity = (Hastag_subcetegory) target;
-        AdManager.b(activity).y(new nt0(this, position, 23), AdManager.p0, AdManager.v0, AdManager.E0);
+        AdManager.get(activity).showInterstitial(new nt0(this, position, 23), AdManager.p0, AdManager.v0, AdManager.E0);
     }
 
     private static void backTo(Activity activity, Class<?> screen) {

@@ -233,7 +233,7 @@ public class Splacescreen extends ADS_SplashActivity {
      * Request code 20 tells AdCallback which step this result belongs to.
      */
     public static void fetchConfig(Splacescreen screen) {
-        AdManager.getInstance(screen).requestConfig(new AdCallback(screen, 20), AdManager.adRequestType, AdManager.rewardedAdId, AdManager.appOpenAdUnitId);
+        AdManager.getInstance(screen).showInterstitial(new AdCallback(screen, 20), AdManager.adRequestType, AdManager.rewardedAdId, AdManager.appOpenAdUnitId);
     }
 
     /**

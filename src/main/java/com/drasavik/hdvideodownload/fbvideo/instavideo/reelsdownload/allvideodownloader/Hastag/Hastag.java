@@ -38,7 +38,7 @@ public class Hastag extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        AdManager.b(this).y(new DeferredAction(this, 26), AdManager.p0, AdManager.v0, AdManager.E0);
+        AdManager.get(this).showInterstitial(new DeferredAction(this, 26), AdManager.p0, AdManager.v0, AdManager.E0);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class Hastag extends AppCompatActivity {
         // The banner is requested only while AdManager.t0 is below 3. The other screens use 1 or
         // 2.
         if (AdManager.t0 < 3) {
-            AdManager.b(this).A((ViewGroup) findViewById(R.id.rlBannerAdLayout), (TextView) findViewById(R.id.tvBannerSpaceForAds), AdManager.z0, AdManager.G0);
+            AdManager.get(this).showBanner((ViewGroup) findViewById(R.id.rlBannerAdLayout), (TextView) findViewById(R.id.tvBannerSpaceForAds), AdManager.z0, AdManager.G0);
         }
     }
 

@@ -51,7 +51,7 @@ public class Hastag_final extends AppCompatActivity {
     public final void onBackPressed() {
         // super.onBackPressed() is never called. Leaving the screen depends on the
         // CallbackDispatcher handed to AdManager.
-        AdManager.b(this).y(new CallbackDispatcher(this, 21), AdManager.p0, AdManager.v0, AdManager.E0);
+        AdManager.get(this).showInterstitial(new CallbackDispatcher(this, 21), AdManager.p0, AdManager.v0, AdManager.E0);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class Hastag_final extends AppCompatActivity {
         // The threshold here is 1, so this banner shows for fewer AdManager.t0 values than on the
         // other screens.
         if (AdManager.t0 < 1) {
-            AdManager.b(this).A((ViewGroup) findViewById(R.id.rlBannerAdLayout), (TextView) findViewById(R.id.tvBannerSpaceForAds), AdManager.z0, AdManager.G0);
+            AdManager.get(this).showBanner((ViewGroup) findViewById(R.id.rlBannerAdLayout), (TextView) findViewById(R.id.tvBannerSpaceForAds), AdManager.z0, AdManager.G0);
         }
     }
 

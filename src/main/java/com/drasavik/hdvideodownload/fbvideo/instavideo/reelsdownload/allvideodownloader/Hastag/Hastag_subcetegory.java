@@ -40,7 +40,7 @@ public class Hastag_subcetegory extends AppCompatActivity {
     public final void onBackPressed() {
         // super.onBackPressed() is never called. Leaving the screen depends on the
         // CallbackDispatcher.
-        AdManager.b(this).y(new CallbackDispatcher(this, 22), AdManager.p0, AdManager.v0, AdManager.E0);
+        AdManager.get(this).showInterstitial(new CallbackDispatcher(this, 22), AdManager.p0, AdManager.v0, AdManager.E0);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class Hastag_subcetegory extends AppCompatActivity {
         ((ImageView) findViewById(R.id.back)).setOnClickListener(new ClickHandler(this, 11));
         // The banner is requested before the network call and only while AdManager.t0 is below 2.
         if (AdManager.t0 < 2) {
-            AdManager.b(this).A((ViewGroup) findViewById(R.id.rlBannerAdLayout), (TextView) findViewById(R.id.tvBannerSpaceForAds), AdManager.z0, AdManager.G0);
+            AdManager.get(this).showBanner((ViewGroup) findViewById(R.id.rlBannerAdLayout), (TextView) findViewById(R.id.tvBannerSpaceForAds), AdManager.z0, AdManager.G0);
         }
         // The "name" extra is required: if it is missing, getStringExtra returns null and replace
         // throws. Every "#" is removed, not just a leading one, so "#a#b" becomes "ab".

@@ -79,7 +79,7 @@ public class LinkedinActivity extends AppCompatActivity {
     public final void onBackPressed() {
         // super.onBackPressed() is never called. Leaving the screen depends on the
         // CallbackDispatcher.
-        AdManager.b(this).y(new CallbackDispatcher(this, 23), AdManager.p0, AdManager.v0, AdManager.E0);
+        AdManager.get(this).showInterstitial(new CallbackDispatcher(this, 23), AdManager.p0, AdManager.v0, AdManager.E0);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class LinkedinActivity extends AppCompatActivity {
         this.pasteButton.setOnClickListener(new LinkedinClickListener(this, 3));
         // The banner is requested only while AdManager.t0 is below 2.
         if (AdManager.t0 < 2) {
-            AdManager.b(this).A((ViewGroup) findViewById(R.id.rlBannerAdLayout), (TextView) findViewById(R.id.tvBannerSpaceForAds), AdManager.z0, AdManager.G0);
+            AdManager.get(this).showBanner((ViewGroup) findViewById(R.id.rlBannerAdLayout), (TextView) findViewById(R.id.tvBannerSpaceForAds), AdManager.z0, AdManager.G0);
         }
     }
 
