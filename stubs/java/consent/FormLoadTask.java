@@ -5,8 +5,8 @@ import android.content.Context;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import ads.config.ResultCallback;
-import ads.config.StatusCallback;
+import ads.config.FormLoadFailureListener;
+import ads.config.FormLoadSuccessListener;
 
 /**
  * Stand-in for the consent SDK's form load.
@@ -21,11 +21,11 @@ public final class FormLoadTask {
         this.formData = formData;
     }
 
-    public void load(StatusCallback onLoaded, ResultCallback onError) {
+    public void load(FormLoadSuccessListener onLoaded, FormLoadFailureListener onError) {
         MainThread.handler.post(() -> {
             Context context = component.application;
             LoadedConsentForm form = new LoadedConsentForm(component, new FormView(context, component.consentInfo));
-            onLoaded.onFailure(form);
+            onLoaded.onFormLoadSuccess(form);
         });
     }
 }

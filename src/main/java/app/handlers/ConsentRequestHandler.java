@@ -12,8 +12,8 @@ import com.google.android.gms.internal.ads.nt0;
 import com.google.android.gms.internal.measurement.r3_2;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Splacescreen;
 
-import ads.config.ResultCallback;
-import ads.config.StatusCallback;
+import ads.config.FormLoadFailureListener;
+import ads.config.FormLoadSuccessListener;
 import consent.ConsentError;
 import consent.ConsentState;
 import consent.FormLifecycleCallbacks;
@@ -23,10 +23,10 @@ import consent.LoadedConsentForm;
 import consent.MainThread;
 
 /**
- * Drives consent on the splash screen. It requests the form on result, shows it when
+ * Drives consent on the splash screen. It requests the form again when it fails to load, shows it when
  * consent_status is 2, and otherwise goes straight to ads.
  */
-public final class ConsentRequestHandler implements ResultCallback, StatusCallback {
+public final class ConsentRequestHandler implements FormLoadFailureListener, FormLoadSuccessListener {
 
     public final Splacescreen splash;
 
@@ -35,7 +35,7 @@ public final class ConsentRequestHandler implements ResultCallback, StatusCallba
     }
 
     @Override
-    public void onResult(nt0 nt0Var) {
+    public void onFormLoadFailure(nt0 error) {
         splash.requestConsentForm();
     }
 
@@ -46,7 +46,7 @@ public final class ConsentRequestHandler implements ResultCallback, StatusCallba
     }
 
     @Override
-    public void onFailure(LoadedConsentForm formError) {
+    public void onFormLoadSuccess(LoadedConsentForm form) {
         String unused = Splacescreen.TAG;
         Splacescreen activity = splash;
         ConsentState info = activity.consentInformation;
@@ -75,28 +75,28 @@ public final class ConsentRequestHandler implements ResultCallback, StatusCallba
             }
             // compareAndSet makes showing single-use; a second call reports an error and goes to
             // the status check instead of showing again.
-            if (!formError.shown.compareAndSet(false, true)) {
-                String err = formError.privacyOptionsForm ? "Privacy options form is being loading. Please try again later." : "ConsentForm#show can only be invoked once.";
+            if (!form.shown.compareAndSet(false, true)) {
+                String err = form.privacyOptionsForm ? "Privacy options form is being loading. Please try again later." : "ConsentForm#show can only be invoked once.";
                 new ConsentError(3, err).build();
                 checker.checkConsentAndProceed();
                 return;
             }
 
-            FormView consentViewHolder = formError.formView;
+            FormView consentViewHolder = form.formView;
             android.support.v4.media.b_2 textView = consentViewHolder.bridge;
             FormTask runnable = new FormTask(textView, 0);
             consentViewHolder.uiHandler.post(runnable);
 
 
-            FormLifecycleCallbacks lce = new FormLifecycleCallbacks(formError, activity);
-            formError.application.registerActivityLifecycleCallbacks(lce);
-            formError.lifecycleCallbacks.set(lce);
+            FormLifecycleCallbacks lce = new FormLifecycleCallbacks(form, activity);
+            form.application.registerActivityLifecycleCallbacks(lce);
+            form.lifecycleCallbacks.set(lce);
 
-            formError.activityHolder.activity = activity;
+            form.activityHolder.activity = activity;
 
             // Not cancelable, so the back key cannot close the form.
             Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
-            dialog.setContentView(formError.formView);
+            dialog.setContentView(form.formView);
             dialog.setCancelable(false);
 
             Window window = dialog.getWindow();
@@ -112,12 +112,12 @@ public final class ConsentRequestHandler implements ResultCallback, StatusCallba
 
             window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 
-            formError.dismissListener.set(checker);
+            form.dismissListener.set(checker);
             dialog.show();
-            formError.dialog = dialog;
+            form.dialog = dialog;
 
 
-            formError.formView.dispatchEvent("UMP_messagePresented", "");
+            form.formView.dispatchEvent("UMP_messagePresented", "");
 
 
         } else {

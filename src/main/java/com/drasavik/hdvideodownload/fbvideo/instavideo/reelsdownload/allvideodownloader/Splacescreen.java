@@ -237,7 +237,7 @@ public class Splacescreen extends ADS_SplashActivity {
     }
 
     /**
-     * Builds and loads the consent form. A missing form is reported through onResult as error
+     * Builds and loads the consent form. A missing form is reported through onFormLoadFailure as error
      * code 3 instead of throwing.
      */
     public final void requestConsentForm() {
@@ -251,7 +251,7 @@ public class Splacescreen extends ADS_SplashActivity {
         }
         ConsentFormData formData = (ConsentFormData) formLoader.formRef.get();
         if (formData == null) {
-            onFailure.onResult(new ConsentError(3, "No available form can be built.").build());
+            onFailure.onFormLoadFailure(new ConsentError(3, "No available form can be built.").build());
         } else {
             q3_2 formBuilder = (q3_2) formLoader.builderProvider.get();
             formBuilder.A = formData;

@@ -5,6 +5,6 @@ import consent.LoadedConsentForm;
 /**
  * Single-method callback handed the loaded consent form, so a lambda can implement it.
  */
-public interface StatusCallback {
-    void onFailure(LoadedConsentForm status);
+public interface FormLoadSuccessListener {
+    void onFormLoadSuccess(LoadedConsentForm form);
 }
