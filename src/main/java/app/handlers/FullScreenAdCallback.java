@@ -23,10 +23,10 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         switch (mode) {
             case 0:
-                AppOpenLoadCallback context = (AppOpenLoadCallback) target;
+                AppOpenLoadCallback loadCallback = (AppOpenLoadCallback) target;
                 // The splash moves on only once the ad has been closed.
-                context.helper.splash.openNextScreen();
-                context.manager.loadAd();
+                loadCallback.helper.splash.openNextScreen();
+                loadCallback.manager.loadAd();
                 break;
             default:
                 // Clears the stored ad and showing flag so a later foreground can load and show a
@@ -43,9 +43,9 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (mode) {
             case 0:
-                AppOpenLoadCallback context = (AppOpenLoadCallback) target;
-                context.helper.scheduleConsentCheck();
-                context.manager.loadAd();
+                AppOpenLoadCallback loadCallback = (AppOpenLoadCallback) target;
+                loadCallback.helper.scheduleConsentCheck();
+                loadCallback.manager.loadAd();
                 break;
             default:
         }
