@@ -47,7 +47,6 @@ public final class ConsentRequestHandler implements FormLoadFailureListener, For
 
     @Override
     public void onFormLoadSuccess(LoadedConsentForm form) {
-        String unused = Splacescreen.TAG;
         Splacescreen activity = splash;
         ConsentState info = activity.consentInformation;
         boolean consentRequired = false;
@@ -82,10 +81,10 @@ public final class ConsentRequestHandler implements FormLoadFailureListener, For
                 return;
             }
 
-            FormView consentViewHolder = form.formView;
-            android.support.v4.media.b_2 textView = consentViewHolder.bridge;
-            FormTask runnable = new FormTask(textView, 0);
-            consentViewHolder.uiHandler.post(runnable);
+            FormView formView = form.formView;
+            android.support.v4.media.b_2 bridge = formView.bridge;
+            FormTask runnable = new FormTask(bridge, 0);
+            formView.uiHandler.post(runnable);
 
 
             FormLifecycleCallbacks lce = new FormLifecycleCallbacks(form, activity);
@@ -106,8 +105,8 @@ public final class ConsentRequestHandler implements FormLoadFailureListener, For
                 return;
             }
 
-            // -1 is MATCH_PARENT for width and height, so the form fills the window.
-            window.setLayout(-1, -1);
+            // MATCH_PARENT for width and height, so the form fills the window.
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);

@@ -17,8 +17,7 @@ public final class ConsentStatusChecker {
     }
 
     public final void checkConsentAndProceed() {
-        final ConsentRequestHandler self = host;
-        ConsentState info = self.splash.consentInformation;
+        ConsentState info = host.splash.consentInformation;
         int status = 0;
         boolean consentRequired = false;
         synchronized (info.lock) {
@@ -30,10 +29,9 @@ public final class ConsentStatusChecker {
         // Any status but 3, including 0 when info is not updated, asks again, so the flow repeats
         // until the stored status reads 3.
         if (status == 3) {
-            Splacescreen.initAdsAndProceed(self.splash);
+            Splacescreen.initAdsAndProceed(host.splash);
         } else {
-            Splacescreen spl = self.splash;
-            spl.requestConsentForm();
+            host.splash.requestConsentForm();
         }
     }
 }
