@@ -6,7 +6,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.Toast;
 
-import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Downloader;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 
 /**
@@ -29,7 +28,6 @@ public final class DeveloperSettingsClickListener implements View.OnClickListene
                 activity.startActivity(new Intent("android.settings.APPLICATION_DEVELOPMENT_SETTINGS"));
                 break;
             default:
-                Downloader downloader = Downloader.instance;
                 // A missing setting reads as 0 and counts as disabled.
                 boolean enabled = Settings.Secure.getInt(activity.getContentResolver(),
                         "development_settings_enabled", 0) == 1;

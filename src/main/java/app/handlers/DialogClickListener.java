@@ -34,9 +34,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Action 0 opens the login screen with flag 2 and finishes the downloader before
                 // closing the sheet.
                 Intent intent = new Intent(videoDownloader, Insta_login.class).putExtra("flag", 2);
-                Video_downloader videoDownloader2 = parent.videoDownloader;
-                videoDownloader2.startActivity(intent);
-                videoDownloader2.finish();
+                videoDownloader.startActivity(intent);
+                videoDownloader.finish();
                 dialog.dismiss();
                 return;
             default:

@@ -27,8 +27,7 @@ public final class FeedLoadTask extends AsyncTask {
         try {
             Secrets secrets = new Secrets();
 
-            String feed = ApiClient.send(null, secrets.getipUrl(activity.getPackageName()), "GET");
-            return feed;
+            return ApiClient.send(null, secrets.getipUrl(activity.getPackageName()), "GET");
         } catch (Exception e) {
             return null;
         }

@@ -37,8 +37,6 @@ public final class InstallReferrerHandler {
      * the starter) stores the not-supported marker. Each then continues the splash flow.
      */
     public final void handleResponse(int response) {
-        d01 client = this.client;
-        InstallReferrerStarter connection = this.connection;
         if (response != 0) {
             if (response == 1) {
                 // The marker is kept on the splash screen and also persisted under

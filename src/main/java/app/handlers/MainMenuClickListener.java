@@ -104,7 +104,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 AdManager.getInstance(activity).showInterstitial(decorator8, AdManager.primaryAdSetting, AdManager.secondaryAdSetting, AdManager.fallbackAdSetting);
                 break;
             case 9:
-                int val7 = MainActivity.defaultValue;
                 MainActivity mainActivity7 = activity;
                 // Clears the cache directory, then every saved Instagram session value and the
                 // Facebook cookie and login flag.

@@ -25,7 +25,6 @@ public final class OpenUrlDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String unused = Splacescreen.TAG;
         splash.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         dialog.dismiss();
         // Finishing after the viewer starts keeps the splash screen off the back stack, so going

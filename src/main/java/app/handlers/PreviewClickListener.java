@@ -22,10 +22,8 @@ public final class PreviewClickListener implements View.OnClickListener {
     @Override
     // from android.view.View.OnClickListener
     public void onClick(View v) {
-        DownloadListAdapter adapter = this.adapter;
         Intent intent = new Intent(adapter.context, PreviewActivity.class);
-        String str = url;
-        intent.putExtra("data", str);
+        intent.putExtra("data", url);
         // The list must be serializable for this cast to succeed.
         intent.putExtra("status", (Serializable) adapter.items);
         // adapter.extra must be a String here, as set by the base-path constructor; another
@@ -35,7 +33,7 @@ public final class PreviewClickListener implements View.OnClickListener {
         } else {
             // Outside the browser folder, video is inferred from the "Video" segment that the
             // adapter puts into the path.
-            intent.putExtra("isVideo", str.contains("Video"));
+            intent.putExtra("isVideo", url.contains("Video"));
         }
         adapter.context.startActivity(intent);
     }

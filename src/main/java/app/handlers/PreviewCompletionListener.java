@@ -1,7 +1,5 @@
 package app.handlers;
 
-import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.PreviewActivity;
-
 /**
  * Completion has no effect here; a player looped by PreviewPreparedListener does not reach
  * completion.
@@ -10,7 +8,6 @@ public final class PreviewCompletionListener implements android.media.MediaPlaye
 
     @Override
     public final void onCompletion(android.media.MediaPlayer mediaPlayer) {
-        int unused = PreviewActivity.DEFAULT_INDEX;
 
 
     }
