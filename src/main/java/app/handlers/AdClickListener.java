@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 
 import app.ads.AdManager;
 import app.ads.RewardedContentCallback;
@@ -109,8 +110,8 @@ public final class AdClickListener implements View.OnClickListener {
                             // The loading dialog fills the screen with a transparent background
                             // and cannot be cancelled by the user.
                             loadingDialog.setCancelable(false);
-                            loadingDialog.getWindow().setLayout(-1, -1);
-                            loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            loadingDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+                            loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             loadingDialog.show();
                             // A load is requested only when the unit id is non-empty; the dialog
                             // is passed to the load callback. Without one it closes at once, as

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
@@ -130,12 +131,12 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                 }
                 Uri imageUri = Uri.parse(itemName);
                 Glide.with(this.context).load(path).into(thumbHolder.thumbnail);
-                // The play icon is made visible (0) only for ".mp4" names and is removed (8)
+                // The play icon is made visible only for ".mp4" names and is removed
                 // otherwise.
                 if (imageUri.toString().contains(".mp4")) {
-                    thumbHolder.play.setVisibility(0);
+                    thumbHolder.play.setVisibility(View.VISIBLE);
                 } else {
-                    thumbHolder.play.setVisibility(8);
+                    thumbHolder.play.setVisibility(View.GONE);
                 }
                 thumbHolder.thumbnail.setOnClickListener(new PreviewClickListener(this, path));
                 thumbHolder.share.setOnClickListener(new androidx.appcompat.widget.c_2(this, 2, path));

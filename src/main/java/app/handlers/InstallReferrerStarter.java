@@ -78,9 +78,9 @@ public final class InstallReferrerStarter implements Runnable {
                 boolean supported = false;
                 PackageManager packageManager = applicationContext.getPackageManager();
                 try {
-                    // 128 is PackageManager.GET_META_DATA. Versions below 80837300 count as
+                    // Versions below 80837300 count as
                     // unsupported.
-                    PackageInfo packageInfo = packageManager.getPackageInfo("com.android.vending", 128);
+                    PackageInfo packageInfo = packageManager.getPackageInfo("com.android.vending", PackageManager.GET_META_DATA);
                     if (packageInfo.versionCode < 80837300) {
                         supported = false;
                     } else {
@@ -97,9 +97,9 @@ public final class InstallReferrerStarter implements Runnable {
                     // unbind it later through B.
                     referrerClient.B = mConnection;
                     try {
-                        // Flag 1 is Context.BIND_AUTO_CREATE. On success the result arrives later
+                        // On success the result arrives later
                         // through the connection, so nothing is handled here.
-                        if (applicationContext.bindService(intent2, mConnection, 1)) {
+                        if (applicationContext.bindService(intent2, mConnection, Context.BIND_AUTO_CREATE)) {
                             pi1.p("Service was bonded successfully.");
                             return;
                         }

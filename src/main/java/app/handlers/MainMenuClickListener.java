@@ -165,7 +165,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 MainActivity act11 = activity;
                 // Resets consent: hides the consent row, marks GDPR as not applying, drops the
                 // loaded form and the stored answers, then allows a new request.
-                act11.consentLayout.setVisibility(8);
+                act11.consentLayout.setVisibility(View.GONE);
                 Context appCtx11 = act11.getApplicationContext();
                 r3_2.e(appCtx11, "IABTCF_gdprApplies", false);
                 LazyProvider ctx11 = (LazyProvider) ConsentComponent.get(act11).consentInfoProvider;
