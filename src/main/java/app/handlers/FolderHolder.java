@@ -17,10 +17,10 @@ public final class FolderHolder extends RecyclerView.ViewHolder {
 
     public FolderHolder(View itemView) {
         super(itemView);
-        this.thumbnail = (ImageView) itemView.findViewById(R.id.ivThumbnail);
-        this.nameView = (TextView) itemView.findViewById(R.id.txt_name);
-        this.folderView = (TextView) itemView.findViewById(R.id.txt_folder);
-        this.previewLayout = (RelativeLayout) itemView.findViewById(R.id.preview);
+        this.thumbnail = itemView.findViewById(R.id.ivThumbnail);
+        this.nameView = itemView.findViewById(R.id.txt_name);
+        this.folderView = itemView.findViewById(R.id.txt_folder);
+        this.previewLayout = itemView.findViewById(R.id.preview);
         // A TextView only marquees while selected, so this is needed if the layout sets marquee
         // ellipsizing.
         this.nameView.setSelected(true);

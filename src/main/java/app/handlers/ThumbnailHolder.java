@@ -18,9 +18,9 @@ public final class ThumbnailHolder extends RecyclerView.ViewHolder {
 
     public ThumbnailHolder(View itemView) {
         super(itemView);
-        this.thumbnail = (ImageView) itemView.findViewById(R.id.ivThumbnail);
-        this.play = (ImageView) itemView.findViewById(R.id.play);
-        this.share = (ImageView) itemView.findViewById(R.id.share);
-        this.delete = (ImageView) itemView.findViewById(R.id.delete);
+        this.thumbnail = itemView.findViewById(R.id.ivThumbnail);
+        this.play = itemView.findViewById(R.id.play);
+        this.share = itemView.findViewById(R.id.share);
+        this.delete = itemView.findViewById(R.id.delete);
     }
 }
