@@ -11,8 +11,8 @@ import android.view.WindowManager;
 import app.settings.AppSettings;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Splacescreen;
 
-import ads.config.ResultCallback;
-import ads.config.StatusCallback;
+import ads.config.FormLoadFailureListener;
+import ads.config.FormLoadSuccessListener;
 import consent.ConsentError;
 import consent.ConsentState;
 import consent.FormLifecycleCallbacks;
@@ -22,10 +22,10 @@ import consent.LoadedConsentForm;
 import consent.MainThread;
 
 /**
- * Drives consent on the splash screen. It requests the form on result, shows it when
+ * Drives consent on the splash screen. It requests the form again when it fails to load, shows it when
  * consent_status is 2, and otherwise goes straight to ads.
  */
-public final class ConsentRequestHandler implements ResultCallback, StatusCallback {
+public final class ConsentRequestHandler implements FormLoadFailureListener, FormLoadSuccessListener {
 
     public final Splacescreen splash;
 
@@ -34,7 +34,7 @@ public final class ConsentRequestHandler implements ResultCallback, StatusCallba
     }
 
     @Override
-    public void onResult(ConsentError error) {
+    public void onFormLoadFailure(ConsentError error) {
         splash.requestConsentForm();
     }
 
@@ -45,8 +45,7 @@ public final class ConsentRequestHandler implements ResultCallback, StatusCallba
     }
 
     @Override
-    public void onFailure(LoadedConsentForm formError) {
-        String unused = Splacescreen.TAG;
+    public void onFormLoadSuccess(LoadedConsentForm form) {
         Splacescreen activity = splash;
         ConsentState info = activity.consentInformation;
         boolean consentRequired = false;
@@ -74,28 +73,28 @@ public final class ConsentRequestHandler implements ResultCallback, StatusCallba
             }
             // compareAndSet makes showing single-use; a second call reports an error and goes to
             // the status check instead of showing again.
-            if (!formError.shown.compareAndSet(false, true)) {
-                String err = formError.privacyOptionsForm ? "Privacy options form is being loading. Please try again later." : "ConsentForm#show can only be invoked once.";
+            if (!form.shown.compareAndSet(false, true)) {
+                String err = form.privacyOptionsForm ? "Privacy options form is being loading. Please try again later." : "ConsentForm#show can only be invoked once.";
                 new ConsentError(3, err).build();
                 checker.checkConsentAndProceed();
                 return;
             }
 
-            FormView consentViewHolder = formError.formView;
-            android.support.v4.media.b_2 textView = consentViewHolder.bridge;
-            FormTask runnable = new FormTask(textView, 0);
-            consentViewHolder.uiHandler.post(runnable);
+            FormView formView = form.formView;
+            android.support.v4.media.b_2 bridge = formView.bridge;
+            FormTask runnable = new FormTask(bridge, 0);
+            formView.uiHandler.post(runnable);
 
 
-            FormLifecycleCallbacks lce = new FormLifecycleCallbacks(formError, activity);
-            formError.application.registerActivityLifecycleCallbacks(lce);
-            formError.lifecycleCallbacks.set(lce);
+            FormLifecycleCallbacks lce = new FormLifecycleCallbacks(form, activity);
+            form.application.registerActivityLifecycleCallbacks(lce);
+            form.lifecycleCallbacks.set(lce);
 
-            formError.activityHolder.activity = activity;
+            form.activityHolder.activity = activity;
 
             // Not cancelable, so the back key cannot close the form.
             Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
-            dialog.setContentView(formError.formView);
+            dialog.setContentView(form.formView);
             dialog.setCancelable(false);
 
             Window window = dialog.getWindow();
@@ -105,18 +104,18 @@ public final class ConsentRequestHandler implements ResultCallback, StatusCallba
                 return;
             }
 
-            // -1 is MATCH_PARENT for width and height, so the form fills the window.
-            window.setLayout(-1, -1);
+            // MATCH_PARENT for width and height, so the form fills the window.
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 
-            formError.dismissListener.set(checker);
+            form.dismissListener.set(checker);
             dialog.show();
-            formError.dialog = dialog;
+            form.dialog = dialog;
 
 
-            formError.formView.dispatchEvent("UMP_messagePresented", "");
+            form.formView.dispatchEvent("UMP_messagePresented", "");
 
 
         } else {

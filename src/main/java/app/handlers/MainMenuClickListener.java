@@ -102,7 +102,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 AdManager.getInstance(activity).showInterstitial(decorator8, AdManager.primaryAdSetting, AdManager.secondaryAdSetting, AdManager.fallbackAdSetting);
                 break;
             case 9:
-                int val7 = MainActivity.defaultValue;
                 MainActivity mainActivity7 = activity;
                 // Clears the cache directory, then every saved Instagram session value and the
                 // Facebook cookie and login flag.
@@ -164,7 +163,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 MainActivity act11 = activity;
                 // Resets consent: hides the consent row, marks GDPR as not applying, drops the
                 // loaded form and the stored answers, then allows a new request.
-                act11.consentLayout.setVisibility(8);
+                act11.consentLayout.setVisibility(View.GONE);
                 Context appCtx11 = act11.getApplicationContext();
                 AppSettings.putBoolean(appCtx11, "IABTCF_gdprApplies", false);
                 LazyProvider ctx11 = (LazyProvider) ConsentComponent.get(act11).consentInfoProvider;

@@ -232,11 +232,11 @@ public class Splacescreen extends ADS_SplashActivity {
      * Request code 20 tells AdCallback which step this result belongs to.
      */
     public static void fetchConfig(Splacescreen screen) {
-        AdManager.getInstance(screen).requestConfig(new AdCallback(screen, 20), AdManager.adRequestType, AdManager.rewardedAdId, AdManager.appOpenAdUnitId);
+        AdManager.getInstance(screen).showInterstitial(new AdCallback(screen, 20), AdManager.adRequestType, AdManager.rewardedAdId, AdManager.appOpenAdUnitId);
     }
 
     /**
-     * Builds and loads the consent form. A missing form is reported through onResult as error
+     * Builds and loads the consent form. A missing form is reported through onFormLoadFailure as error
      * code 3 instead of throwing.
      */
     public final void requestConsentForm() {
@@ -250,7 +250,7 @@ public class Splacescreen extends ADS_SplashActivity {
         }
         ConsentFormData formData = (ConsentFormData) formLoader.formRef.get();
         if (formData == null) {
-            onFailure.onResult(new ConsentError(3, "No available form can be built.").build());
+            onFailure.onFormLoadFailure(new ConsentError(3, "No available form can be built.").build());
         } else {
             ConsentFormBuilder formBuilder = formLoader.builderProvider.get();
             formBuilder.A = formData;
