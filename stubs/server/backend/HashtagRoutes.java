@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.util.Base64;
 
 /**
- * The stand-in server's routes for the Hashtag area: the hashtag service of the app's backend (AdManager.hashtagCategoriesUrl, hashtagSubcategoriesUrl, hashtagTagsUrl
+ * The stand-in server's routes for the Hashtag area: the hashtag service of the app's backend (AdManager.n1, o1, m1
  * in config-hashtag.json). The app POSTs each list with an empty body, so the server sends the whole list
  * (stubs/data/hashtag/) and the app keeps the sub-categories of its category and the tags of its sub-category.
  *   POST /hashtag/categories     {"result": [{id, name, image}]}

@@ -82,7 +82,7 @@ public class AdManager {
     // Remote endpoints, and whether they come encoded (1).
     public static String storyApiPath = "", storiesUrl = "", userInfoUrl = "", userSearchUrl = "", storiesEndpoint = "",
             storyBaseUrl = "", adsKey = "", encodedKey = "", framesUrl = "", dpCategoriesUrl = "",
-            frameImageBaseUrl = "", hashtagCategoriesUrl = "", hashtagTagsUrl = "", hashtagSubcategoriesUrl = "";
+            frameImageBaseUrl = "", n1 = "", m1 = "", o1 = "";
     public static int storyApiEncoding, urlEncoding, endpointMode, storyUrlEncoding, adsMode, keyMode,
             urlEncryptionMode, T0;
 

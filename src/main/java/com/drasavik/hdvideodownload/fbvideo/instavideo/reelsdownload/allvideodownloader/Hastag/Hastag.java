@@ -54,10 +54,10 @@ public class Hastag extends AppCompatActivity {
         this.backButton = (ImageView) findViewById(R.id.back);
         this.requestQueue = Volley.newRequestQueue(this);
         if (AdManager.urlEncryptionMode != 1) {
-            str = AdManager.hashtagCategoriesUrl;
+            str = AdManager.n1;
         } else {
             try {
-                Downloader.computeMd5(Base64.decode(String.valueOf(AdManager.hashtagCategoriesUrl).getBytes("UTF-16LE"), 0));
+                Downloader.computeMd5(Base64.decode(String.valueOf(AdManager.n1).getBytes("UTF-16LE"), 0));
                 throw null;
             } catch (Exception e) {
                 e.printStackTrace();

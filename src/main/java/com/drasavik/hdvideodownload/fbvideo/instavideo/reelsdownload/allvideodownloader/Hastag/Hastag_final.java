@@ -71,10 +71,10 @@ public class Hastag_final extends AppCompatActivity {
         this.backButton = (ImageView) findViewById(R.id.back);
         this.requestQueue = Volley.newRequestQueue(this);
         if (AdManager.urlEncryptionMode != 1) {
-            str = AdManager.hashtagTagsUrl;
+            str = AdManager.m1;
         } else {
             try {
-                Downloader.computeMd5(Base64.decode(String.valueOf(AdManager.hashtagTagsUrl).getBytes("UTF-16LE"), 0));
+                Downloader.computeMd5(Base64.decode(String.valueOf(AdManager.m1).getBytes("UTF-16LE"), 0));
                 throw null;
             } catch (Exception e) {
                 e.printStackTrace();

@@ -64,10 +64,10 @@ public class Hastag_subcetegory extends AppCompatActivity {
         this.headerText.setText(getIntent().getStringExtra("name").replace("#", ""));
         this.requestQueue = Volley.newRequestQueue(this);
         if (AdManager.urlEncryptionMode != 1) {
-            str = AdManager.hashtagSubcategoriesUrl;
+            str = AdManager.o1;
         } else {
             try {
-                Downloader.computeMd5(Base64.decode(String.valueOf(AdManager.hashtagSubcategoriesUrl).getBytes("UTF-16LE"), 0));
+                Downloader.computeMd5(Base64.decode(String.valueOf(AdManager.o1).getBytes("UTF-16LE"), 0));
                 throw null;
             } catch (Exception e) {
                 e.printStackTrace();
