@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 
-import helpers.IoDispatchers;
+import helpers.ThemeColors;
 
 import com.google.android.material.resources.MaterialAttributes;
 
@@ -29,15 +29,15 @@ public final class ElevationOverlayConfig {
                 R.attr.elevationOverlayEnabled,
                 false);
 
-        this.overlayColor = IoDispatchers.resolveColor(context,
+        this.overlayColor = ThemeColors.resolveColor(context,
                 R.attr.elevationOverlayColor,
                 0);
 
-        this.accentColor = IoDispatchers.resolveColor(context,
+        this.accentColor = ThemeColors.resolveColor(context,
                 R.attr.elevationOverlayAccentColor,
                 0);
 
-        this.surfaceColor = IoDispatchers.resolveColor(context,
+        this.surfaceColor = ThemeColors.resolveColor(context,
                 R.attr.colorSurface,
                 0);
 

@@ -7,8 +7,8 @@ import com.google.android.material.color.MaterialColors;
 /**
  * Theme helpers of app.theme: values read from the context's theme.
  */
-public final class IoDispatchers {
-    private IoDispatchers() {
+public final class ThemeColors {
+    private ThemeColors() {
     }
 
     /**
