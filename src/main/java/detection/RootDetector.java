@@ -36,7 +36,7 @@ public final class RootDetector {
      * True when the binary exists in one of the su paths.
      */
     public static boolean binaryExists(String binary) {
-        for (String prefix : IoDispatchers.getSuPathPrefixes()) {
+        for (String prefix : RootCheckLists.getSuPathPrefixes()) {
             if (new File(prefix, binary).exists()) {
                 return true;
             }

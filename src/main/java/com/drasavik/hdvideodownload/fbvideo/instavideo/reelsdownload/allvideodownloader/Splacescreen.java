@@ -77,7 +77,7 @@ import app.handlers.InstallReferrerStarter;
 
 import callback.AdCallback;
 import app.status.BackgroundTask;
-import detection.IoDispatchers;
+import detection.RootCheckLists;
 import logging.TypeUtils;
 
 public class Splacescreen extends ADS_SplashActivity {
@@ -321,8 +321,8 @@ public class Splacescreen extends ADS_SplashActivity {
             boolean isRooted = true;
             // The checks run as a cascade. Each later step runs only while every earlier one found
             // nothing, so the first positive result decides.
-            if (!rootDetector.anyPackageInstalled(new ArrayList<>(Arrays.asList(IoDispatchers.rootPackages)))
-                    && !rootDetector.anyPackageInstalled(new ArrayList<>(Arrays.asList(IoDispatchers.rootFiles)))
+            if (!rootDetector.anyPackageInstalled(new ArrayList<>(Arrays.asList(RootCheckLists.rootPackages)))
+                    && !rootDetector.anyPackageInstalled(new ArrayList<>(Arrays.asList(RootCheckLists.rootHidingPackages)))
                     && !RootDetector.binaryExists("su")) {
                 HashMap<String, String> buildProps = new HashMap<>();
                 buildProps.put("ro.debuggable", "1");
@@ -372,7 +372,7 @@ public class Splacescreen extends ADS_SplashActivity {
                                 } else {
                                     String mountPoint = parts[2];
                                     String permissions = parts[5];
-                                    for (String path : IoDispatchers.mountPoints) {
+                                    for (String path : RootCheckLists.mountPoints) {
                                         if (mountPoint.equalsIgnoreCase(path)) {
                                             // Brackets are stripped so that "(rw,seclabel)" splits
                                             // into "rw" and "seclabel".
@@ -412,7 +412,7 @@ public class Splacescreen extends ADS_SplashActivity {
                             }
                             if (!isRooted) {
                                 if (new RootBeerNative().wasNativeLibraryLoaded()) {
-                                    String[] prefixes = IoDispatchers.getSuPathPrefixes();
+                                    String[] prefixes = RootCheckLists.getSuPathPrefixes();
                                     String[] paths = new String[prefixes.length];
                                     for (int i = 0; i < paths.length; i++) {
                                         paths[i] = PathUtils.buildString(new StringBuilder(), prefixes[i], "su");

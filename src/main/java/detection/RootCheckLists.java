@@ -7,13 +7,13 @@ import java.util.Set;
  * The lists the splash's root check reads: root-manager apps, apps that hide root or hook the system, the mount
  * points that must stay read-only, and the folders where an su binary is looked for.
  */
-public final class IoDispatchers {
+public final class RootCheckLists {
 
     public static final String[] rootPackages = {
             "com.topjohnwu.magisk", "eu.chainfire.supersu", "com.koushikdutta.superuser",
             "com.noshufou.android.su", "com.thirdparty.superuser", "com.yellowes.su", "com.kingroot.kinguser"};
 
-    public static final String[] rootFiles = {
+    public static final String[] rootHidingPackages = {
             "de.robv.android.xposed.installer", "com.saurik.substrate", "com.devadvance.rootcloak",
             "com.amphoras.hidemyroot", "com.formyhm.hideroot", "com.zachspong.temprootremovejb"};
 
@@ -24,7 +24,7 @@ public final class IoDispatchers {
             "/data/local/", "/data/local/bin/", "/data/local/xbin/", "/sbin/", "/su/bin/", "/system/bin/",
             "/system/bin/.ext/", "/system/bin/failsafe/", "/system/sd/xbin/", "/system/xbin/", "/cache/", "/data/"};
 
-    private IoDispatchers() {
+    private RootCheckLists() {
     }
 
     /**
