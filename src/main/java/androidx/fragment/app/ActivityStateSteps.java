@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Lifecycle;
 
 /**
- * The saved-state steps androidx.activity.d_2 and e_2 run for an activity: its activity results,
+ * The saved-state steps androidx.activity.ActivityStateSaver and ActivityStateRestorer run for an activity: its activity results,
  * and its fragments (reached from inside this package).
  */
 public final class ActivityStateSteps {

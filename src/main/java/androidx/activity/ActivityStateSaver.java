@@ -9,11 +9,11 @@ import androidx.fragment.app.FragmentManager;
 /**
  * Kinds 0 and 1 save an activity's state (its activity results, its fragments); any other kind saves a FragmentManager's fragments.
  */
-public final class d_2 implements androidx.savedstate.SavedStateRegistry.SavedStateProvider {
+public final class ActivityStateSaver implements androidx.savedstate.SavedStateRegistry.SavedStateProvider {
     public final int a;
     public final Object b;
 
-    public d_2(Object obj, int kind) {
+    public ActivityStateSaver(Object obj, int kind) {
         this.a = kind;
         this.b = obj;
     }

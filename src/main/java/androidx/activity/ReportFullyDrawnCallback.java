@@ -5,10 +5,10 @@ import androidx.fragment.app.FragmentActivity;
 /**
  * Callback that reports the activity fully drawn and always returns null.
  */
-public final class c_2 implements kotlin.jvm.functions.Function0 {
+public final class ReportFullyDrawnCallback implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity y;
 
-    public c_2(FragmentActivity activity) {
+    public ReportFullyDrawnCallback(FragmentActivity activity) {
         this.y = activity;
     }
 

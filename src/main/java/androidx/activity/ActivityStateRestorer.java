@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentActivity;
 /**
  * Kind 0 restores the activity's results. Any other kind restores its fragments; it casts b to FragmentActivity, so b must be one.
  */
-public final class e_2 implements androidx.activity.contextaware.OnContextAvailableListener {
+public final class ActivityStateRestorer implements androidx.activity.contextaware.OnContextAvailableListener {
     public final int a;
     public final ComponentActivity b;
 
-    public e_2(FragmentActivity activity, int kind) {
+    public ActivityStateRestorer(FragmentActivity activity, int kind) {
         this.a = kind;
         this.b = activity;
     }
