@@ -474,7 +474,7 @@ public final class BackgroundTask extends AsyncTask {
         switch (taskType) {
             case 0:
                 super.onPostExecute(status);
-                new Handler().postDelayed(new androidx.activity.b_2(this, 12), 300);
+                new Handler().postDelayed(new StatusListRunnable(this, 12), 300);
                 if (((ImagesFragment) host).items == null || ((ImagesFragment) host).items.size() == 0) {
                     ((ImagesFragment) host).animationView.setVisibility(View.VISIBLE);
                 } else {
@@ -483,7 +483,7 @@ public final class BackgroundTask extends AsyncTask {
                 break;
             case 1:
                 super.onPostExecute(status);
-                new Handler().postDelayed(new androidx.activity.b_2(this, 13), 300);
+                new Handler().postDelayed(new StatusListRunnable(this, 13), 300);
                 if (((BusinessVideoFragment) host).files == null || ((BusinessVideoFragment) host).files.size() == 0) {
                     ((BusinessVideoFragment) host).animationView.setVisibility(View.VISIBLE);
                 } else {
@@ -492,7 +492,7 @@ public final class BackgroundTask extends AsyncTask {
                 break;
             case 5:
                 super.onPostExecute(status);
-                new Handler().postDelayed(new androidx.activity.b_2(this, 14), 300);
+                new Handler().postDelayed(new StatusListRunnable(this, 14), 300);
                 if (((VideosFragment) host).videoList == null || ((VideosFragment) host).videoList.size() == 0) {
                     ((VideosFragment) host).animationView.setVisibility(View.VISIBLE);
                 } else {

@@ -1,24 +1,21 @@
-package androidx.activity;
+package app.status;
 
 import android.app.Activity;
 
+import androidx.activity.ComponentActivity;
 import androidx.core.app.ActivityCompat;
 
-import app.status.BusinessVideoFragment;
-import app.status.BackgroundTask;
-import app.status.ImagesFragment;
-import app.status.StatusAdapter;
 import fragments.VideosFragment;
 
 /**
  * Runs one of several actions chosen by y, using z as that action's target. The constructor's kind
  * must match z's runtime type, or the cast in run() throws.
  */
-public final class b_2 implements Runnable {
+public final class StatusListRunnable implements Runnable {
     public final int y;
     public final Object z;
 
-    public b_2(Object obj, int kind) {
+    public StatusListRunnable(Object obj, int kind) {
         this.y = kind;
         this.z = obj;
     }
