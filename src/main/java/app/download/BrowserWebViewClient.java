@@ -76,7 +76,7 @@ public final class BrowserWebViewClient extends WebViewClient {
             }
             activity.loadingProgress.setProgress(100);
             Handler handler = new Handler(Looper.myLooper());
-            androidx.activity.f_2 task = new androidx.activity.f_2(activity, 22);
+            UiThreadRunnable task = new UiThreadRunnable(activity, 22);
             // Runs on the current looper 500 ms later.
             handler.postDelayed(task, 500);
             SearchBrowserActivity.enableDownloadButton(activity);

@@ -49,7 +49,7 @@ public final class PageSourceCallback implements ValueCallback<String> {
                             AppData.resourceHolder.setVideoFiles(resourceList);
                             AppData.resourceHolder.addVideo(null, "video", videoSource, "Video", "page");
                             // The list refresh is posted to the UI thread.
-                            activity.runOnUiThread(new androidx.activity.f_2(this, 21));
+                            activity.runOnUiThread(new UiThreadRunnable(this, 21));
                         }
                     }
                 } catch (IOException ioExcpt) {

@@ -173,7 +173,7 @@ public final class VideoSniffer extends Thread {
     public final void saveVideo(String fileSize, String fType, String resUrl, String fileTitle, String pageUrl) {
         AppData.resourceHolder.addVideo(fileSize, fType, resUrl, fileTitle, pageUrl);
         if (AppData.resourceHolder.getVideoFiles().size() > 0) {
-            webClient.activity.runOnUiThread(new androidx.activity.f_2(this, 23));
+            webClient.activity.runOnUiThread(new UiThreadRunnable(this, 23));
         }
     }
     public final void sniff() {

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.Window;
 import android.view.WindowManager;
 
+import app.download.UiThreadRunnable;
 import app.settings.AppSettings;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Splacescreen;
 
@@ -41,7 +42,7 @@ public final class ConsentRequestHandler implements FormLoadFailureListener, For
     public void scheduleConsentCheck() {
         // Handler() with no argument binds to the calling thread's looper, so this must run on a
         // thread that has one. The check fires after 2000 ms.
-        new Handler().postDelayed(new androidx.activity.f_2(this, 24), 2000L);
+        new Handler().postDelayed(new UiThreadRunnable(this, 24), 2000L);
     }
 
     @Override

@@ -1,11 +1,9 @@
-package androidx.activity;
+package app.download;
 
 import android.view.View;
 
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Browser.SearchBrowserActivity;
 
-import app.download.PageSourceCallback;
-import app.download.VideoSniffer;
 import app.handlers.ConsentRequestHandler;
 
 /**
@@ -13,11 +11,11 @@ import app.handlers.ConsentRequestHandler;
  * button after a video was found (21, 23), the end of a page load (22), and the splash going on
  * when no splash ad is shown (24).
  */
-public final class f_2 implements Runnable {
+public final class UiThreadRunnable implements Runnable {
     public final int y;
     public final Object z;
 
-    public f_2(Object obj, int kind) {
+    public UiThreadRunnable(Object obj, int kind) {
         this.y = kind;
         this.z = obj;
     }
