@@ -8,7 +8,7 @@ import app.parcel.SafeParcelBase;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class NamedCountParcel extends SafeParcelBase {
-    public static final Parcelable.Creator<NamedCountParcel> CREATOR = new android.support.v4.media.a_2(25);
+    public static final Parcelable.Creator<NamedCountParcel> CREATOR = new SafeParcelCreator(25);
     public final int count;
     public final String name;
 

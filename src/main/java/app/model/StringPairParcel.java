@@ -8,7 +8,7 @@ import app.parcel.SafeParcelBase;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class StringPairParcel extends SafeParcelBase {
-    public static final Parcelable.Creator<StringPairParcel> CREATOR = new android.support.v4.media.a_2(24);
+    public static final Parcelable.Creator<StringPairParcel> CREATOR = new SafeParcelCreator(24);
     public final String name;
     public final String value;
 

@@ -1,10 +1,7 @@
-package android.support.v4.media;
+package app.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import app.model.NamedCountParcel;
-import app.model.StringPairParcel;
 
 /**
  * Parcelable.Creator of the SafeParcel models: kind 24 StringPairParcel (name, value),
@@ -12,10 +9,10 @@ import app.model.StringPairParcel;
  * header, then fields 1 and 2, each with its id and size (in the header's upper half, or in the next int
  * when that half is 0xFFFF); unknown fields are skipped.
  */
-public final class a_2 implements Parcelable.Creator {
+public final class SafeParcelCreator implements Parcelable.Creator {
     public final int kind;
 
-    public a_2(int kind) {
+    public SafeParcelCreator(int kind) {
         this.kind = kind;
     }
 
