@@ -5,10 +5,10 @@ package consent;
  * Work the form's view runs on its thread: kind 0 renders the form.
  */
 public final class FormTask implements Runnable {
-    private final android.support.v4.media.b_2 bridge;
+    private final app.handlers.ConsentFormRenderer bridge;
     private final int kind;
 
-    public FormTask(android.support.v4.media.b_2 bridge, int kind) {
+    public FormTask(app.handlers.ConsentFormRenderer bridge, int kind) {
         this.bridge = bridge;
         this.kind = kind;
     }

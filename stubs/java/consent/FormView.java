@@ -15,7 +15,7 @@ import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodow
  * consent_type 1 for consent and 2 for no consent, and closes the form.
  */
 public final class FormView extends LinearLayout {
-    public final android.support.v4.media.b_2 bridge;
+    public final app.handlers.ConsentFormRenderer bridge;
     public final Handler uiHandler = new Handler(Looper.getMainLooper());
     LoadedConsentForm form;
     private final ConsentState info;
@@ -24,7 +24,7 @@ public final class FormView extends LinearLayout {
         super(context);
         this.info = info;
         LayoutInflater.from(context).inflate(R.layout.consent_form, this, true);
-        this.bridge = new android.support.v4.media.b_2(this);
+        this.bridge = new app.handlers.ConsentFormRenderer(this);
         findViewById(R.id.btn_consent).setOnClickListener(v -> answer(1));
         findViewById(R.id.btn_no_consent).setOnClickListener(v -> answer(2));
     }

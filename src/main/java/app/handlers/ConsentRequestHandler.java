@@ -82,7 +82,7 @@ public final class ConsentRequestHandler implements FormLoadFailureListener, For
             }
 
             FormView formView = form.formView;
-            android.support.v4.media.b_2 bridge = formView.bridge;
+            ConsentFormRenderer bridge = formView.bridge;
             FormTask runnable = new FormTask(bridge, 0);
             formView.uiHandler.post(runnable);
 

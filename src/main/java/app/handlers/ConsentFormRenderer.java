@@ -1,4 +1,4 @@
-package android.support.v4.media;
+package app.handlers;
 
 import android.widget.TextView;
 
@@ -9,10 +9,10 @@ import consent.FormView;
 /**
  * Puts the consent form's text into its view.
  */
-public final class b_2 {
+public final class ConsentFormRenderer {
     private final FormView view;
 
-    public b_2(FormView view) {
+    public ConsentFormRenderer(FormView view) {
         this.view = view;
     }
 
