@@ -5,12 +5,11 @@ import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Trace;
 
-import androidx.appcompat.widget.o3_2;
-
 import com.google.firebase.FirebaseCommonRegistrar;
 
 import actions.ActionSwitch;
 import components.ComponentEntry;
+import components.FormLoadContainer;
 import components.InstanceFactory;
 
 /**
@@ -35,7 +34,7 @@ public final class VersionInfoComponent implements InstanceFactory {
     }
 
     @Override
-    public final Object create(o3_2 container) {
+    public final Object create(FormLoadContainer container) {
         switch (type) {
             case TYPE_APP_BUNDLE:
                 {

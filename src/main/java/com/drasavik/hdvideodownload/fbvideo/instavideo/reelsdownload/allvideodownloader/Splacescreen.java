@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 
-import androidx.appcompat.widget.o3_2;
+import components.FormLoadContainer;
 
 import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
@@ -254,7 +254,7 @@ public class Splacescreen extends ADS_SplashActivity {
         } else {
             ConsentFormBuilder formBuilder = formLoader.builderProvider.get();
             formBuilder.A = formData;
-            ((FormLoadTask) ((LazyProvider) new o3_2((ConsentComponent) formBuilder.z, formData).C).get()).load(onSuccess, onFailure);
+            ((FormLoadTask) ((LazyProvider) new FormLoadContainer((ConsentComponent) formBuilder.z, formData).C).get()).load(onSuccess, onFailure);
         }
     }
 

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package components;
 
 import consent.ConsentComponent;
 import consent.ConsentFormData;
@@ -8,10 +8,10 @@ import consent.LazyProvider;
 /**
  * The consent form's load step for one form: C gives its FormLoadTask.
  */
-public final class o3_2 {
+public final class FormLoadContainer {
     public final LazyProvider<FormLoadTask> C;
 
-    public o3_2(ConsentComponent component, ConsentFormData formData) {
+    public FormLoadContainer(ConsentComponent component, ConsentFormData formData) {
         this.C = new LazyProvider<>(() -> new FormLoadTask(component, formData));
     }
 
