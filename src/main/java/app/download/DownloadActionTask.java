@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentManager;
 import app.ads.AdManager;
 import app.facebook.FacebookClickListener;
 import app.facebook.FetchPageTask;
+import app.handlers.DataClickListener;
 import app.handlers.MainMenuClickListener;
 import app.handlers.NavigationHandler;
 import app.instagram.net.DownloadToastReceiver;
@@ -167,7 +168,7 @@ public final class DownloadActionTask extends PermissionCallback {
                 break;
 
             case 7:
-                androidx.appcompat.widget.c_2 pair = (androidx.appcompat.widget.c_2) target;
+                DataClickListener pair = (DataClickListener) target;
                 Hdprofile_downloder context = (Hdprofile_downloder) pair.A;
                 String urlToDownload = (String) pair.z;
                 try {

@@ -17,6 +17,7 @@ import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodow
 import app.ads.AdManager;
 import app.ads.DialogActionListener;
 import app.download.DownloadActionTask;
+import app.handlers.DataClickListener;
 
 import app.util.StoragePermissions;
 
@@ -53,7 +54,7 @@ public final class FacebookClickListener implements View.OnClickListener {
                 LayoutInflater layoutInflater = facebook.getLayoutInflater();
                 View inflate = layoutInflater.inflate(R.layout.dialoge_facebook, null);
                 TextView textView = (TextView) inflate.findViewById(R.id.whyloginbtn);
-                ((TextView) inflate.findViewById(R.id.imageView2)).setOnClickListener(new androidx.appcompat.widget.c_2(this, 9, sheetDialog));
+                ((TextView) inflate.findViewById(R.id.imageView2)).setOnClickListener(new DataClickListener(this, 9, sheetDialog));
                 sheetDialog.setContentView(inflate);
                 sheetDialog.show();
                 // This listener is attached after show, and it still applies to later taps.

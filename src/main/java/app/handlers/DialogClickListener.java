@@ -49,7 +49,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // its handler can refer to it.
                 alertBuilder.setView(alertView);
 
-                imageView.setOnClickListener(new androidx.appcompat.widget.c_2(this, 8, alertBuilder));
+                imageView.setOnClickListener(new DataClickListener(this, 8, alertBuilder));
                 alertBuilder.create().show();
                 return;
         }

@@ -137,7 +137,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                     thumbHolder.play.setVisibility(View.GONE);
                 }
                 thumbHolder.thumbnail.setOnClickListener(new PreviewClickListener(this, path));
-                thumbHolder.share.setOnClickListener(new androidx.appcompat.widget.c_2(this, 2, path));
+                thumbHolder.share.setOnClickListener(new DataClickListener(this, 2, path));
                 // The position is captured when the row is bound and is not updated if the list
                 // shifts later.
                 thumbHolder.delete.setOnClickListener(new com.google.android.material.datepicker.x_2(this, position, 1));
@@ -172,7 +172,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                 msg3.append("Folder: ");
                 msg3.append(folderName);
                 folderHolder.folderView.setText(msg3.toString());
-                folderHolder.previewLayout.setOnClickListener(new androidx.appcompat.widget.c_2(this, 4, folderName));
+                folderHolder.previewLayout.setOnClickListener(new DataClickListener(this, 4, folderName));
                 Glide.with((Activity) this.context).load(imageUri2).into(folderHolder.thumbnail);
                 return;
             case 2:

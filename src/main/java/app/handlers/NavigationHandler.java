@@ -200,7 +200,7 @@ public final class NavigationHandler implements ActionCallback, ItemCallback {
                 DownloadActionTask task = (DownloadActionTask) target;
                 // Three casts in a row; if any does not match, ClassCastException is thrown before
                 // finish runs.
-                androidx.appcompat.widget.c_2 handler = (androidx.appcompat.widget.c_2) task.target;
+                DataClickListener handler = (DataClickListener) task.target;
                 Hdprofile_downloder activity = (Hdprofile_downloder) handler.A;
                 activity.finish();
                 break;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.widget.c_2;
+import app.handlers.DataClickListener;
 
 import app.common.PickedItemAction;
 import com.google.android.material.navigation.NavigationView;
@@ -211,7 +211,7 @@ public final class CallbackDispatcher implements MenuBuilder.Callback, ActionCal
             // Opens the preview without finishing the current screen, and passes the full item
             // list along with the chosen file path.
             case 14:
-                c_2 holder = (c_2) this.target;
+                DataClickListener holder = (DataClickListener) this.target;
                 Intent intent3 = new Intent(((StatusAdapter) holder.A).activity, Previewactivity_whatsapp.class);
                 intent3.putParcelableArrayListExtra("images", ((StatusAdapter) holder.A).items);
                 intent3.putExtra("statusdownload", "status");

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.c_2;
+import app.handlers.DataClickListener;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,7 +61,7 @@ public final class StatusAdapter extends RecyclerView.Adapter {
         } else {
             holder.statusIcon.setVisibility(View.GONE);
         }
-        holder.thumbnail.setOnClickListener(new c_2(this, 5, s));
+        holder.thumbnail.setOnClickListener(new DataClickListener(this, 5, s));
 
 
 

@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.c_2;
+import app.handlers.DataClickListener;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -32,7 +32,7 @@ public final class StoryErrorListener implements Response.ErrorListener {
         // content.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ImageView okButton = dialog.findViewById(R.id.okbtn);
-        okButton.setOnClickListener(new c_2(this, 12, dialog));
+        okButton.setOnClickListener(new DataClickListener(this, 12, dialog));
         dialog.show();
     }
 }

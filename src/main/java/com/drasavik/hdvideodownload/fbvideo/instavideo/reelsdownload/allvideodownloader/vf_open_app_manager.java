@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c_2;
+import app.handlers.DataClickListener;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -346,7 +346,7 @@ public class vf_open_app_manager implements LifecycleObserver, Application.Activ
         dialog.findViewById(R.id.ll_adsview).setOnClickListener(new AdClickListener(this, dialog, (ArrayList<String>) link, rand, 0));
         btn.setOnClickListener(new AdClickListener(this, dialog, (ArrayList<String>) link, rand, 1));
         RelativeLayout cancel = dialog.findViewById(R.id.btnSkip);
-        cancel.setOnClickListener(new c_2(this, 13, dialog));
+        cancel.setOnClickListener(new DataClickListener(this, 13, dialog));
 
     }
 

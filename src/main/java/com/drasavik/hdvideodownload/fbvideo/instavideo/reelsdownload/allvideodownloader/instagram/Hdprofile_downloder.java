@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.c_2;
+import app.handlers.DataClickListener;
 
 import com.bumptech.glide.Glide;
 import app.handlers.ScreenChangeAction;
@@ -67,7 +67,7 @@ public class Hdprofile_downloder extends AppCompatActivity {
                     .into(hdprofileimg);
 
         // Set the download button to work on the URL you have.
-        rl_downloadhdprofile.setOnClickListener(new c_2(this,11,hdImageUrl));
+        rl_downloadhdprofile.setOnClickListener(new DataClickListener(this,11,hdImageUrl));
 
         out_buton.setOnClickListener(new ClickHandler(this,20));
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.c_2;
+import app.handlers.DataClickListener;
 
 import app.ads.AdManager;
 import app.handlers.LocalizedApplication;
@@ -94,7 +94,7 @@ public class Previewactivity_whatsapp extends AppCompatActivity {
         }
 
         // Share receives the same path that was used for the preview.
-        shareButton.setOnClickListener(new c_2(this, 14, path));
+        shareButton.setOnClickListener(new DataClickListener(this, 14, path));
 
 
         deleteButton.setOnClickListener(new PreviewClickListener(this, 1));

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.handlers;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -23,7 +23,6 @@ import java.io.File;
 import app.ads.AdManager;
 import app.download.DownloadActionTask;
 import app.facebook.FacebookClickListener;
-import app.handlers.DownloadListAdapter;
 import app.instagram.net.PrefsStore;
 import app.instagram.net.StoryErrorListener;
 import app.measurement.CallbackDispatcher;
@@ -34,13 +33,13 @@ import app.util.StoragePermissions;
  * Click listeners of shape (target, type, data): A is the target the type's case casts,
  * z the payload bound with the click (a file path, a folder name, a dialog, a status item, a url).
  */
-public final class c_2 implements View.OnClickListener {
+public final class DataClickListener implements View.OnClickListener {
 
     public final int y;
     public final Object A;
     public final Object z;
 
-    public c_2(Object target, int type, Object data) {
+    public DataClickListener(Object target, int type, Object data) {
         this.y = type;
         this.A = target;
         this.z = data;
