@@ -20,6 +20,7 @@ import app.ads.AdManager;
 import app.facebook.FacebookClickListener;
 import app.facebook.FetchPageTask;
 import app.handlers.DataClickListener;
+import app.handlers.RowClickListener;
 import app.handlers.MainMenuClickListener;
 import app.handlers.NavigationHandler;
 import app.instagram.net.DownloadToastReceiver;
@@ -241,7 +242,7 @@ public final class DownloadActionTask extends PermissionCallback {
                 break;
 
             case 9:
-                com.google.android.material.datepicker.x_2 viewHolder = (com.google.android.material.datepicker.x_2) target;
+                RowClickListener viewHolder = (RowClickListener) target;
                 // The extension is matched anywhere in the URL, so trailing query text still
                 // matches; URLs with neither .mp4 nor .jpg save nothing.
                 if (((String) ((StoryPagerAdapter) viewHolder.A).stories.get(viewHolder.z)).contains(".mp4")) {

@@ -140,7 +140,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                 thumbHolder.share.setOnClickListener(new DataClickListener(this, 2, path));
                 // The position is captured when the row is bound and is not updated if the list
                 // shifts later.
-                thumbHolder.delete.setOnClickListener(new com.google.android.material.datepicker.x_2(this, position, 1));
+                thumbHolder.delete.setOnClickListener(new RowClickListener(this, position, 1));
                 return;
             case 1:
                 FolderHolder folderHolder = (FolderHolder) holder;
@@ -206,7 +206,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
             case 3:
                 NameViewHolder nameHolder = (NameViewHolder) holder;
                 nameHolder.nameText.setText(((SubModel) items.get(position)).sub_name);
-                nameHolder.clickLayout.setOnClickListener(new com.google.android.material.datepicker.x_2(this, position, 4));
+                nameHolder.clickLayout.setOnClickListener(new RowClickListener(this, position, 4));
                 return;
             default:
                 StoryViewHolder storyHolder = (StoryViewHolder) holder;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import app.handlers.ScreenChangeAction;
-import com.google.android.material.datepicker.x_2;
+import app.handlers.RowClickListener;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Model.Profilelistmodel;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Model.instaModel;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
@@ -92,7 +92,7 @@ public final class ProfileListAdapter extends RecyclerView.Adapter<RecyclerView.
 
             // position is captured at bind time; a row that moves without being bound again keeps
             // its old position in this listener.
-            View.OnClickListener listener = new x_2(this, position, 5);
+            View.OnClickListener listener = new RowClickListener(this, position, 5);
             storyHolder.contentLayout.setOnClickListener(listener);
         } else {
             ProfileListViewHolder profileHolder = (ProfileListViewHolder) holder;
@@ -109,7 +109,7 @@ public final class ProfileListAdapter extends RecyclerView.Adapter<RecyclerView.
                  .thumbnail(0.2f)
                  .into(profileHolder.storyImage);
 
-            View.OnClickListener listener = new x_2(this, position, 6);
+            View.OnClickListener listener = new RowClickListener(this, position, 6);
             profileHolder.contentLayout.setOnClickListener(listener);
         }
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.google.android.material.datepicker.x_2;
+import app.handlers.RowClickListener;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.R;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram.Stroy_VIewpager;
 
@@ -48,7 +48,7 @@ public final class StoryPagerAdapter extends PagerAdapter {
 
         Glide.with(storyImage.getContext()).load((String) stories.get(position)).into(storyImage);
 
-        View.OnClickListener listener = new x_2(this, position, 7);
+        View.OnClickListener listener = new RowClickListener(this, position, 7);
         downloadButton.setOnClickListener(listener);
 
         container.addView(itemView);

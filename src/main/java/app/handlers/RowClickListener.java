@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.handlers;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -10,7 +10,6 @@ import app.util.Permissions;
 
 import app.ads.ActionClickListener;
 import app.download.DownloadActionTask;
-import app.handlers.DownloadListAdapter;
 import app.hashtag.PositionListener;
 import app.instagram.net.ProfileListAdapter;
 import app.instagram.net.StoryPagerAdapter;
@@ -20,13 +19,13 @@ import app.util.StoragePermissions;
  * Row click listeners of shape (adapter, position, type): A is the adapter the type's
  * case casts, z the row position bound at bind time.
  */
-public final class x_2 implements View.OnClickListener {
+public final class RowClickListener implements View.OnClickListener {
 
     public final int y;
     public final Object A;
     public final int z;
 
-    public x_2(Object target, int position, int type) {
+    public RowClickListener(Object target, int position, int type) {
         this.y = type;
         this.A = target;
         this.z = position;
