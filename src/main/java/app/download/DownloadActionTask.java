@@ -242,12 +242,12 @@ public final class DownloadActionTask extends PermissionCallback {
                 break;
 
             case 9:
-                RowClickListener viewHolder = (RowClickListener) target;
+                RowClickListener listener = (RowClickListener) target;
                 // The extension is matched anywhere in the URL, so trailing query text still
                 // matches; URLs with neither .mp4 nor .jpg save nothing.
-                if (((String) ((StoryPagerAdapter) viewHolder.A).stories.get(viewHolder.z)).contains(".mp4")) {
-                    StoryPagerAdapter storyAdapter = (StoryPagerAdapter) viewHolder.A;
-                    String mp4Url = (String) storyAdapter.stories.get(viewHolder.z);
+                if (((String) ((StoryPagerAdapter) listener.adapter).stories.get(listener.position)).contains(".mp4")) {
+                    StoryPagerAdapter storyAdapter = (StoryPagerAdapter) listener.adapter;
+                    String mp4Url = (String) storyAdapter.stories.get(listener.position);
                     int mode = storyAdapter.position;
                     Context storyContext = storyAdapter.context;
                     try {
@@ -281,9 +281,9 @@ public final class DownloadActionTask extends PermissionCallback {
                     } catch (Exception e5) {
                         Toast.makeText(storyContext, R.string.video_download_failed, Toast.LENGTH_SHORT).show();
                     }
-                } else if (((String) ((StoryPagerAdapter) viewHolder.A).stories.get(viewHolder.z)).contains(".jpg")) {
-                    StoryPagerAdapter adapter2 = (StoryPagerAdapter) viewHolder.A;
-                    String jpgUrl = (String) adapter2.stories.get(viewHolder.z);
+                } else if (((String) ((StoryPagerAdapter) listener.adapter).stories.get(listener.position)).contains(".jpg")) {
+                    StoryPagerAdapter adapter2 = (StoryPagerAdapter) listener.adapter;
+                    String jpgUrl = (String) adapter2.stories.get(listener.position);
                     int mode2 = adapter2.position;
                     Context ctx = adapter2.context;
                     try {

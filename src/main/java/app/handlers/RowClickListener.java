@@ -16,50 +16,50 @@ import app.instagram.net.StoryPagerAdapter;
 import app.util.StoragePermissions;
 
 /**
- * Row click listeners of shape (adapter, position, type): A is the adapter the type's
- * case casts, z the row position bound at bind time.
+ * Row click listeners of shape (adapter, position, type): adapter is the adapter the type's
+ * case casts, position the row position bound at bind time.
  */
 public final class RowClickListener implements View.OnClickListener {
 
-    public final int y;
-    public final Object A;
-    public final int z;
+    public final int type;
+    public final Object adapter;
+    public final int position;
 
     public RowClickListener(Object target, int position, int type) {
-        this.y = type;
-        this.A = target;
-        this.z = position;
+        this.type = type;
+        this.adapter = target;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (y) {
+        switch (type) {
             case 1: {
                 // Delete on a downloaded file: asked first; "yes" deletes it (ActionClickListener
                 // variant 2), "no" only closes the question.
-                DownloadListAdapter adapter = (DownloadListAdapter) A;
+                DownloadListAdapter adapter = (DownloadListAdapter) this.adapter;
                 Dialog dialog = new Dialog(adapter.context);
                 dialog.setContentView(R.layout.glue_dialog_delete);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                dialog.findViewById(R.id.btnYes).setOnClickListener(new ActionClickListener(adapter, z, dialog));
+                dialog.findViewById(R.id.btnYes).setOnClickListener(new ActionClickListener(adapter, position, dialog));
                 dialog.findViewById(R.id.btnNo).setOnClickListener(v -> dialog.dismiss());
                 dialog.show();
                 return;
             }
             case 4:
                 // A hashtag subcategory row: the position goes to the adapter's callback.
-                ((PositionListener) ((DownloadListAdapter) A).extra).onPositionSelected(z);
+                ((PositionListener) ((DownloadListAdapter) adapter).extra).onPositionSelected(position);
                 return;
             case 5:
             case 6:
                 // A story tray (5) or a searched profile (6): the position goes to the adapter's
                 // listener.
-                ((ProfileListAdapter) A).listener.onPositionSelected(z);
+                ((ProfileListAdapter) adapter).listener.onPositionSelected(position);
                 return;
             // 7 and any type without its own case: the download button of a story page, once the
-            // storage permissions are granted (DownloadActionTask 9 reads A and z).
+            // storage permissions are granted (DownloadActionTask 9 reads adapter and position).
             default: {
-                StoryPagerAdapter adapter = (StoryPagerAdapter) A;
+                StoryPagerAdapter adapter = (StoryPagerAdapter) this.adapter;
                 Permissions.request(adapter.context, StoragePermissions.requiredPermissions(), null, new DownloadActionTask(this, 9));
             }
         }
