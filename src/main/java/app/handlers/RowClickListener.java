@@ -16,7 +16,7 @@ import app.instagram.net.StoryPagerAdapter;
 import app.util.StoragePermissions;
 
 /**
- * Row click listeners of shape (adapter, position, type): adapter is the adapter the type's
+ * Row click listeners of shape (adapter, position, type): adapter is what the type's
  * case casts, position the row position bound at bind time.
  */
 public final class RowClickListener implements View.OnClickListener {
