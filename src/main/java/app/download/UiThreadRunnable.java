@@ -12,37 +12,37 @@ import app.handlers.ConsentRequestHandler;
  * when no splash ad is shown (24).
  */
 public final class UiThreadRunnable implements Runnable {
-    public final int y;
-    public final Object z;
+    public final int kind;
+    public final Object target;
 
-    public UiThreadRunnable(Object obj, int kind) {
-        this.y = kind;
-        this.z = obj;
+    public UiThreadRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        switch (this.y) {
+        switch (this.kind) {
             case 21:
                 // The page's og:video is in the resource list.
-                SearchBrowserActivity.enableDownloadButton(((PageSourceCallback) this.z).activity);
+                SearchBrowserActivity.enableDownloadButton(((PageSourceCallback) this.target).activity);
                 return;
             case 22: {
                 // Half a second after the page finished: the progress bar goes and the page
                 // counts as loaded, so onPageFinished does its work once per page.
-                SearchBrowserActivity activity = (SearchBrowserActivity) this.z;
+                SearchBrowserActivity activity = (SearchBrowserActivity) this.target;
                 activity.loadingProgress.setVisibility(View.GONE);
                 activity.pageLoaded = true;
                 return;
             }
             case 23:
                 // A sniffed video was added to the resource list.
-                SearchBrowserActivity.enableDownloadButton(((VideoSniffer) this.z).webClient.activity);
+                SearchBrowserActivity.enableDownloadButton(((VideoSniffer) this.target).webClient.activity);
                 return;
             // 24 and any kind without its own case: no splash ad was shown, so the splash opens
             // the next screen, as it does when the ad is dismissed.
             default:
-                ((ConsentRequestHandler) this.z).splash.openNextScreen();
+                ((ConsentRequestHandler) this.target).splash.openNextScreen();
         }
     }
 }

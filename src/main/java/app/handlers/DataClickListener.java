@@ -35,19 +35,19 @@ import app.util.StoragePermissions;
  */
 public final class DataClickListener implements View.OnClickListener {
 
-    public final int y;
+    public final int type;
     public final Object A;
     public final Object z;
 
     public DataClickListener(Object target, int type, Object data) {
-        this.y = type;
+        this.type = type;
         this.A = target;
         this.z = data;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (y) {
+        switch (type) {
             case 2: {
                 // Share a downloaded file; files of the download folder go out through the app's
                 // FileProvider.
