@@ -40,7 +40,7 @@ public final class VersionInfoComponent implements InstanceFactory {
                 {
                     VersionSource extractor =
                             (VersionSource) obj;
-                    Context applicationContext = (Context) container.a(Context.class);
+                    Context applicationContext = (Context) container.get(Context.class);
                     String value;
                     // The extractor's id picks the fact reported; ids other than 14, 15 and 16
                     // fall through to the installer lookup.

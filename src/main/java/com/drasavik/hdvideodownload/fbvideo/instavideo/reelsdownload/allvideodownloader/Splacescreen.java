@@ -254,7 +254,7 @@ public class Splacescreen extends ADS_SplashActivity {
         } else {
             ConsentFormBuilder formBuilder = formLoader.builderProvider.get();
             formBuilder.A = formData;
-            ((FormLoadTask) ((LazyProvider) new FormLoadContainer((ConsentComponent) formBuilder.z, formData).C).get()).load(onSuccess, onFailure);
+            ((FormLoadTask) ((LazyProvider) new FormLoadContainer((ConsentComponent) formBuilder.z, formData).loadTask).get()).load(onSuccess, onFailure);
         }
     }
 
