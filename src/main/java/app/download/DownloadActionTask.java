@@ -19,6 +19,8 @@ import androidx.fragment.app.FragmentManager;
 import app.ads.AdManager;
 import app.facebook.FacebookClickListener;
 import app.facebook.FetchPageTask;
+import app.handlers.DataClickListener;
+import app.handlers.RowClickListener;
 import app.handlers.MainMenuClickListener;
 import app.handlers.NavigationHandler;
 import app.instagram.net.DownloadToastReceiver;
@@ -167,7 +169,7 @@ public final class DownloadActionTask extends PermissionCallback {
                 break;
 
             case 7:
-                androidx.appcompat.widget.c_2 pair = (androidx.appcompat.widget.c_2) target;
+                DataClickListener pair = (DataClickListener) target;
                 Hdprofile_downloder context = (Hdprofile_downloder) pair.A;
                 String urlToDownload = (String) pair.z;
                 try {
@@ -240,12 +242,12 @@ public final class DownloadActionTask extends PermissionCallback {
                 break;
 
             case 9:
-                com.google.android.material.datepicker.x_2 viewHolder = (com.google.android.material.datepicker.x_2) target;
+                RowClickListener listener = (RowClickListener) target;
                 // The extension is matched anywhere in the URL, so trailing query text still
                 // matches; URLs with neither .mp4 nor .jpg save nothing.
-                if (((String) ((StoryPagerAdapter) viewHolder.A).stories.get(viewHolder.z)).contains(".mp4")) {
-                    StoryPagerAdapter storyAdapter = (StoryPagerAdapter) viewHolder.A;
-                    String mp4Url = (String) storyAdapter.stories.get(viewHolder.z);
+                if (((String) ((StoryPagerAdapter) listener.adapter).stories.get(listener.position)).contains(".mp4")) {
+                    StoryPagerAdapter storyAdapter = (StoryPagerAdapter) listener.adapter;
+                    String mp4Url = (String) storyAdapter.stories.get(listener.position);
                     int mode = storyAdapter.position;
                     Context storyContext = storyAdapter.context;
                     try {
@@ -279,9 +281,9 @@ public final class DownloadActionTask extends PermissionCallback {
                     } catch (Exception e5) {
                         Toast.makeText(storyContext, R.string.video_download_failed, Toast.LENGTH_SHORT).show();
                     }
-                } else if (((String) ((StoryPagerAdapter) viewHolder.A).stories.get(viewHolder.z)).contains(".jpg")) {
-                    StoryPagerAdapter adapter2 = (StoryPagerAdapter) viewHolder.A;
-                    String jpgUrl = (String) adapter2.stories.get(viewHolder.z);
+                } else if (((String) ((StoryPagerAdapter) listener.adapter).stories.get(listener.position)).contains(".jpg")) {
+                    StoryPagerAdapter adapter2 = (StoryPagerAdapter) listener.adapter;
+                    String jpgUrl = (String) adapter2.stories.get(listener.position);
                     int mode2 = adapter2.position;
                     Context ctx = adapter2.context;
                     try {

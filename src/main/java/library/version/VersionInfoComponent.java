@@ -5,12 +5,11 @@ import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Trace;
 
-import androidx.appcompat.widget.o3_2;
-
 import com.google.firebase.FirebaseCommonRegistrar;
 
 import actions.ActionSwitch;
 import components.ComponentEntry;
+import components.FormLoadContainer;
 import components.InstanceFactory;
 
 /**
@@ -35,13 +34,13 @@ public final class VersionInfoComponent implements InstanceFactory {
     }
 
     @Override
-    public final Object create(o3_2 container) {
+    public final Object create(FormLoadContainer container) {
         switch (type) {
             case TYPE_APP_BUNDLE:
                 {
                     VersionSource extractor =
                             (VersionSource) obj;
-                    Context applicationContext = (Context) container.a(Context.class);
+                    Context applicationContext = (Context) container.get(Context.class);
                     String value;
                     // The extractor's id picks the fact reported; ids other than 14, 15 and 16
                     // fall through to the installer lookup.
