@@ -119,6 +119,6 @@ public class Hastag_final extends AppCompatActivity {
     public void pastclick(View view) {
         ((ClipboardManager) getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Copied", this.tagsText.getText()));
         // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, "Copied Tags..", 0).show();
+        Toast.makeText(this, "Copied Tags..", Toast.LENGTH_SHORT).show();
     }
 }

@@ -66,12 +66,12 @@ public class LinkedinActivity extends AppCompatActivity {
             // is VISIBILITY_VISIBLE_NOTIFY_COMPLETED.
             request.setAllowedNetworkTypes(3).setAllowedOverRoaming(false).setTitle(format).setMimeType("image/jpeg").setNotificationVisibility(1).setDestinationUri(Uri.fromFile(file3));
             downloadManager.enqueue(request);
-            Toast.makeText(linkedinActivity, R.string.image_download_started, 0).show();
+            Toast.makeText(linkedinActivity, R.string.image_download_started, Toast.LENGTH_SHORT).show();
             // Registered on every call, listening for the broadcast DownloadManager sends when a
             // download finishes.
             linkedinActivity.registerReceiver(new DownloadCompleteReceiver(linkedinActivity, 7), new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
         } catch (Exception e) {
-            Toast.makeText(linkedinActivity, R.string.image_download_failed, 0).show();
+            Toast.makeText(linkedinActivity, R.string.image_download_failed, Toast.LENGTH_SHORT).show();
         }
     }
 
