@@ -1,6 +1,7 @@
 package com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader;
 
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -87,7 +88,7 @@ public class Video_downloader extends AppCompatActivity {
 
         this.linkEditText = findViewById(R.id.E_text);
         // "clipboard" is the value of Context.CLIPBOARD_SERVICE.
-        this.clipboardManager = (ClipboardManager) getSystemService("clipboard");
+        this.clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         this.searchDownLayout = findViewById(R.id.Search_down);
         this.whatsappLayout = findViewById(R.id.img_whatsapp);
         this.instaPasteLayout = findViewById(R.id.Insta_paste);

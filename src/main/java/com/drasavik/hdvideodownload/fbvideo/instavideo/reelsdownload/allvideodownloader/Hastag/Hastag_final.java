@@ -2,6 +2,7 @@ package com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodo
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
@@ -67,7 +68,7 @@ public class Hastag_final extends AppCompatActivity {
         this.instagramButton = (LinearLayout) findViewById(R.id.btn_instagram);
         this.facebookButton = (LinearLayout) findViewById(R.id.btn_facebook);
         this.twitterButton = (LinearLayout) findViewById(R.id.btn_twitter);
-        ClipboardManager clipboardManager = (ClipboardManager) getSystemService("clipboard");
+        ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         this.backButton = (ImageView) findViewById(R.id.back);
         this.requestQueue = Volley.newRequestQueue(this);
         if (AdManager.urlEncryptionMode != 1) {
@@ -117,7 +118,7 @@ public class Hastag_final extends AppCompatActivity {
      * all of tagsText as plain text labelled "Copied".
      */
     public void pastclick(View view) {
-        ((ClipboardManager) getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Copied", this.tagsText.getText()));
+        ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Copied", this.tagsText.getText()));
         // A duration of 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this, "Copied Tags..", Toast.LENGTH_SHORT).show();
     }

@@ -2,6 +2,7 @@ package com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodo
 
 import android.app.DownloadManager;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
@@ -47,7 +48,7 @@ public class LinkedinActivity extends AppCompatActivity {
         // caller instead of showing the failure toast.
         linkedinActivity.getClass();
         try {
-            DownloadManager downloadManager = (DownloadManager) linkedinActivity.getSystemService("download");
+            DownloadManager downloadManager = (DownloadManager) linkedinActivity.getSystemService(Context.DOWNLOAD_SERVICE);
             Uri parse = Uri.parse(str);
             File file = new File(Downloader.downloadDir + "/Linked-in/");
             // mkdirs also creates missing parents. Its boolean result is not checked.
@@ -87,7 +88,7 @@ public class LinkedinActivity extends AppCompatActivity {
         super.onCreate(bundle);
         LocalizedApplication.setAppLocale(this, LocalizedApplication.getSavedLanguage(this));
         setContentView((int) R.layout.activity_linkedin);
-        this.clipboardManager = (ClipboardManager) getSystemService("clipboard");
+        this.clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         this.urlInput = (EditText) findViewById(R.id.edittext);
         this.downloadButton = (LinearLayout) findViewById(R.id.downloadli);
         this.pasteButton = (LinearLayout) findViewById(R.id.Insta_paste);

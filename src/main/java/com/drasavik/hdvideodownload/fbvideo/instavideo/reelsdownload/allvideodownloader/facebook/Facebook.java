@@ -2,6 +2,7 @@ package com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodo
 
 import android.app.DownloadManager;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
@@ -82,7 +83,7 @@ public class Facebook extends AppCompatActivity {
     public static void downloadVideo(Facebook facebook, String str) {
         ProgressBar progressBar = (ProgressBar) facebook.findViewById(R.id.progressBar);
         try {
-            DownloadManager downloadManager = (DownloadManager) facebook.getSystemService("download");
+            DownloadManager downloadManager = (DownloadManager) facebook.getSystemService(Context.DOWNLOAD_SERVICE);
             Uri parse = Uri.parse(str);
             progressBar.setVisibility(View.VISIBLE);
             File file = new File(Downloader.downloadDirectory + "/Facebook/");
@@ -118,7 +119,7 @@ public class Facebook extends AppCompatActivity {
     public static void downloadImage(Facebook facebook, String str) {
         ProgressBar progressBar = (ProgressBar) facebook.findViewById(R.id.progressBar);
         try {
-            DownloadManager downloadManager = (DownloadManager) facebook.getSystemService("download");
+            DownloadManager downloadManager = (DownloadManager) facebook.getSystemService(Context.DOWNLOAD_SERVICE);
             Uri parse = Uri.parse(str);
             progressBar.setVisibility(View.VISIBLE);
             File file = new File(Downloader.downloadDirectory + "/Facebook/");
@@ -187,7 +188,7 @@ public class Facebook extends AppCompatActivity {
         this.bannerCard = (CardView) findViewById(R.id.banner);
         this.pasteButton = (LinearLayout) findViewById(R.id.Insta_paste);
         this.fbIcon = (ImageView) findViewById(R.id.fbicon);
-        this.clipboardManager = (ClipboardManager) getSystemService("clipboard");
+        this.clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
         this.bannerImage = (ImageView) findViewById(R.id.ivBanner);
         try {

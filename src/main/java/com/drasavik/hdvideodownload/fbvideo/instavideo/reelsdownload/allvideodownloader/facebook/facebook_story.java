@@ -1,6 +1,7 @@
 package com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.facebook;
 
 import android.app.DownloadManager;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
@@ -61,7 +62,7 @@ public class facebook_story extends AppCompatActivity {
      */
     public final void downloadImage(String str) {
         try {
-            DownloadManager downloadManager = (DownloadManager) getSystemService("download");
+            DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
             Uri parse = Uri.parse(str);
             File file = new File(Downloader.downloadDirectory + "/Facebook/");
             if (!file.exists()) {
@@ -90,7 +91,7 @@ public class facebook_story extends AppCompatActivity {
      */
     public final void downloadVideo(String str) {
         try {
-            DownloadManager downloadManager = (DownloadManager) getSystemService("download");
+            DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
             Uri parse = Uri.parse(str);
             File file = new File(Downloader.downloadDirectory + "/Facebook/");
             if (!file.exists()) {

@@ -79,7 +79,7 @@ public class Instagram extends AppCompatActivity {
     public static void downloadVideo(Instagram mainActivity, String url) {
         try {
             // Create and configure download request
-            DownloadManager downloadManager = (DownloadManager) mainActivity.getSystemService("download");
+            DownloadManager downloadManager = (DownloadManager) mainActivity.getSystemService(Context.DOWNLOAD_SERVICE);
             Uri downloadUri = Uri.parse(url);
 
             // Set up download directory
@@ -128,7 +128,7 @@ public class Instagram extends AppCompatActivity {
     public static void downloadImage(Instagram activity, String url) {
         try {
             // Create and configure download request
-            DownloadManager downloadManager = (DownloadManager) activity.getSystemService("download");
+            DownloadManager downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
             Uri downloadUri = Uri.parse(url);
 
             // Set up download directory
