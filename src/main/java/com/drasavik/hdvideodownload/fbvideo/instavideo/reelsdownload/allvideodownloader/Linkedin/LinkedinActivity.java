@@ -65,7 +65,7 @@ public class LinkedinActivity extends AppCompatActivity {
             DownloadManager.Request request = new DownloadManager.Request(parse);
             // Network types 3 is NETWORK_MOBILE (1) | NETWORK_WIFI (2). Notification visibility 1
             // is VISIBILITY_VISIBLE_NOTIFY_COMPLETED.
-            request.setAllowedNetworkTypes(3).setAllowedOverRoaming(false).setTitle(format).setMimeType("image/jpeg").setNotificationVisibility(1).setDestinationUri(Uri.fromFile(file3));
+            request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE).setAllowedOverRoaming(false).setTitle(format).setMimeType("image/jpeg").setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED).setDestinationUri(Uri.fromFile(file3));
             downloadManager.enqueue(request);
             Toast.makeText(linkedinActivity, R.string.image_download_started, Toast.LENGTH_SHORT).show();
             // Registered on every call, listening for the broadcast DownloadManager sends when a

@@ -101,7 +101,7 @@ public class Facebook extends AppCompatActivity {
             DownloadManager.Request request = new DownloadManager.Request(parse);
             // 3 is NETWORK_MOBILE | NETWORK_WIFI (1 | 2), and notification visibility 1 is
             // VISIBILITY_VISIBLE_NOTIFY_COMPLETED.
-            request.setAllowedNetworkTypes(3).setAllowedOverRoaming(false).setTitle(format).setMimeType("video/mp4").setNotificationVisibility(1).setDestinationUri(Uri.fromFile(file3));
+            request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE).setAllowedOverRoaming(false).setTitle(format).setMimeType("video/mp4").setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED).setDestinationUri(Uri.fromFile(file3));
             downloadManager.enqueue(request);
             Toast.makeText(facebook, R.string.video_downloading, Toast.LENGTH_SHORT).show();
             // A fresh receiver is registered on every call. The last argument is 1 here and 0 in
@@ -133,7 +133,7 @@ public class Facebook extends AppCompatActivity {
             String format = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
             File file3 = new File(file2, format + ".jpg");
             DownloadManager.Request request = new DownloadManager.Request(parse);
-            request.setAllowedNetworkTypes(3).setAllowedOverRoaming(false).setTitle(format).setMimeType("image/jpeg").setNotificationVisibility(1).setDestinationUri(Uri.fromFile(file3));
+            request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE).setAllowedOverRoaming(false).setTitle(format).setMimeType("image/jpeg").setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED).setDestinationUri(Uri.fromFile(file3));
             downloadManager.enqueue(request);
             Toast.makeText(facebook, R.string.image_download_started, Toast.LENGTH_SHORT).show();
             facebook.registerReceiver(new DownloadCompleteReceiver(facebook, progressBar, 0), new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));

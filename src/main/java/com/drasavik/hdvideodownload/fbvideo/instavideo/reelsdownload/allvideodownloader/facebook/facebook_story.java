@@ -75,7 +75,7 @@ public class facebook_story extends AppCompatActivity {
             String format = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
             File file3 = new File(file2, format + ".jpg");
             DownloadManager.Request request = new DownloadManager.Request(parse);
-            request.setAllowedNetworkTypes(3).setAllowedOverRoaming(false).setTitle(format).setMimeType("image/jpeg").setNotificationVisibility(1).setDestinationUri(Uri.fromFile(file3));
+            request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE).setAllowedOverRoaming(false).setTitle(format).setMimeType("image/jpeg").setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED).setDestinationUri(Uri.fromFile(file3));
             downloadManager.enqueue(request);
             Toast.makeText(this, R.string.image_download_started, Toast.LENGTH_SHORT).show();
             // A new receiver is registered on each download.
@@ -104,7 +104,7 @@ public class facebook_story extends AppCompatActivity {
             String format = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
             File file3 = new File(file2, format + ".mp4");
             DownloadManager.Request request = new DownloadManager.Request(parse);
-            request.setAllowedNetworkTypes(3).setAllowedOverRoaming(false).setTitle(format).setMimeType("video/mp4").setNotificationVisibility(1).setDestinationUri(Uri.fromFile(file3));
+            request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE).setAllowedOverRoaming(false).setTitle(format).setMimeType("video/mp4").setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED).setDestinationUri(Uri.fromFile(file3));
             downloadManager.enqueue(request);
             Toast.makeText(this, R.string.video_downloading, Toast.LENGTH_SHORT).show();
             registerReceiver(new StoryDownloadReceiver(this, 0), new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));

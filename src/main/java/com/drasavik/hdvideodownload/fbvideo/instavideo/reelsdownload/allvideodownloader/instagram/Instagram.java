@@ -100,11 +100,11 @@ public class Instagram extends AppCompatActivity {
 
             // Configure download request
             DownloadManager.Request request = new DownloadManager.Request(downloadUri)
-                    .setAllowedNetworkTypes(3)
+                    .setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)
                     .setAllowedOverRoaming(false)
                     .setTitle(timestamp)
                     .setMimeType("video/mp4")
-                    .setNotificationVisibility(1)
+                    .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                     .setDestinationUri(Uri.fromFile(outputFile));
 
             // enqueue only schedules the transfer, so the toast reports that the download started,
@@ -149,11 +149,11 @@ public class Instagram extends AppCompatActivity {
 
             // Configure download request
             DownloadManager.Request request = new DownloadManager.Request(downloadUri)
-                    .setAllowedNetworkTypes(3)
+                    .setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)
                     .setAllowedOverRoaming(false)
                     .setTitle(timestamp)
                     .setMimeType("image/jpeg")
-                    .setNotificationVisibility(1)
+                    .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                     .setDestinationUri(Uri.fromFile(outputFile));
 
             downloadManager.enqueue(request);
