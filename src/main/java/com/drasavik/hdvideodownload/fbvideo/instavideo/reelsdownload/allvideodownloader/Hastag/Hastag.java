@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.RequestQueue;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Downloader;
@@ -67,7 +68,7 @@ public class Hastag extends AppCompatActivity {
         // An empty URL means no request is queued, so neither listener is ever called.
         if (!str.equals("")) {
             // Method 1 is Volley's POST.
-            this.requestQueue.add(new StringRequest(1, str, new HastagListResponseListener(this), new HastagErrorListener(this)));
+            this.requestQueue.add(new StringRequest(Request.Method.POST, str, new HastagListResponseListener(this), new HastagErrorListener(this)));
         }
         this.backButton.setOnClickListener(new ClickHandler(this, 10));
         // The banner is requested only while AdManager.bannerAdLevel is below 3. The other screens use 1 or

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.RequestQueue;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Downloader;
@@ -85,7 +86,7 @@ public class Hastag_final extends AppCompatActivity {
         // If the URL is empty, nothing is requested and tagsText keeps its layout text.
         if (!str.equals("")) {
             // Method 1 is Volley's POST. Both listeners get this activity.
-            this.requestQueue.add(new StringRequest(1, str, new HashtagTagsResponseListener(this), new TagsErrorListener(this)));
+            this.requestQueue.add(new StringRequest(Request.Method.POST, str, new HashtagTagsResponseListener(this), new TagsErrorListener(this)));
         }
         // getStringExtra returns null for a missing extra. setText(null) then shows empty text
         // rather than throwing.

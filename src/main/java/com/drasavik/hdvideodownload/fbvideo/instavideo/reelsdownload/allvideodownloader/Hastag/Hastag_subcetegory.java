@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.RequestQueue;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Downloader;
@@ -76,7 +77,7 @@ public class Hastag_subcetegory extends AppCompatActivity {
         }
         // An empty URL skips the request, and the list stays empty.
         if (!str.equals("")) {
-            this.requestQueue.add(new StringRequest(1, str, new SubcategoryResponseListener(this), new SubcategoryErrorListener(this)));
+            this.requestQueue.add(new StringRequest(Request.Method.POST, str, new SubcategoryResponseListener(this), new SubcategoryErrorListener(this)));
         }
     }
 
