@@ -190,9 +190,9 @@ public class Instagram extends AppCompatActivity {
      * animation (8 is View.GONE) before the adapter is attached.
      */
     public static void setupStoriesList(Instagram mainActivity) {
-        mainActivity.stories_list.setLayoutManager(new LinearLayoutManager(mainActivity, 0, false));
+        mainActivity.stories_list.setLayoutManager(new LinearLayoutManager(mainActivity, LinearLayoutManager.HORIZONTAL, false));
         mainActivity.storiesAdapter = new ProfileListAdapter(mainActivity, mainActivity.Stories, new ScreenChangeAction(mainActivity, 20));
-        mainActivity.lottieAnimationView.setVisibility(8);
+        mainActivity.lottieAnimationView.setVisibility(View.GONE);
         mainActivity.stories_list.setAdapter(mainActivity.storiesAdapter);
     }
 
