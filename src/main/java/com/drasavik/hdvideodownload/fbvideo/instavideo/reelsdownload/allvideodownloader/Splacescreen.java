@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.WindowManager;
 
 import androidx.appcompat.widget.o3_2;
 
@@ -270,7 +271,7 @@ public class Splacescreen extends ADS_SplashActivity {
             AppState.setNightMode(1);
         }
         // 1024 is the window fullscreen flag, set as both value and mask.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         String androidId = Settings.Secure.getString(getContentResolver(), "android_id");
         String androidIdHash = "";
         try {
