@@ -83,8 +83,6 @@ import logging.TypeUtils;
 
 public class Splacescreen extends ADS_SplashActivity {
 
-    public static final String TAG = "Splacescreen";
-
     public ConsentState consentInformation;
 
     public final String statusLabel = "Status :";
