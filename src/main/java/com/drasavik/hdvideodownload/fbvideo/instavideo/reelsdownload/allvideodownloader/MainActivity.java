@@ -17,7 +17,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.bumptech.glide.Glide;
 import app.settings.AppSettings;
-import com.google.android.material.navigation.NavigationView;
 
 import java.io.File;
 import java.util.List;
@@ -67,7 +66,6 @@ public class MainActivity extends AppCompatActivity {
         LocalizedApplication.setAppLocale(this, LocalizedApplication.getSavedLanguage(this));
         setContentView(R.layout.activity_main);
 
-        NavigationView navigationView = findViewById(R.id.drawerview);
         drawerLayout = findViewById(R.id.drawerlayout);
         menu_btn = findViewById(R.id.back);
         home = findViewById(R.id.home);

@@ -9,8 +9,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import com.airbnb.lottie.LottieAnimationView;
-
 import app.ads.AdManager;
 import app.fragments.BrowserFragment;
 import app.fragments.BusinessWhatsappFragment;
@@ -52,7 +50,6 @@ public class Mydownloads extends AppCompatActivity{
         viewPager = findViewById(R.id.viewPagerfrg);
         tabScroll = findViewById(R.id.hori_scroll);
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), 1);
-        LottieAnimationView animationView = findViewById(R.id.animation_view);
 
         back = findViewById(R.id.back);
 

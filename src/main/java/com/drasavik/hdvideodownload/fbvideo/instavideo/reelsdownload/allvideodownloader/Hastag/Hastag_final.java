@@ -69,7 +69,6 @@ public class Hastag_final extends AppCompatActivity {
         this.instagramButton = (LinearLayout) findViewById(R.id.btn_instagram);
         this.facebookButton = (LinearLayout) findViewById(R.id.btn_facebook);
         this.twitterButton = (LinearLayout) findViewById(R.id.btn_twitter);
-        ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         this.backButton = (ImageView) findViewById(R.id.back);
         this.requestQueue = Volley.newRequestQueue(this);
         if (AdManager.urlEncryptionMode != 1) {

@@ -1,7 +1,6 @@
 package com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram;
 
 import android.app.DownloadManager;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.net.Uri;
@@ -221,7 +220,6 @@ public class Instagram extends AppCompatActivity {
         banner = findViewById(R.id.banner);
         btnPaste = findViewById(R.id.Insta_paste);
         lottieAnimationView = findViewById(R.id.animation_view);
-        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         instaiconImg = findViewById(R.id.instaicon);
         instaDownloadProgress = findViewById(R.id.progressBar);
         ivBanner = findViewById(R.id.ivBanner);
