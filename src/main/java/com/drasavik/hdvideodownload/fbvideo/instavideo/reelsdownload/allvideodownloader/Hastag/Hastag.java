@@ -49,10 +49,10 @@ public class Hastag extends AppCompatActivity {
         // Runs before setContentView so the saved language is in place when the layout inflates
         // its strings.
         LocalizedApplication.setAppLocale(this, LocalizedApplication.getSavedLanguage(this));
-        setContentView((int) R.layout.activity_hastag);
-        this.recyclerView = (RecyclerView) findViewById(R.id.rcvhastag);
-        this.animationView = (LottieAnimationView) findViewById(R.id.animation_view);
-        this.backButton = (ImageView) findViewById(R.id.back);
+        setContentView(R.layout.activity_hastag);
+        this.recyclerView = findViewById(R.id.rcvhastag);
+        this.animationView = findViewById(R.id.animation_view);
+        this.backButton = findViewById(R.id.back);
         this.requestQueue = Volley.newRequestQueue(this);
         if (AdManager.urlEncryptionMode != 1) {
             str = AdManager.hashtagCategoriesUrl;

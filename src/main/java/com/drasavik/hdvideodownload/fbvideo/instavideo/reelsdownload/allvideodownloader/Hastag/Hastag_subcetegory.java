@@ -49,10 +49,10 @@ public class Hastag_subcetegory extends AppCompatActivity {
         String str;
         super.onCreate(bundle);
         LocalizedApplication.setAppLocale(this, LocalizedApplication.getSavedLanguage(this));
-        setContentView((int) R.layout.activity_hastag_subcetegory);
-        this.recyclerView = (RecyclerView) findViewById(R.id.rcvhastag);
-        this.headerText = (TextView) findViewById(R.id.txtheader);
-        this.animationView = (LottieAnimationView) findViewById(R.id.animation_view);
+        setContentView(R.layout.activity_hastag_subcetegory);
+        this.recyclerView = findViewById(R.id.rcvhastag);
+        this.headerText = findViewById(R.id.txtheader);
+        this.animationView = findViewById(R.id.animation_view);
         ((ImageView) findViewById(R.id.back)).setOnClickListener(new ClickHandler(this, 11));
         // The banner is requested before the network call and only while AdManager.bannerAdLevel is below 2.
         if (AdManager.bannerAdLevel < 2) {
