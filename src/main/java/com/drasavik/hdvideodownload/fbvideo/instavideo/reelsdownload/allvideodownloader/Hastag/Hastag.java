@@ -2,9 +2,7 @@ package com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodo
 
 import android.os.Bundle;
 import android.util.Base64;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,7 +72,7 @@ public class Hastag extends AppCompatActivity {
         // The banner is requested only while AdManager.bannerAdLevel is below 3. The other screens use 1 or
         // 2.
         if (AdManager.bannerAdLevel < 3) {
-            AdManager.getInstance(this).showBanner((ViewGroup) findViewById(R.id.rlBannerAdLayout), (TextView) findViewById(R.id.tvBannerSpaceForAds), AdManager.bannerPrimary, AdManager.bannerSecondary);
+            AdManager.getInstance(this).showBanner(findViewById(R.id.rlBannerAdLayout), findViewById(R.id.tvBannerSpaceForAds), AdManager.bannerPrimary, AdManager.bannerSecondary);
         }
     }
 

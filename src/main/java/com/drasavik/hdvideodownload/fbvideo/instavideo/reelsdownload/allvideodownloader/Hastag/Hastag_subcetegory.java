@@ -2,7 +2,6 @@ package com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodo
 
 import android.os.Bundle;
 import android.util.Base64;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -56,7 +55,7 @@ public class Hastag_subcetegory extends AppCompatActivity {
         ((ImageView) findViewById(R.id.back)).setOnClickListener(new ClickHandler(this, 11));
         // The banner is requested before the network call and only while AdManager.bannerAdLevel is below 2.
         if (AdManager.bannerAdLevel < 2) {
-            AdManager.getInstance(this).showBanner((ViewGroup) findViewById(R.id.rlBannerAdLayout), (TextView) findViewById(R.id.tvBannerSpaceForAds), AdManager.bannerPrimary, AdManager.bannerSecondary);
+            AdManager.getInstance(this).showBanner(findViewById(R.id.rlBannerAdLayout), findViewById(R.id.tvBannerSpaceForAds), AdManager.bannerPrimary, AdManager.bannerSecondary);
         }
         // The "name" extra is required: if it is missing, getStringExtra returns null and replace
         // throws. Every "#" is removed, not just a leading one, so "#a#b" becomes "ab".
