@@ -31,7 +31,7 @@ public class Downloader extends LocalizedApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        prefs = getSharedPreferences(getPackageName(), 0);
+        prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         downloadDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 getString(R.string.download_folder)).getPath();
         downloadDirectory = downloadDir;
