@@ -2,15 +2,14 @@ package com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodo
 
 import android.os.Bundle;
 import android.util.Base64;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.RequestQueue;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Downloader;
@@ -48,10 +47,10 @@ public class Hastag extends AppCompatActivity {
         // Runs before setContentView so the saved language is in place when the layout inflates
         // its strings.
         LocalizedApplication.setAppLocale(this, LocalizedApplication.getSavedLanguage(this));
-        setContentView((int) R.layout.activity_hastag);
-        this.recyclerView = (RecyclerView) findViewById(R.id.rcvhastag);
-        this.animationView = (LottieAnimationView) findViewById(R.id.animation_view);
-        this.backButton = (ImageView) findViewById(R.id.back);
+        setContentView(R.layout.activity_hastag);
+        this.recyclerView = findViewById(R.id.rcvhastag);
+        this.animationView = findViewById(R.id.animation_view);
+        this.backButton = findViewById(R.id.back);
         this.requestQueue = Volley.newRequestQueue(this);
         if (AdManager.urlEncryptionMode != 1) {
             str = AdManager.n1;
@@ -67,13 +66,13 @@ public class Hastag extends AppCompatActivity {
         // An empty URL means no request is queued, so neither listener is ever called.
         if (!str.equals("")) {
             // Method 1 is Volley's POST.
-            this.requestQueue.add(new StringRequest(1, str, new HastagListResponseListener(this), new HastagErrorListener(this)));
+            this.requestQueue.add(new StringRequest(Request.Method.POST, str, new HastagListResponseListener(this), new HastagErrorListener(this)));
         }
         this.backButton.setOnClickListener(new ClickHandler(this, 10));
         // The banner is requested only while AdManager.bannerAdLevel is below 3. The other screens use 1 or
         // 2.
         if (AdManager.bannerAdLevel < 3) {
-            AdManager.getInstance(this).showBanner((ViewGroup) findViewById(R.id.rlBannerAdLayout), (TextView) findViewById(R.id.tvBannerSpaceForAds), AdManager.bannerPrimary, AdManager.bannerSecondary);
+            AdManager.getInstance(this).showBanner(findViewById(R.id.rlBannerAdLayout), findViewById(R.id.tvBannerSpaceForAds), AdManager.bannerPrimary, AdManager.bannerSecondary);
         }
     }
 

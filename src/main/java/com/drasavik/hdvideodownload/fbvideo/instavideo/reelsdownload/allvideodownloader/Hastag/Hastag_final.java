@@ -2,10 +2,10 @@ package com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodo
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.RequestQueue;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Downloader;
@@ -67,7 +68,6 @@ public class Hastag_final extends AppCompatActivity {
         this.instagramButton = (LinearLayout) findViewById(R.id.btn_instagram);
         this.facebookButton = (LinearLayout) findViewById(R.id.btn_facebook);
         this.twitterButton = (LinearLayout) findViewById(R.id.btn_twitter);
-        ClipboardManager clipboardManager = (ClipboardManager) getSystemService("clipboard");
         this.backButton = (ImageView) findViewById(R.id.back);
         this.requestQueue = Volley.newRequestQueue(this);
         if (AdManager.urlEncryptionMode != 1) {
@@ -84,7 +84,7 @@ public class Hastag_final extends AppCompatActivity {
         // If the URL is empty, nothing is requested and tagsText keeps its layout text.
         if (!str.equals("")) {
             // Method 1 is Volley's POST. Both listeners get this activity.
-            this.requestQueue.add(new StringRequest(1, str, new HashtagTagsResponseListener(this), new TagsErrorListener(this)));
+            this.requestQueue.add(new StringRequest(Request.Method.POST, str, new HashtagTagsResponseListener(this), new TagsErrorListener(this)));
         }
         // getStringExtra returns null for a missing extra. setText(null) then shows empty text
         // rather than throwing.
@@ -101,7 +101,7 @@ public class Hastag_final extends AppCompatActivity {
         // The threshold here is 1, so this banner shows for fewer AdManager.bannerAdLevel values than on the
         // other screens.
         if (AdManager.bannerAdLevel < 1) {
-            AdManager.getInstance(this).showBanner((ViewGroup) findViewById(R.id.rlBannerAdLayout), (TextView) findViewById(R.id.tvBannerSpaceForAds), AdManager.bannerPrimary, AdManager.bannerSecondary);
+            AdManager.getInstance(this).showBanner(findViewById(R.id.rlBannerAdLayout), findViewById(R.id.tvBannerSpaceForAds), AdManager.bannerPrimary, AdManager.bannerSecondary);
         }
     }
 
@@ -117,8 +117,8 @@ public class Hastag_final extends AppCompatActivity {
      * all of tagsText as plain text labelled "Copied".
      */
     public void pastclick(View view) {
-        ((ClipboardManager) getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Copied", this.tagsText.getText()));
+        ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Copied", this.tagsText.getText()));
         // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, "Copied Tags..", 0).show();
+        Toast.makeText(this, "Copied Tags..", Toast.LENGTH_SHORT).show();
     }
 }

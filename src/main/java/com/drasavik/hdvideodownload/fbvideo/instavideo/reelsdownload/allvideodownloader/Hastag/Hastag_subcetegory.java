@@ -2,7 +2,6 @@ package com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodo
 
 import android.os.Bundle;
 import android.util.Base64;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.RequestQueue;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.Downloader;
@@ -48,14 +48,14 @@ public class Hastag_subcetegory extends AppCompatActivity {
         String str;
         super.onCreate(bundle);
         LocalizedApplication.setAppLocale(this, LocalizedApplication.getSavedLanguage(this));
-        setContentView((int) R.layout.activity_hastag_subcetegory);
-        this.recyclerView = (RecyclerView) findViewById(R.id.rcvhastag);
-        this.headerText = (TextView) findViewById(R.id.txtheader);
-        this.animationView = (LottieAnimationView) findViewById(R.id.animation_view);
+        setContentView(R.layout.activity_hastag_subcetegory);
+        this.recyclerView = findViewById(R.id.rcvhastag);
+        this.headerText = findViewById(R.id.txtheader);
+        this.animationView = findViewById(R.id.animation_view);
         ((ImageView) findViewById(R.id.back)).setOnClickListener(new ClickHandler(this, 11));
         // The banner is requested before the network call and only while AdManager.bannerAdLevel is below 2.
         if (AdManager.bannerAdLevel < 2) {
-            AdManager.getInstance(this).showBanner((ViewGroup) findViewById(R.id.rlBannerAdLayout), (TextView) findViewById(R.id.tvBannerSpaceForAds), AdManager.bannerPrimary, AdManager.bannerSecondary);
+            AdManager.getInstance(this).showBanner(findViewById(R.id.rlBannerAdLayout), findViewById(R.id.tvBannerSpaceForAds), AdManager.bannerPrimary, AdManager.bannerSecondary);
         }
         // The "name" extra is required: if it is missing, getStringExtra returns null and replace
         // throws. Every "#" is removed, not just a leading one, so "#a#b" becomes "ab".
@@ -76,7 +76,7 @@ public class Hastag_subcetegory extends AppCompatActivity {
         }
         // An empty URL skips the request, and the list stays empty.
         if (!str.equals("")) {
-            this.requestQueue.add(new StringRequest(1, str, new SubcategoryResponseListener(this), new SubcategoryErrorListener(this)));
+            this.requestQueue.add(new StringRequest(Request.Method.POST, str, new SubcategoryResponseListener(this), new SubcategoryErrorListener(this)));
         }
     }
 

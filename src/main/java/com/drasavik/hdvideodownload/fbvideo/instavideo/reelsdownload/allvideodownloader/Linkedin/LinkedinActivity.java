@@ -2,15 +2,14 @@ package com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodo
 
 import android.app.DownloadManager;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -47,7 +46,7 @@ public class LinkedinActivity extends AppCompatActivity {
         // caller instead of showing the failure toast.
         linkedinActivity.getClass();
         try {
-            DownloadManager downloadManager = (DownloadManager) linkedinActivity.getSystemService("download");
+            DownloadManager downloadManager = (DownloadManager) linkedinActivity.getSystemService(Context.DOWNLOAD_SERVICE);
             Uri parse = Uri.parse(str);
             File file = new File(Downloader.downloadDir + "/Linked-in/");
             // mkdirs also creates missing parents. Its boolean result is not checked.
@@ -64,14 +63,14 @@ public class LinkedinActivity extends AppCompatActivity {
             DownloadManager.Request request = new DownloadManager.Request(parse);
             // Network types 3 is NETWORK_MOBILE (1) | NETWORK_WIFI (2). Notification visibility 1
             // is VISIBILITY_VISIBLE_NOTIFY_COMPLETED.
-            request.setAllowedNetworkTypes(3).setAllowedOverRoaming(false).setTitle(format).setMimeType("image/jpeg").setNotificationVisibility(1).setDestinationUri(Uri.fromFile(file3));
+            request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE).setAllowedOverRoaming(false).setTitle(format).setMimeType("image/jpeg").setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED).setDestinationUri(Uri.fromFile(file3));
             downloadManager.enqueue(request);
-            Toast.makeText(linkedinActivity, R.string.image_download_started, 0).show();
+            Toast.makeText(linkedinActivity, R.string.image_download_started, Toast.LENGTH_SHORT).show();
             // Registered on every call, listening for the broadcast DownloadManager sends when a
             // download finishes.
             linkedinActivity.registerReceiver(new DownloadCompleteReceiver(linkedinActivity, 7), new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
         } catch (Exception e) {
-            Toast.makeText(linkedinActivity, R.string.image_download_failed, 0).show();
+            Toast.makeText(linkedinActivity, R.string.image_download_failed, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -87,7 +86,7 @@ public class LinkedinActivity extends AppCompatActivity {
         super.onCreate(bundle);
         LocalizedApplication.setAppLocale(this, LocalizedApplication.getSavedLanguage(this));
         setContentView((int) R.layout.activity_linkedin);
-        this.clipboardManager = (ClipboardManager) getSystemService("clipboard");
+        this.clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         this.urlInput = (EditText) findViewById(R.id.edittext);
         this.downloadButton = (LinearLayout) findViewById(R.id.downloadli);
         this.pasteButton = (LinearLayout) findViewById(R.id.Insta_paste);
@@ -99,7 +98,7 @@ public class LinkedinActivity extends AppCompatActivity {
         this.pasteButton.setOnClickListener(new LinkedinClickListener(this, 3));
         // The banner is requested only while AdManager.bannerAdLevel is below 2.
         if (AdManager.bannerAdLevel < 2) {
-            AdManager.getInstance(this).showBanner((ViewGroup) findViewById(R.id.rlBannerAdLayout), (TextView) findViewById(R.id.tvBannerSpaceForAds), AdManager.bannerPrimary, AdManager.bannerSecondary);
+            AdManager.getInstance(this).showBanner(findViewById(R.id.rlBannerAdLayout), findViewById(R.id.tvBannerSpaceForAds), AdManager.bannerPrimary, AdManager.bannerSecondary);
         }
     }
 

@@ -2,6 +2,7 @@ package com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodo
 
 import android.app.DownloadManager;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
@@ -82,7 +83,7 @@ public class Facebook extends AppCompatActivity {
     public static void downloadVideo(Facebook facebook, String str) {
         ProgressBar progressBar = (ProgressBar) facebook.findViewById(R.id.progressBar);
         try {
-            DownloadManager downloadManager = (DownloadManager) facebook.getSystemService("download");
+            DownloadManager downloadManager = (DownloadManager) facebook.getSystemService(Context.DOWNLOAD_SERVICE);
             Uri parse = Uri.parse(str);
             progressBar.setVisibility(View.VISIBLE);
             File file = new File(Downloader.downloadDirectory + "/Facebook/");
@@ -100,7 +101,7 @@ public class Facebook extends AppCompatActivity {
             DownloadManager.Request request = new DownloadManager.Request(parse);
             // 3 is NETWORK_MOBILE | NETWORK_WIFI (1 | 2), and notification visibility 1 is
             // VISIBILITY_VISIBLE_NOTIFY_COMPLETED.
-            request.setAllowedNetworkTypes(3).setAllowedOverRoaming(false).setTitle(format).setMimeType("video/mp4").setNotificationVisibility(1).setDestinationUri(Uri.fromFile(file3));
+            request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE).setAllowedOverRoaming(false).setTitle(format).setMimeType("video/mp4").setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED).setDestinationUri(Uri.fromFile(file3));
             downloadManager.enqueue(request);
             Toast.makeText(facebook, R.string.video_downloading, Toast.LENGTH_SHORT).show();
             // A fresh receiver is registered on every call. The last argument is 1 here and 0 in
@@ -118,7 +119,7 @@ public class Facebook extends AppCompatActivity {
     public static void downloadImage(Facebook facebook, String str) {
         ProgressBar progressBar = (ProgressBar) facebook.findViewById(R.id.progressBar);
         try {
-            DownloadManager downloadManager = (DownloadManager) facebook.getSystemService("download");
+            DownloadManager downloadManager = (DownloadManager) facebook.getSystemService(Context.DOWNLOAD_SERVICE);
             Uri parse = Uri.parse(str);
             progressBar.setVisibility(View.VISIBLE);
             File file = new File(Downloader.downloadDirectory + "/Facebook/");
@@ -132,7 +133,7 @@ public class Facebook extends AppCompatActivity {
             String format = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
             File file3 = new File(file2, format + ".jpg");
             DownloadManager.Request request = new DownloadManager.Request(parse);
-            request.setAllowedNetworkTypes(3).setAllowedOverRoaming(false).setTitle(format).setMimeType("image/jpeg").setNotificationVisibility(1).setDestinationUri(Uri.fromFile(file3));
+            request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE).setAllowedOverRoaming(false).setTitle(format).setMimeType("image/jpeg").setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED).setDestinationUri(Uri.fromFile(file3));
             downloadManager.enqueue(request);
             Toast.makeText(facebook, R.string.image_download_started, Toast.LENGTH_SHORT).show();
             facebook.registerReceiver(new DownloadCompleteReceiver(facebook, progressBar, 0), new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
@@ -187,7 +188,7 @@ public class Facebook extends AppCompatActivity {
         this.bannerCard = (CardView) findViewById(R.id.banner);
         this.pasteButton = (LinearLayout) findViewById(R.id.Insta_paste);
         this.fbIcon = (ImageView) findViewById(R.id.fbicon);
-        this.clipboardManager = (ClipboardManager) getSystemService("clipboard");
+        this.clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
         this.bannerImage = (ImageView) findViewById(R.id.ivBanner);
         try {

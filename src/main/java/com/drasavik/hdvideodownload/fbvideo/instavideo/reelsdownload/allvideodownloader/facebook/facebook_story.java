@@ -1,6 +1,7 @@
 package com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.facebook;
 
 import android.app.DownloadManager;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
@@ -61,7 +62,7 @@ public class facebook_story extends AppCompatActivity {
      */
     public final void downloadImage(String str) {
         try {
-            DownloadManager downloadManager = (DownloadManager) getSystemService("download");
+            DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
             Uri parse = Uri.parse(str);
             File file = new File(Downloader.downloadDirectory + "/Facebook/");
             if (!file.exists()) {
@@ -74,7 +75,7 @@ public class facebook_story extends AppCompatActivity {
             String format = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
             File file3 = new File(file2, format + ".jpg");
             DownloadManager.Request request = new DownloadManager.Request(parse);
-            request.setAllowedNetworkTypes(3).setAllowedOverRoaming(false).setTitle(format).setMimeType("image/jpeg").setNotificationVisibility(1).setDestinationUri(Uri.fromFile(file3));
+            request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE).setAllowedOverRoaming(false).setTitle(format).setMimeType("image/jpeg").setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED).setDestinationUri(Uri.fromFile(file3));
             downloadManager.enqueue(request);
             Toast.makeText(this, R.string.image_download_started, Toast.LENGTH_SHORT).show();
             // A new receiver is registered on each download.
@@ -90,7 +91,7 @@ public class facebook_story extends AppCompatActivity {
      */
     public final void downloadVideo(String str) {
         try {
-            DownloadManager downloadManager = (DownloadManager) getSystemService("download");
+            DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
             Uri parse = Uri.parse(str);
             File file = new File(Downloader.downloadDirectory + "/Facebook/");
             if (!file.exists()) {
@@ -103,7 +104,7 @@ public class facebook_story extends AppCompatActivity {
             String format = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
             File file3 = new File(file2, format + ".mp4");
             DownloadManager.Request request = new DownloadManager.Request(parse);
-            request.setAllowedNetworkTypes(3).setAllowedOverRoaming(false).setTitle(format).setMimeType("video/mp4").setNotificationVisibility(1).setDestinationUri(Uri.fromFile(file3));
+            request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE).setAllowedOverRoaming(false).setTitle(format).setMimeType("video/mp4").setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED).setDestinationUri(Uri.fromFile(file3));
             downloadManager.enqueue(request);
             Toast.makeText(this, R.string.video_downloading, Toast.LENGTH_SHORT).show();
             registerReceiver(new StoryDownloadReceiver(this, 0), new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));

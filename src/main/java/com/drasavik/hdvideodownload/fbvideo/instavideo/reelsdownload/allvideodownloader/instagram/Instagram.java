@@ -1,7 +1,6 @@
 package com.drasavik.hdvideodownload.fbvideo.instavideo.reelsdownload.allvideodownloader.instagram;
 
 import android.app.DownloadManager;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.net.Uri;
@@ -79,7 +78,7 @@ public class Instagram extends AppCompatActivity {
     public static void downloadVideo(Instagram mainActivity, String url) {
         try {
             // Create and configure download request
-            DownloadManager downloadManager = (DownloadManager) mainActivity.getSystemService("download");
+            DownloadManager downloadManager = (DownloadManager) mainActivity.getSystemService(Context.DOWNLOAD_SERVICE);
             Uri downloadUri = Uri.parse(url);
 
             // Set up download directory
@@ -100,11 +99,11 @@ public class Instagram extends AppCompatActivity {
 
             // Configure download request
             DownloadManager.Request request = new DownloadManager.Request(downloadUri)
-                    .setAllowedNetworkTypes(3)
+                    .setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)
                     .setAllowedOverRoaming(false)
                     .setTitle(timestamp)
                     .setMimeType("video/mp4")
-                    .setNotificationVisibility(1)
+                    .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                     .setDestinationUri(Uri.fromFile(outputFile));
 
             // enqueue only schedules the transfer, so the toast reports that the download started,
@@ -128,7 +127,7 @@ public class Instagram extends AppCompatActivity {
     public static void downloadImage(Instagram activity, String url) {
         try {
             // Create and configure download request
-            DownloadManager downloadManager = (DownloadManager) activity.getSystemService("download");
+            DownloadManager downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
             Uri downloadUri = Uri.parse(url);
 
             // Set up download directory
@@ -149,11 +148,11 @@ public class Instagram extends AppCompatActivity {
 
             // Configure download request
             DownloadManager.Request request = new DownloadManager.Request(downloadUri)
-                    .setAllowedNetworkTypes(3)
+                    .setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)
                     .setAllowedOverRoaming(false)
                     .setTitle(timestamp)
                     .setMimeType("image/jpeg")
-                    .setNotificationVisibility(1)
+                    .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                     .setDestinationUri(Uri.fromFile(outputFile));
 
             downloadManager.enqueue(request);
@@ -190,9 +189,9 @@ public class Instagram extends AppCompatActivity {
      * animation (8 is View.GONE) before the adapter is attached.
      */
     public static void setupStoriesList(Instagram mainActivity) {
-        mainActivity.stories_list.setLayoutManager(new LinearLayoutManager(mainActivity, 0, false));
+        mainActivity.stories_list.setLayoutManager(new LinearLayoutManager(mainActivity, LinearLayoutManager.HORIZONTAL, false));
         mainActivity.storiesAdapter = new ProfileListAdapter(mainActivity, mainActivity.Stories, new ScreenChangeAction(mainActivity, 20));
-        mainActivity.lottieAnimationView.setVisibility(8);
+        mainActivity.lottieAnimationView.setVisibility(View.GONE);
         mainActivity.stories_list.setAdapter(mainActivity.storiesAdapter);
     }
 
@@ -221,7 +220,6 @@ public class Instagram extends AppCompatActivity {
         banner = findViewById(R.id.banner);
         btnPaste = findViewById(R.id.Insta_paste);
         lottieAnimationView = findViewById(R.id.animation_view);
-        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         instaiconImg = findViewById(R.id.instaicon);
         instaDownloadProgress = findViewById(R.id.progressBar);
         ivBanner = findViewById(R.id.ivBanner);
