@@ -26,10 +26,10 @@ public final class StoryClickAction implements ActionCallback {
     @Override
     public final void onComplete() {
         ScreenChangeAction holder = this.holder;
-        Facebook facebook = (Facebook) holder.z;
+        Facebook facebook = (Facebook) holder.target;
         int i = this.position;
         // position must index facebook.stories, or get throws. The viewer receives the story id,
         // flag 1 and the current fbDtsg.
-        facebook.startActivity(new Intent((Facebook) holder.z, Stroy_VIewpager.class).putExtra("id", ((model) ((Facebook) holder.z).stories.get(i)).getId()).putExtra("flag", 1).putExtra("fbDtsg", ((Facebook) holder.z).fbDtsg));
+        facebook.startActivity(new Intent((Facebook) holder.target, Stroy_VIewpager.class).putExtra("id", ((model) ((Facebook) holder.target).stories.get(i)).getId()).putExtra("flag", 1).putExtra("fbDtsg", ((Facebook) holder.target).fbDtsg));
     }
 }
