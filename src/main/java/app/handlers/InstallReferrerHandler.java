@@ -86,7 +86,7 @@ public final class InstallReferrerHandler {
             try {
                 // b() can throw RemoteException, which lands in the catch below and stores
                 // "exception_notset" instead. A null referrer is stored as null.
-                String string = ((Bundle) client.getInstallReferrer().z).getString("install_referrer");
+                String string = ((Bundle) client.getInstallReferrer().bundle).getString("install_referrer");
                 SharedPreferences.Editor edit = Downloader.prefs.edit();
                 edit.putString("installReferrer", string);
                 edit.apply();
@@ -120,15 +120,15 @@ public final class InstallReferrerHandler {
                 e.printStackTrace();
             } finally {
                 // This teardown runs on both paths, only after the next step has started. Setting
-                // y to 3 marks the client as closed, and the starter then rejects it with response 3.
-                client.y = 3;
-                if (client.B != null) {
+                // state to 3 marks the client as closed, and the starter then rejects it with response 3.
+                client.state = 3;
+                if (client.serviceConnection != null) {
                     ReferrerLog.verbose("Unbinding from service.");
-                    ((Context) client.z).unbindService((ServiceConnection) client.B);
-                    // Clearing B stops a second unbindService call for the same connection.
-                    client.B = null;
+                    ((Context) client.context).unbindService((ServiceConnection) client.serviceConnection);
+                    // Clearing serviceConnection stops a second unbindService call for the same connection.
+                    client.serviceConnection = null;
                 }
-                client.A = null;
+                client.service = null;
             }
         }
     }

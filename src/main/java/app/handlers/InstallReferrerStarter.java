@@ -47,8 +47,8 @@ public final class InstallReferrerStarter implements Runnable {
             handler.handleResponse(0);
             return;
         }
-        // States 1 and 3 both end with response 3 and leave y unchanged.
-        final int clientState = referrerClient.y;
+        // States 1 and 3 both end with response 3 and leave state unchanged.
+        final int clientState = referrerClient.state;
         if (clientState == 1) {
             // Client is already in the process of connecting to the service.
             ReferrerLog.warn("Client is already in the process of connecting to the service.");
@@ -66,7 +66,7 @@ public final class InstallReferrerStarter implements Runnable {
         // The explicit component means only this Play Store service can resolve, not another app's
         // handler for the same action.
         intent.setComponent(new ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
-        Context applicationContext = (Context) referrerClient.z;
+        Context applicationContext = (Context) referrerClient.context;
         List<ResolveInfo> queryIntentServices = applicationContext.getPackageManager().queryIntentServices(intent, 0);
         ServiceInfo serviceInfo;
         // Only the first resolved entry is used. A null or empty result falls through to response
@@ -94,8 +94,8 @@ public final class InstallReferrerStarter implements Runnable {
                     Intent intent2 = new Intent(intent);
                     InstallReferrerServiceConnection mConnection = new InstallReferrerServiceConnection(referrerClient, handler, 0);
                     // The connection is stored on the client before binding so the handler can
-                    // unbind it later through B.
-                    referrerClient.B = mConnection;
+                    // unbind it later through serviceConnection.
+                    referrerClient.serviceConnection = mConnection;
                     try {
                         // On success the result arrives later
                         // through the connection, so nothing is handled here.
@@ -105,14 +105,14 @@ public final class InstallReferrerStarter implements Runnable {
                         }
                     } catch (SecurityException e) {
                         ReferrerLog.warn("No permission to connect to service.");
-                        // Every failure path resets y to 0 before reporting: 4 for a
+                        // Every failure path resets state to 0 before reporting: 4 for a
                         // SecurityException, 1 for a refused bind, 2 for unsupported.
-                        referrerClient.y = 0;
+                        referrerClient.state = 0;
                         handler.handleResponse(4);
                         return;
                     }
                     ReferrerLog.warn("Connection to service is blocked.");
-                    referrerClient.y = 0;
+                    referrerClient.state = 0;
                     handler.handleResponse(1);
                     return;
                 }
@@ -120,11 +120,11 @@ public final class InstallReferrerStarter implements Runnable {
             // Also reached when the service belongs to another package, its name is null, or the
             // version check fails.
             ReferrerLog.warn("Play Store missing or incompatible. Version 8.3.73 or later required.");
-            referrerClient.y = 0;
+            referrerClient.state = 0;
             handler.handleResponse(2);
             return;
         }
-        referrerClient.y = 0;
+        referrerClient.state = 0;
         ReferrerLog.verbose("Install Referrer service unavailable on device.");
         handler.handleResponse(2);
     }

@@ -7,24 +7,24 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * The install-referrer client's state: y is the connection state (0 disconnected, 1 connecting, 2 connected,
- * 3 closed), z the application context, A the bound service and B the service connection.
+ * The install-referrer client: state is the connection state (0 disconnected, 1 connecting, 2 connected,
+ * 3 closed), context the application context, service the bound service and serviceConnection the service connection.
  */
 public final class InstallReferrerClient {
     static final String DESCRIPTOR = "com.google.android.finsky.externalreferrer.IGetInstallReferrerService";
 
-    public int y;
-    public final Object z;
-    public Object A;
-    public Object B;
+    public int state;
+    public final Object context;
+    public Object service;
+    public Object serviceConnection;
 
     public InstallReferrerClient(Context context, int kind) {
-        this.z = context.getApplicationContext();
-        this.y = 0;
+        this.context = context.getApplicationContext();
+        this.state = 0;
     }
 
     public boolean isReady() {
-        return y == 2 && A != null && B != null;
+        return state == 2 && service != null && serviceConnection != null;
     }
 
     /**
@@ -35,14 +35,14 @@ public final class InstallReferrerClient {
             throw new IllegalStateException("Service not connected. Please start a connection before using the service.");
         }
         Bundle request = new Bundle();
-        request.putString("package_name", ((Context) z).getPackageName());
+        request.putString("package_name", ((Context) context).getPackageName());
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken(DESCRIPTOR);
             data.writeInt(1);
             request.writeToParcel(data, 0);
-            ((IBinder) A).transact(1, data, reply, 0);
+            ((IBinder) service).transact(1, data, reply, 0);
             reply.readException();
             Bundle result = reply.readInt() != 0 ? Bundle.CREATOR.createFromParcel(reply) : null;
             return new Details(result);
@@ -53,13 +53,13 @@ public final class InstallReferrerClient {
     }
 
     /**
-     * The referrer details; z is the Bundle with "install_referrer".
+     * The referrer details; bundle is the Bundle with "install_referrer".
      */
     public static final class Details {
-        public final Object z;
+        public final Object bundle;
 
         Details(Bundle bundle) {
-            this.z = bundle;
+            this.bundle = bundle;
         }
     }
 }

@@ -22,14 +22,14 @@ public final class InstallReferrerServiceConnection implements ServiceConnection
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        client.A = service;
-        client.y = 2;
+        client.service = service;
+        client.state = 2;
         handler.handleResponse(0);
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        client.A = null;
-        client.y = 0;
+        client.service = null;
+        client.state = 0;
     }
 }
