@@ -1,14 +1,14 @@
 package consent;
 
 /**
- * The consent form's builder: z is the consent component, A the form's data.
+ * The consent form's builder: component is the consent component, formData the form's data.
  */
 public final class ConsentFormBuilder {
-    public Object z;
-    public Object A;
+    public Object component;
+    public Object formData;
 
-    public ConsentFormBuilder(Object z) {
-        this.z = z;
+    public ConsentFormBuilder(Object component) {
+        this.component = component;
     }
 
     /**

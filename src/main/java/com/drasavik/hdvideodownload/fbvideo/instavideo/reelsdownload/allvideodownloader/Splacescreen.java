@@ -252,8 +252,8 @@ public class Splacescreen extends ADS_SplashActivity {
             onFailure.onFormLoadFailure(new ConsentError(3, "No available form can be built.").build());
         } else {
             ConsentFormBuilder formBuilder = formLoader.builderProvider.get();
-            formBuilder.A = formData;
-            ((FormLoadTask) ((LazyProvider) new FormLoadContainer((ConsentComponent) formBuilder.z, formData).loadTask).get()).load(onSuccess, onFailure);
+            formBuilder.formData = formData;
+            ((FormLoadTask) ((LazyProvider) new FormLoadContainer((ConsentComponent) formBuilder.component, formData).loadTask).get()).load(onSuccess, onFailure);
         }
     }
 
