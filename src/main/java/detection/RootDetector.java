@@ -7,11 +7,11 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Root detector: installed root apps, and su-like binaries in the usual paths. y turns on the native check's log.
+ * Root detector: installed root apps, and su-like binaries in the usual paths. loggingEnabled turns on the native check's log.
  */
 public final class RootDetector {
     private final Context context;
-    public boolean y;
+    public boolean loggingEnabled;
 
     public RootDetector(Context context) {
         this.context = context;

@@ -418,7 +418,7 @@ public class Splacescreen extends ADS_SplashActivity {
                                     }
                                     RootBeerNative native_ = new RootBeerNative();
                                     try {
-                                        native_.setLogDebugMessages(rootDetector.y);
+                                        native_.setLogDebugMessages(rootDetector.loggingEnabled);
                                         // A native result above 0 means root. A missing native
                                         // method is swallowed and leaves isRooted false.
                                         if (native_.checkForRoot(paths) > 0) {
