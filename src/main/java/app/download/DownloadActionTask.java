@@ -170,8 +170,8 @@ public final class DownloadActionTask extends PermissionCallback {
 
             case 7:
                 DataClickListener pair = (DataClickListener) target;
-                Hdprofile_downloder context = (Hdprofile_downloder) pair.A;
-                String urlToDownload = (String) pair.z;
+                Hdprofile_downloder context = (Hdprofile_downloder) pair.target;
+                String urlToDownload = (String) pair.payload;
                 try {
                     DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
                     Uri uri = Uri.parse(urlToDownload);
@@ -208,7 +208,7 @@ public final class DownloadActionTask extends PermissionCallback {
                     Toast.makeText(context, R.string.image_download_failed, Toast.LENGTH_SHORT).show();
                 }
                 // The ad is shown after the attempt whether or not the download was queued.
-                AdManager.getInstance(((Hdprofile_downloder) pair.A))
+                AdManager.getInstance(((Hdprofile_downloder) pair.target))
                         .show(new NavigationHandler(this, 14),
                                 AdManager.primaryUnit, AdManager.secondaryUnit, AdManager.tertiaryUnit);
                 break;

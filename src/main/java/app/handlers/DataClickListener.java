@@ -30,19 +30,19 @@ import app.status.StatusAdapter;
 import app.util.StoragePermissions;
 
 /**
- * Click listeners of shape (target, type, data): A is the target the type's case casts,
- * z the payload bound with the click (a file path, a folder name, a dialog, a status item, a url).
+ * Click listeners of shape (target, type, data): target is what the type's case casts,
+ * payload what is bound with the click (a file path, a folder name, a dialog, a status item, a url).
  */
 public final class DataClickListener implements View.OnClickListener {
 
     public final int type;
-    public final Object A;
-    public final Object z;
+    public final Object target;
+    public final Object payload;
 
     public DataClickListener(Object target, int type, Object data) {
         this.type = type;
-        this.A = target;
-        this.z = data;
+        this.target = target;
+        this.payload = data;
     }
 
     @Override
@@ -51,49 +51,49 @@ public final class DataClickListener implements View.OnClickListener {
             case 2: {
                 // Share a downloaded file; files of the download folder go out through the app's
                 // FileProvider.
-                Context context = ((DownloadListAdapter) A).context;
-                String path = (String) z;
+                Context context = ((DownloadListAdapter) target).context;
+                String path = (String) payload;
                 Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(path));
                 share(context, uri, path);
                 return;
             }
             case 4: {
                 // A folder row of the all-downloads list: the downloads screen on that folder's tab.
-                Context context = ((DownloadListAdapter) A).context;
-                context.startActivity(new Intent(context, Mydownloads.class).putExtra("folderName", (String) z));
+                Context context = ((DownloadListAdapter) target).context;
+                context.startActivity(new Intent(context, Mydownloads.class).putExtra("folderName", (String) payload));
                 return;
             }
             case 5: {
                 // A status tile: its preview opens after the ad step (CallbackDispatcher type 14
-                // reads A and z).
-                StatusAdapter adapter = (StatusAdapter) A;
+                // reads target and payload).
+                StatusAdapter adapter = (StatusAdapter) target;
                 AdManager.getInstance(adapter.activity).showInterstitial(new CallbackDispatcher(this, 14), AdManager.interstitialAdId, AdManager.interstitialBackupAdId, AdManager.interstitialAdType);
                 return;
             }
             case 8:
                 // The OK button of the "why login" alert built by AlertBuilder.
-                ((AlertBuilder) z).dialog.dismiss();
+                ((AlertBuilder) payload).dialog.dismiss();
                 return;
             case 9: {
                 // The login button of the Facebook sheet: the login screen, whose result comes
                 // back with request code 100.
-                Facebook facebook = ((FacebookClickListener) A).facebook;
+                Facebook facebook = ((FacebookClickListener) target).facebook;
                 facebook.startActivityForResult(new Intent(facebook, Facebook_login.class), 100);
-                ((Dialog) z).dismiss();
+                ((Dialog) payload).dismiss();
                 return;
             }
             case 11: {
                 // Download the HD profile picture once the storage permissions are granted
-                // (DownloadActionTask 7 reads A and z).
-                Hdprofile_downloder activity = (Hdprofile_downloder) A;
+                // (DownloadActionTask 7 reads target and payload).
+                Hdprofile_downloder activity = (Hdprofile_downloder) target;
                 Permissions.request(activity, StoragePermissions.requiredPermissions(), null, new DownloadActionTask(this, 7));
                 return;
             }
             case 12: {
                 // The stories request failed: the session is over. The stored session is cleared
                 // and the screen is rebuilt logged out.
-                ((Dialog) z).dismiss();
-                Instagram instagram = ((StoryErrorListener) A).instagram;
+                ((Dialog) payload).dismiss();
+                Instagram instagram = ((StoryErrorListener) target).instagram;
                 PrefsStore.getInstance(instagram).putString("Cookies", "");
                 PrefsStore.getInstance(instagram).putString("csrf", "");
                 PrefsStore.getInstance(instagram).putString("session_id", "");
@@ -104,12 +104,12 @@ public final class DataClickListener implements View.OnClickListener {
             }
             case 13:
                 // "Skip" on the custom app-open ad.
-                ((Dialog) z).dismiss();
+                ((Dialog) payload).dismiss();
                 return;
             // 14 and any type without its own case: share the previewed status (a content uri).
             default: {
-                Activity activity = (Activity) A;
-                String path = (String) z;
+                Activity activity = (Activity) target;
+                String path = (String) payload;
                 share(activity, Uri.parse(path), path);
             }
         }

@@ -201,7 +201,7 @@ public final class NavigationHandler implements ActionCallback, ItemCallback {
                 // Three casts in a row; if any does not match, ClassCastException is thrown before
                 // finish runs.
                 DataClickListener handler = (DataClickListener) task.target;
-                Hdprofile_downloder activity = (Hdprofile_downloder) handler.A;
+                Hdprofile_downloder activity = (Hdprofile_downloder) handler.target;
                 activity.finish();
                 break;
             }

@@ -212,12 +212,12 @@ public final class CallbackDispatcher implements MenuBuilder.Callback, ActionCal
             // list along with the chosen file path.
             case 14:
                 DataClickListener holder = (DataClickListener) this.target;
-                Intent intent3 = new Intent(((StatusAdapter) holder.A).activity, Previewactivity_whatsapp.class);
-                intent3.putParcelableArrayListExtra("images", ((StatusAdapter) holder.A).items);
+                Intent intent3 = new Intent(((StatusAdapter) holder.target).activity, Previewactivity_whatsapp.class);
+                intent3.putParcelableArrayListExtra("images", ((StatusAdapter) holder.target).items);
                 intent3.putExtra("statusdownload", "status");
-                intent3.putExtra("isWApp", ((StatusAdapter) holder.A).isBusiness);
-                intent3.putExtra("fileLoad", ((Businessmodel) holder.z).getFilePath().toString());
-                ((StatusAdapter) holder.A).activity.startActivity(intent3);
+                intent3.putExtra("isWApp", ((StatusAdapter) holder.target).isBusiness);
+                intent3.putExtra("fileLoad", ((Businessmodel) holder.payload).getFilePath().toString());
+                ((StatusAdapter) holder.target).activity.startActivity(intent3);
                 return;
             case 12:
                 SearchBrowserActivity searchBrowserActivity = (SearchBrowserActivity) this.target;
