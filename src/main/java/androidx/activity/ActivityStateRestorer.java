@@ -6,25 +6,25 @@ import androidx.fragment.app.ActivityStateSteps;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * Kind 0 restores the activity's results. Any other kind restores its fragments; it casts b to FragmentActivity, so b must be one.
+ * Kind 0 restores the activity's results. Any other kind restores its fragments; it casts activity to FragmentActivity, so activity must be one.
  */
 public final class ActivityStateRestorer implements androidx.activity.contextaware.OnContextAvailableListener {
-    public final int a;
-    public final ComponentActivity b;
+    public final int kind;
+    public final ComponentActivity activity;
 
     public ActivityStateRestorer(FragmentActivity activity, int kind) {
-        this.a = kind;
-        this.b = activity;
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
     public final void onContextAvailable(Context context) {
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
-                ActivityStateSteps.restoreResults(this.b);
+                ActivityStateSteps.restoreResults(this.activity);
                 return;
             default:
-                ActivityStateSteps.restoreFragments((FragmentActivity) this.b);
+                ActivityStateSteps.restoreFragments((FragmentActivity) this.activity);
                 return;
         }
     }

@@ -10,23 +10,23 @@ import androidx.fragment.app.FragmentManager;
  * Kinds 0 and 1 save an activity's state (its activity results, its fragments); any other kind saves a FragmentManager's fragments.
  */
 public final class ActivityStateSaver implements androidx.savedstate.SavedStateRegistry.SavedStateProvider {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object owner;
 
     public ActivityStateSaver(Object obj, int kind) {
-        this.a = kind;
-        this.b = obj;
+        this.kind = kind;
+        this.owner = obj;
     }
 
     @Override
     public final Bundle saveState() {
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
-                return ActivityStateSteps.saveResults((ComponentActivity) this.b);
+                return ActivityStateSteps.saveResults((ComponentActivity) this.owner);
             case 1:
-                return ActivityStateSteps.saveFragments((FragmentActivity) this.b);
+                return ActivityStateSteps.saveFragments((FragmentActivity) this.owner);
             default:
-                return ActivityStateSteps.saveAll((FragmentManager) this.b);
+                return ActivityStateSteps.saveAll((FragmentManager) this.owner);
         }
     }
 }
