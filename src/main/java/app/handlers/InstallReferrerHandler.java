@@ -84,7 +84,7 @@ public final class InstallReferrerHandler {
             }
         } else {
             try {
-                // b() can throw RemoteException, which lands in the catch below and stores
+                // getInstallReferrer() can throw RemoteException, which lands in the catch below and stores
                 // "exception_notset" instead. A null referrer is stored as null.
                 String string = ((Bundle) client.getInstallReferrer().bundle).getString("install_referrer");
                 SharedPreferences.Editor edit = Downloader.prefs.edit();

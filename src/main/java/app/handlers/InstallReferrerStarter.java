@@ -41,7 +41,7 @@ public final class InstallReferrerStarter implements Runnable {
         this.splashScreen = splashScreen;
 
         final InstallReferrerHandler handler = new InstallReferrerHandler(this, referrerClient);
-        // When c() is true, the result is handled at once as response 0 and no bind is attempted.
+        // When isReady() is true, the result is handled at once as response 0 and no bind is attempted.
         if (referrerClient.isReady()) {
             ReferrerLog.verbose("Service connection is valid. No need to re-initialize.");
             handler.handleResponse(0);
