@@ -2,8 +2,6 @@ package consent;
 
 import android.content.Context;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicReference;
 
 import ads.config.FormLoadFailureListener;
 import ads.config.FormLoadSuccessListener;
