@@ -116,6 +116,7 @@ public class FacebookTest {
     @Test
     public void linkFromAnotherSiteIsRefusedAndAnUnknownVideoSavesNothing() throws Exception {
         Facebook facebook = signIn(openLogin(), "100077");
+        run.waitFor(() -> facebook.animationView.getVisibility() == View.GONE);
         int asked = run.backend.requests.size();
         facebook.urlInput.setText("https://www.instagram.com/p/CzPhoto0001/");
         run.click(R.id.downloadfb);
